@@ -1,0 +1,11 @@
+package agenda.day;
+
+import java.util.Comparator;
+
+public final class DayComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object a, Object b) {
+        // Only the dates are compared, so items with equal dates tie.
+        return va.a_2.e(((DayItem) a).date, ((DayItem) b).date);
+    }
+}

@@ -1,0 +1,15 @@
+package agenda.ui
+
+import com.ralrolor.android.ui.event.agenda.myAgenda.RowType
+
+//region TOP LEVEL DECLARATIONS
+
+internal sealed class AgendaRow {
+    /**
+     * Every row subclass must supply a start time in milliseconds and a row type.
+     */
+    abstract val startMillis: Long
+    abstract val type: RowType
+}
+
+//endregion

@@ -1,0 +1,68 @@
+package agenda.ui;
+
+import com.ralrolor.android.ui.event.agenda.myAgenda.RowType;
+
+public final class DividerItem extends AgendaRow {
+    public final long id;
+    public final RowType type;
+
+    public DividerItem(long id, RowType type, int defaults) {
+        super(null);
+        // Bit 1 replaces the given id with -2 and bit 2 sets DIVIDER. With both set, as the
+        // no-argument constructor does, all such dividers are equal.
+        if ((defaults & 1) != 0) {
+            id = -2L;
+        }
+        RowType rowType;
+        if ((defaults & 2) != 0) {
+            rowType = RowType.DIVIDER;
+        } else {
+            rowType = null;
+        }
+        this.id = id;
+        this.type = rowType;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof DividerItem)) {
+            return false;
+        }
+        DividerItem item = (DividerItem) other;
+        if (id != item.id) {
+            return false;
+        }
+        return type == item.type;
+    }
+
+    @Override
+    public int hashCode() {
+        long id = this.id;
+        // The cast applies before the multiply. For id -2 the folded value is 1, so the hash is
+        // type.hashCode() + 31.
+        return type.hashCode() + (int) (id ^ id >>> 32) * 31;
+    }
+
+    @Override
+    public String toString() {
+        return new StringBuilder("Divider(id=").append(id).append(", type=").append(type).append(')')
+                .toString();
+    }
+
+    public DividerItem() {
+        this(0L, null, 3);
+    }
+
+    @Override
+    public long getId() {
+        return id;
+    }
+
+    @Override
+    public RowType getType() {
+        return type;
+    }
+}

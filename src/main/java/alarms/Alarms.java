@@ -1,0 +1,83 @@
+package alarms;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.os.Build;
+
+import androidx.work.impl.WorkDatabase;
+
+import p2.Logger;
+
+import q2.WorkManagerImpl;
+
+import y2.Preference2;
+import y2.PreferenceDao;
+import y2.PreferenceDaoApi;
+import y2.SystemIdInfo;
+import y2.SystemIdInfoDao;
+
+import z2.DatabaseLock;
+
+public class Alarms {
+    public static final String TAG = Logger.tagWithPrefix("Alarms");
+
+    /**
+     * Reuses the system id already stored for workSpecId; only unknown ids draw a new one from the
+     * counter.
+     */
+    public static void setAlarm(Context context, WorkManagerImpl workManagerImpl, String workSpecId, long triggerAt) {
+        WorkDatabase workDatabase = workManagerImpl.workDatabase;
+        SystemIdInfoDao systemIdInfoDao = (SystemIdInfoDao) workDatabase.r();
+        SystemIdInfo systemIdInfo = systemIdInfoDao.getSystemIdInfo(workSpecId);
+        if (systemIdInfo != null) {
+            // Cancelling first makes the new trigger time replace the alarm registered under the
+            // same id.
+            cancelAlarm(context, workSpecId, systemIdInfo.systemId);
+            setExactAlarm(context, workSpecId, systemIdInfo.systemId, triggerAt);
+            return;
+        }
+        int nextAlarmManagerId;
+        // Takes the stored id and stores its successor, wrapping to 0 after Integer.MAX_VALUE.
+        synchronized (DatabaseLock.class) {
+            workDatabase.a();
+            workDatabase.i();
+            try {
+                Long storedId = ((PreferenceDao) workDatabase.q()).getLongValue("next_alarm_manager_id");
+                // A missing counter starts at 0. Example: stored 5 gives this alarm id 5 and
+                // stores 6.
+                nextAlarmManagerId = storedId != null ? storedId.intValue() : 0;
+                int followingId = nextAlarmManagerId != Integer.MAX_VALUE ? nextAlarmManagerId + 1 : 0;
+                PreferenceDaoApi preferenceDao = workDatabase.q();
+                ((PreferenceDao) preferenceDao).insertPreference(new Preference2("next_alarm_manager_id", followingId));
+                workDatabase.n();
+            } finally {
+                workDatabase.j();
+            }
+        }
+        // The id is saved before the alarm is set, so a later call for the same workSpecId takes
+        // the reuse path above.
+        systemIdInfoDao.insertSystemIdInfo(new SystemIdInfo(workSpecId, nextAlarmManagerId));
+        setExactAlarm(context, workSpecId, nextAlarmManagerId, triggerAt);
+    }
+
+    public static void cancelAlarm(Context context, String workSpecId, int alarmId) {
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
+        // The flag value depends on SDK level 23; a null PendingIntent or AlarmManager means
+        // nothing is cancelled.
+        PendingIntent service = PendingIntent.getService(context, alarmId, androidx.work.impl.background.systemalarm.a_2.c(context, workSpecId), Build.VERSION.SDK_INT >= 23 ? 603979776 : 536870912);
+        if (service != null && alarmManager != null) {
+            Logger.get().debug(TAG, String.format("Cancelling existing alarm with (workSpecId, systemId) (%s, %s)", workSpecId, Integer.valueOf(alarmId)));
+            alarmManager.cancel(service);
+        }
+    }
+
+    public static void setExactAlarm(Context context, String workSpecId, int alarmId, long triggerAt) {
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
+        PendingIntent service = PendingIntent.getService(context, alarmId, androidx.work.impl.background.systemalarm.a_2.c(context, workSpecId), Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728);
+        // Without an AlarmManager the alarm is silently not set.
+        if (alarmManager != null) {
+            alarmManager.setExact(0, triggerAt, service);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package api.client
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspends until the repository applies the token and returns its result unchanged.
+ */
+suspend fun CoroutineScope.applyAuthResourceCoroutine(token: String) = APIClient.repository.applyToken(token)

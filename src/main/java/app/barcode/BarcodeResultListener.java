@@ -1,0 +1,56 @@
+package app.barcode;
+
+import androidx.camera.core.ImageProxy;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import java.util.List;
+
+import yb.r_2;
+
+/**
+ * One instance serves as the success listener and one as the failure listener. Both paths clear
+ * analyzer.scanning and close the frame, so the analyzer accepts the next frame.
+ */
+public final class BarcodeResultListener implements OnSuccessListener, OnFailureListener {
+    public final BarcodeAnalyzer analyzer;
+    public final ImageProxy imageProxy;
+
+    @Override
+    public void onFailure(Exception e) {
+        BarcodeAnalyzer analyzer = this.analyzer;
+        ImageProxy imageProxy = this.imageProxy;
+        analyzer.scanning = false;
+        imageProxy.close();
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        BarcodeAnalyzer analyzer = this.analyzer;
+        ImageProxy imageProxy = this.imageProxy;
+        List barcodes = (List) o;
+        pa.a_2 barcode = (pa.a_2) r_2.m0(barcodes);
+        String value;
+        if (barcode == null) {
+            value = null;
+        } else {
+            value = barcode.a.a();
+        }
+        // A null value skips the callback, but the frame is still released below.
+        if (value != null) {
+            jg.a_2.a.a("Barcode: " + value);
+            analyzer.callback.onBarcodeDetected(value);
+        }
+        // Without these two steps the analyzer stays busy and skips every later frame. CameraX
+        // also withholds new frames until this one is closed.
+        analyzer.scanning = false;
+        imageProxy.close();
+    }
+
+    // kind separates the success and the failure listener; it is not read
+    public BarcodeResultListener(BarcodeAnalyzer analyzer, ImageProxy imageProxy, int kind) {
+        this.analyzer = analyzer;
+        this.imageProxy = imageProxy;
+    }
+}

@@ -1,0 +1,20 @@
+package app.chat;
+
+import java.util.Comparator;
+
+import va.a_2;
+
+/**
+ * Orders chats by their sort order.
+ *
+ */
+public final class ChatComparator<T> implements Comparator<T> {
+    /**
+     * T is generic, but both arguments are cast to ChatData. Any other element type throws
+     * ClassCastException.
+     */
+    @Override
+    public final int compare(T a, T b) {
+        return a_2.e(((ChatData) a).sortOrder, ((ChatData) b).sortOrder);
+    }
+}

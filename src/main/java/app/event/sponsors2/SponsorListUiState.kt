@@ -1,0 +1,11 @@
+package app.event.sponsors2
+
+import com.ralrolor.android.ui.event.sponsors.sponsorList.SponsorRowType
+
+/**
+ * Every state must supply both ttl and the row type it renders.
+ */
+sealed class SponsorListUiState {
+    abstract val ttl: Long
+    abstract val state: SponsorRowType
+}

@@ -1,0 +1,15 @@
+package app.glide;
+
+import android.content.Context;
+
+/**
+ * applyOptions leaves the builder unchanged; subclasses override it to configure.
+ */
+@SuppressWarnings("unused")
+public abstract class RegistryModuleBase extends LibraryModuleBase implements OptionsApplier {
+
+	@Override
+	public void applyOptions(Context context, com.bumptech.glide.c_2 builder) {
+		// Do nothing.
+	}
+}

@@ -1,0 +1,42 @@
+package app.pusher;
+
+import com.ralrolor.android.notifications.pusher.PusherAlert;
+
+import adapters.JsonAdapter;
+import events.EventListener;
+import events.PusherEvent;
+import functions.Function1;
+import logging.LogRouter;
+
+/**
+ * Parses the event's "data" field as a PusherAlert and hands it to onEvent.
+ */
+public final class ChannelEventListener implements EventListener {
+    public final PusherClient this$0;
+
+    public final String $channelName;
+
+    public final Function1 $onEvent;
+
+    public ChannelEventListener(PusherClient pusher, String channelName, Function1 onEvent) {
+        this.this$0 = pusher;
+        this.$channelName = channelName;
+        this.$onEvent = onEvent;
+    }
+
+    @Override
+    public void handleEvent(PusherEvent event) {
+        PusherAlert alert = null;
+        // A parse failure is logged with the channel name and the event is dropped. A null result
+        // is dropped too.
+        try {
+            alert = ((JsonAdapter<PusherAlert>) this.this$0.alertTypeLazy.getValue())
+                    .fromJson((String) event.data.get("data"));
+        } catch (Throwable e) {
+            LogRouter.logger.error(e,
+                    "Received unsupported Pusher event with: channelName '" + this.$channelName + "'");
+        }
+
+        if (alert != null) this.$onEvent.invoke(alert);
+    }
+}

@@ -1,0 +1,25 @@
+package app.qrscan;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import internals.Lambda;
+
+/**
+ * Returns the same fragment on every call, as the owner for ViewModelStoreProvider.
+ */
+public final class FragmentProvider extends Lambda implements Function0 {
+
+  public final Fragment fragment;
+
+  @Override
+  public Object invoke() {
+    return fragment;
+  }
+
+  public FragmentProvider(Fragment fragment) {
+    super(0);
+    this.fragment = fragment;
+  }
+}

@@ -1,0 +1,16 @@
+package com.ralrolor.android.data.api.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Presenter_ZNID and Name must be in the JSON. The other fields default to null.
+ */
+@JsonClass(generateAdapter = true)
+data class Presenter(
+        @Json(name = "Presenter_ZNID") val presenterZNID: Int,
+        @Json(name = "Name") val name: String,
+        @Json(name = "JobTitle") val jobTitle: String? = null,
+        @Json(name = "Company") val company: String? = null,
+        @Json(name = "Image") val image: String? = null
+)

@@ -1,0 +1,17 @@
+package com.ralrolor.android.data.api.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * ScreenKey, PusherChannel and WidgetMap are required. Image and Layout default to null when
+ * absent.
+ */
+@JsonClass(generateAdapter = true)
+data class Screen(
+        @Json(name = "ScreenKey") val screenKey: String,
+        @Json(name = "Image") val image: String? = null,
+        @Json(name = "Layout") val layout: ScreenLayout? = null,
+        @Json(name = "PusherChannel") val pusherChannel: String,
+        @Json(name = "WidgetMap") val widgetMap: Map<String, Widget>
+)

@@ -1,0 +1,205 @@
+package com.ralrolor.android.ui.event.chat.view;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.appcompat.widget.m_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.k0_2;
+import androidx.navigation.e_2;
+
+import chatview.ChatViewArgs;
+import chatview.ChatViewModel;
+
+import com.ralrolor.android.R;
+
+import core.Lazy;
+
+import intrinsics.Intrinsics;
+
+import java.util.Objects;
+
+import runtime.Reflection;
+
+import app.util.AndroidUtils;
+
+/**
+ * Shows one chat page in a WebView. Back steps through the web history first and only then leaves
+ * this screen.
+ */
+public final class ChatViewFragment extends Fragment {
+
+    public final e_2 args;
+
+    public m_2 binding;
+
+    public final Lazy viewModel;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+
+        androidx.activity.e_2 intercept = new androidx.activity.e_2(true) {
+            @Override
+            public void a() {
+                m_2 binding = ChatViewFragment.this.binding;
+
+                WebView view = null;
+
+                Boolean canGoBack;
+
+                // A missing binding or web view counts as unable to go back, so the press falls
+                // through to navigation.
+                if (binding != null && (view = (WebView) binding.h) != null) {
+                    canGoBack = view.canGoBack();
+                } else {
+                    canGoBack = null;
+                }
+
+                Boolean flag = true;
+
+                // A null canGoBack never equals true, so it takes the navigation branch.
+                if (Intrinsics.d(canGoBack, flag)) {
+                    m_2 currentBinding = ChatViewFragment.this.binding;
+
+                    if (currentBinding != null) {
+                        view = (WebView) currentBinding.h;
+
+                        if (view != null) {
+                            view.goBack();
+
+                            return;
+                        }
+                    }
+                } else {
+                    // With no web history left, the press goes to the navigation controller found
+                    // for this fragment.
+                    var controller = AndroidUtils.findNavController(ChatViewFragment.this);
+
+                    controller.g();
+                }
+            }
+        };
+
+        ComponentActivity activity = getLifecycleActivity();
+
+        // Without an activity the callback is never registered, and back presses bypass the web
+        // view entirely.
+        if (activity != null) {
+            OnBackPressedDispatcher dispatcher = activity.m;
+
+            if (dispatcher != null) {
+                dispatcher.a(this, intercept);
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(
+        LayoutInflater inflater,
+        ViewGroup container,
+        Bundle savedInstanceState
+    ) {
+        // The layout's root must be the WebView itself, because any other root fails the cast.
+        View view = getLayoutInflater().inflate(R.layout.event_chat_view_fragment, null, false);
+        Objects.requireNonNull(view, "rootView");
+        WebView webView = (WebView) view;
+
+        var binding = new m_2(webView, webView);
+
+        this.binding = binding;
+
+        return (WebView) binding.g;
+    }
+
+    @Override
+    @SuppressLint("SetJavaScriptEnabled")
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        {
+            final var binding = this.binding;
+
+            final var webView = binding != null ? (WebView) binding.h : null;
+            final var settings = webView != null ? webView.getSettings() : null;
+
+            if (settings != null) {
+                // JavaScript is on for every page this web view loads, not only the chat URL.
+                settings.setJavaScriptEnabled(true);
+            }
+        }
+
+        {
+            final var binding = this.binding;
+
+            final var webView = binding != null ? (WebView) binding.h : null;
+
+            if (webView != null) {
+                webView.setWebViewClient(new WebViewClient() {
+                    @Override
+                    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                        String host = Uri.parse(url).getHost();
+
+                        // Pages of the event domain stay in the web view, other links open outside
+                        if (Intrinsics.d(host, ((ChatViewArgs) args.getValue()).eventDomain)) {
+                            return false;
+                        } else {
+                            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+
+                            startActivity(intent);
+
+                            return true;
+                        }
+                    }
+                });
+            }
+        }
+
+        {
+            final var binding = this.binding;
+
+            final var webView = binding != null ? (WebView) binding.h : null;
+
+            if (webView != null) {
+                // The chat URL loads on each view creation, so a recreated view starts the page
+                // over.
+                webView.loadUrl(((ChatViewArgs) args.getValue()).chatUrl);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+        // With the binding cleared, the back callback finds no web view and falls through to
+        // navigation.
+        this.binding = null;
+    }
+
+    public ChatViewFragment() {
+        super();
+
+        var fragment = new FragmentProvider(this);
+
+        this.viewModel = k0_2.a(
+                this,
+                Reflection.a(ChatViewModel.class),
+                new ViewModelStoreProvider(fragment),
+                null
+        );
+
+        this.args = new e_2(
+            Reflection.a(ChatViewArgs.class),
+            new ArgumentsProvider(this)
+        );
+    }
+}

@@ -1,0 +1,23 @@
+package com.ralrolor.android.ui.event.leaderboard.myPoints;
+
+import ic.Function0;
+
+import jc.Lambda;
+
+import app.mypoints.MyPointsAdapter;
+
+/**
+ * Returns a new MyPointsAdapter per call; the fragment's lazy calls it once.
+ */
+public final class AdapterProvider extends Lambda implements Function0 {
+    public static final AdapterProvider INSTANCE = new AdapterProvider();
+
+    @Override
+    public Object invoke() {
+        return new MyPointsAdapter();
+    }
+
+    public AdapterProvider() {
+        super(0);
+    }
+}

@@ -1,0 +1,24 @@
+package com.ralrolor.android.ui.event.leaderboard.myPoints;
+
+import androidx.fragment.app.Fragment;
+
+import ic.Function0;
+
+import jc.Lambda;
+
+/**
+ * Returns the fragment itself, making it the ViewModelStoreOwner for its view models.
+ */
+public final class FragmentProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    @Override
+    public Object invoke() {
+        return fragment;
+    }
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

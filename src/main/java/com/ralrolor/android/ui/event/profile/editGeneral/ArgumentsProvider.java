@@ -1,0 +1,31 @@
+package com.ralrolor.android.ui.event.profile.editGeneral;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.m_2;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the fragment's arguments bundle to NavArgsLazy. A fragment created without arguments
+ * makes the first read throw IllegalStateException.
+ */
+public final class ArgumentsProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public ArgumentsProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        Bundle arguments = this.fragment.getArguments();
+        if (arguments == null) {
+            throw new IllegalStateException(m_2.a(android.support.v4.media.a_2.a("Fragment "), this.fragment, " has null arguments"));
+        }
+        return arguments;
+    }
+}
