@@ -27,6 +27,10 @@ done
 # 2. aapt v1 predates the <id name="x"/> tag (lifecycle 2.3, savedstate 1.1 use it): rewrite to <item type="id">
 grep -rlE '<id name=' "$AAR"/*/res 2>/dev/null | xargs -r sed -i -E 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g'
 
+# 2b. material 1.3's time-picker layouts point at ids before declaring them and use constraintlayout 2's barrierMargin
+grep -rl '@id/' "$AAR"/*material*/res/layout 2>/dev/null | xargs -r sed -i 's#"@id/#"@+id/#g'
+grep -rl 'barrierMargin' "$AAR"/*material*/res/layout 2>/dev/null | xargs -r sed -i -E 's#app:barrierMargin="[^"]*"##g'
+
 # 3. one aapt run over app res + every library res dir (app res first = highest priority)
 #    -> R.java for the app package, R.txt with the final ids, and the resource package (.ap_)
 #    aapt v1 has no navigation type: the graphs are staged as xml and R.navigation is added after
