@@ -147,9 +147,10 @@ public final class EventServer {
         Map<String, Object> event = (Map<String, Object>) eventOf.get(attendee).get("Event");
         List<Object> errors = new ArrayList<>();
         String password = str(body, "Password");
-        if (Boolean.TRUE.equals(attendee.get("HasActivated"))) error(errors, "ActivationCode", "This code is already activated: please log in.");
-        if (Boolean.TRUE.equals(event.get("RequirePassword")) && (password == null || password.length() < 6)) {
-            error(errors, "Password", "The password needs at least 6 characters.");
+        if (Boolean.TRUE.equals(event.get("RequirePassword"))) {
+            // without a password to guard, an activated attendee may activate again (a new device)
+            if (Boolean.TRUE.equals(attendee.get("HasActivated"))) error(errors, "ActivationCode", "This code is already activated: please log in.");
+            if (password == null || password.length() < 6) error(errors, "Password", "The password needs at least 6 characters.");
         }
         if (event.get("Terms") != null && blank(str(body, "Terms"))) error(errors, "Terms", "Please accept the terms.");
         if (!errors.isEmpty()) return new Reply(422, "application/json", json.toJson(errors).getBytes(StandardCharsets.UTF_8));
