@@ -8,7 +8,8 @@
  * session token (header SessionToken), since every domain maps to this one server when the app's
  * system property ralrolor.api.url points at it. "{{BASE}}" in the data becomes this server's URL.
  * Files: event-files/ beside the data file. Start: new EventServer(dataFile).start(0), or
- * mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubs.server.EventServer [-Dexec.args="8080"]
+ * mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubs.server.EventServer (port 8080); another port:
+ * after test-compile, mvn -q exec:java ... -Dexec.args=9090 (exec.args would also replace android-prep's arguments).
  */
 package stubs.server;
 
