@@ -74,4 +74,11 @@ public final class AgendaFragmentArgs implements NavArgs {
         }
         throw new IllegalArgumentException("Required argument \"eventDomain\" is missing and does not have an android:defaultValue");
     }
+
+    public final Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putString("sessionToken", this.sessionToken);
+        bundle.putString("eventDomain", this.eventDomain);
+        return bundle;
+    }
 }

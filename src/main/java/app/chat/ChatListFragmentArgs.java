@@ -67,4 +67,11 @@ public final class ChatListFragmentArgs implements androidx.navigation.d_2 {
     public String toString() {
         return "ChatListFragmentArgs(sessionToken=" + this.sessionToken + ", eventDomain=" + this.eventDomain + ')';
     }
+
+    public final Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putString("sessionToken", this.sessionToken);
+        bundle.putString("eventDomain", this.eventDomain);
+        return bundle;
+    }
 }

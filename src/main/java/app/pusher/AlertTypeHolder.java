@@ -3,8 +3,8 @@ package app.pusher;
 import com.ralrolor.android.notifications.pusher.PusherAlert;
 
 import app.json.MoshiProvider;
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared factory. The Moshi adapter is built when the lazy value is first read.

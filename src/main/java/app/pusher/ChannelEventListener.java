@@ -2,16 +2,17 @@ package app.pusher;
 
 import com.ralrolor.android.notifications.pusher.PusherAlert;
 
-import adapters.JsonAdapter;
-import events.EventListener;
-import events.PusherEvent;
-import functions.Function1;
-import logging.LogRouter;
+import com.pusher.client.channel.PusherEvent;
+import com.pusher.client.channel.SubscriptionEventListener;
+import com.squareup.moshi.JsonAdapter;
+
+import kotlin.jvm.functions.Function1;
+import timber.log.Timber;
 
 /**
  * Parses the event's "data" field as a PusherAlert and hands it to onEvent.
  */
-public final class ChannelEventListener implements EventListener {
+public final class ChannelEventListener implements SubscriptionEventListener {
     public final PusherClient this$0;
 
     public final String $channelName;
@@ -25,15 +26,15 @@ public final class ChannelEventListener implements EventListener {
     }
 
     @Override
-    public void handleEvent(PusherEvent event) {
+    public void onEvent(PusherEvent event) {
         PusherAlert alert = null;
         // A parse failure is logged with the channel name and the event is dropped. A null result
         // is dropped too.
         try {
             alert = ((JsonAdapter<PusherAlert>) this.this$0.alertTypeLazy.getValue())
-                    .fromJson((String) event.data.get("data"));
+                    .fromJson(event.getData());
         } catch (Throwable e) {
-            LogRouter.logger.error(e,
+            Timber.e(e,
                     "Received unsupported Pusher event with: channelName '" + this.$channelName + "'");
         }
 

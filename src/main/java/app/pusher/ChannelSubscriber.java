@@ -1,14 +1,15 @@
 package app.pusher;
 
-import checks.Intrinsics;
-import events.PusherEvent;
-import events.SubscriptionListener;
+import com.pusher.client.channel.ChannelEventListener;
+import com.pusher.client.channel.PusherEvent;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records each subscribed channel so unsubscribeAll can remove it later. Received events are
  * checked for null and otherwise ignored.
  */
-public final class ChannelSubscriber implements SubscriptionListener {
+public final class ChannelSubscriber implements ChannelEventListener {
     public final PusherClient client;
 
     public ChannelSubscriber(PusherClient pusher) {
@@ -16,13 +17,13 @@ public final class ChannelSubscriber implements SubscriptionListener {
     }
 
     @Override
-    public void onSubscribe(String channelName) {
+    public void onSubscriptionSucceeded(String channelName) {
         Intrinsics.checkNotNullParameter(channelName, "channelName");
         client.subscribedChannels.add(channelName);
     }
 
     @Override
-    public void onEventReceived(PusherEvent event) {
+    public void onEvent(PusherEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
     }
 }

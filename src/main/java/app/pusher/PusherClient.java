@@ -1,23 +1,19 @@
 package app.pusher;
 
-import app.support.StateHolder;
-import channels.Channel;
-import channels.ChannelManager;
-import channels.UnsubscribeTask;
-import connection.ConnectionState;
-import lazy.Lazy;
-import lazy.LazyFactory;
-import logging.LogRouter;
-import options.PusherOptions;
-import websocket.PusherConnection;
+import com.pusher.client.Pusher;
+import com.pusher.client.PusherOptions;
+import com.pusher.client.connection.ConnectionState;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
-import java.util.Objects;
 import java.util.Set;
 
 public final class PusherClient {
-    public StateHolder client;
+    public Pusher client;
 
     public final Lazy alertTypeLazy;
 
@@ -25,32 +21,37 @@ public final class PusherClient {
 
     /**
      * The host is built from the cluster, so "eu" gives "ws-eu.pusher.com" on port 443. If setup
-     * throws, client stays null and only a warning is logged.
+     * throws, client stays null and only a warning is logged. The system properties
+     * ralrolor.pusher.host and ralrolor.pusher.port point it at a plain ws:// server instead.
      */
     public PusherClient(String cluster, String apiKey, String appKey) {
         subscribedChannels = new LinkedHashSet<>();
         try {
             final PusherOptions pusherOptions = new PusherOptions();
-            pusherOptions.host = "ws-" +
+            pusherOptions.setHost("ws-" +
                     cluster +
-                    ".pusher.com";
-            pusherOptions.port = 443;
+                    ".pusher.com");
+            pusherOptions.setWssPort(443);
+            String standInHost = System.getProperty("ralrolor.pusher.host");
+            if (standInHost != null) {
+                pusherOptions.setHost(standInHost).setWsPort(Integer.getInteger("ralrolor.pusher.port", 80)).setUseTLS(false);
+            }
 
-            StateHolder _instance = new StateHolder(
+            Pusher _instance = new Pusher(
                     appKey, pusherOptions
             );
-            _instance.addListener(
+            _instance.connect(
                     new ConnectionListener(),
                     ConnectionState.ALL
             );
             client = _instance;
         } catch (Exception e) {
-            LogRouter.logger.warn(e, "Pusher failed to instantiate");
+            Timber.w(e, "Pusher failed to instantiate");
         }
 
         // Assigned outside the try, so the adapter is available even when the connection setup
         // failed.
-        alertTypeLazy = LazyFactory.lazy(AlertTypeHolder.instance);
+        alertTypeLazy = LazyKt.lazy(AlertTypeHolder.instance);
     }
 
     /**
@@ -61,22 +62,10 @@ public final class PusherClient {
         // Iterate over a copy, since entries are removed from the set inside the loop.
         for (String subscribedChannel : new ArrayList<>(subscribedChannels)) {
             subscribedChannels.remove(subscribedChannel);
-            StateHolder client = this.client;
+            Pusher client = this.client;
             if (client == null) continue;
 
-            ChannelManager channelManager = (ChannelManager) client.third;
-            Objects.requireNonNull(channelManager);
-
-            if (subscribedChannel == null) {
-                throw new IllegalArgumentException("Cannot unsubscribe from null channel");
-            }
-            Channel channel = channelManager.channels.remove(subscribedChannel);
-            if (channel == null
-                    || ((PusherConnection) channelManager.connection).state != ConnectionState.CONNECTED) continue;
-
-            channelManager.executor.execute(
-                    new UnsubscribeTask(channelManager, channel)
-            );
+            client.unsubscribe(subscribedChannel);
         }
     }
 }

@@ -84,4 +84,11 @@ public final class QrScanFragmentArgs implements NavArgs {
     return StringBuilderHelper.appendAndBuild(android.support.v4.media.a_2.a("QrScanFragmentArgs(sessionToken=").append(sessionToken)
         .append(", eventDomain="), eventDomain, ')');
   }
+
+  public final Bundle toBundle() {
+    Bundle bundle = new Bundle();
+    bundle.putString("sessionToken", this.sessionToken);
+    bundle.putString("eventDomain", this.eventDomain);
+    return bundle;
+  }
 }

@@ -5,14 +5,16 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import ic.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardVisibilityListener
 implements ViewTreeObserver.OnGlobalLayoutListener {
     public final View view;
-    public final l_2 action;
+    public final Function1<? super Boolean, Unit> action;
 
-    public KeyboardVisibilityListener(View view, l_2 action) {
+    public KeyboardVisibilityListener(View view, Function1<? super Boolean, Unit> action) {
         this.view = view;
         this.action = action;
     }
@@ -20,9 +22,9 @@ implements ViewTreeObserver.OnGlobalLayoutListener {
     @Override
     public final void onGlobalLayout() {
         View view = this.view;
-        l_2 action = this.action;
-        hc.a_2.j(view, "$this_addOnKeyboardOpenListener");
-        hc.a_2.j(action, "$action");
+        Function1<? super Boolean, Unit> action = this.action;
+        Intrinsics.checkNotNullParameter(view, "$this_addOnKeyboardOpenListener");
+        Intrinsics.checkNotNullParameter(action, "$action");
         Rect rect = new Rect();
         view.getWindowVisibleDisplayFrame(rect);
         // The keyboard counts as open when the view is over 500 px shorter than the screen. For

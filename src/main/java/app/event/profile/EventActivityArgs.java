@@ -26,7 +26,7 @@ public final class EventActivityArgs implements NavArgs {
      * throw IllegalArgumentException, each with its own message.
      */
     public static final EventActivityArgs fromBundle(Bundle bundle) {
-        if (!BundleHelper.hasKey(bundle, "bundle", EventActivityArgs.class, "sessionToken")) {
+        if (!BundleHelper.containsArg(bundle, "bundle", EventActivityArgs.class, "sessionToken")) {
             throw new IllegalArgumentException("Required argument \"sessionToken\" is missing and does not have an android:defaultValue");
         }
         String sessionToken = bundle.getString("sessionToken");

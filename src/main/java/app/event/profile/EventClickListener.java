@@ -10,9 +10,11 @@ import com.ralrolor.android.ui.activation.ActivationActivity;
 import com.ralrolor.android.ui.event.EventActivity;
 import com.ralrolor.android.ui.event.settings.SettingsActivity;
 
-import app.binding.EventBinding;
+import androidx.lifecycle.CoroutineLiveDataKt;
+
 import app.session.SettingsActivityArgs;
-import app.util.CoroutineLauncher;
+import databinding.EventActivityBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
@@ -38,13 +40,13 @@ public final class EventClickListener implements View.OnClickListener {
                 EventActivity eventActivity = this.activity;
                 int i = EventActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(eventActivity, "this$0");
-                EventBinding binding = eventActivity.binding;
+                EventActivityBinding binding = eventActivity.binding;
                 if (binding != null) {
                     DrawerLayout drawerLayout = (DrawerLayout) binding.drawerLayout;
                     if (drawerLayout != null) {
                         // The drawer is closed before navigating. A missing binding or drawer
                         // skips only this step, and navigation still happens.
-                        drawerLayout.b();
+                        drawerLayout.closeDrawers();
                     }
                 }
                 eventActivity.openLeaderboard(eventActivity.getEventArgs().sessionToken, eventActivity.getEventArgs().eventDomain);
@@ -53,11 +55,11 @@ public final class EventClickListener implements View.OnClickListener {
                 EventActivity eventActivity2 = this.activity;
                 int i2 = EventActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(eventActivity2, "this$0");
-                EventBinding binding2 = eventActivity2.binding;
+                EventActivityBinding binding2 = eventActivity2.binding;
                 if (binding2 != null) {
                     DrawerLayout drawerLayout2 = (DrawerLayout) binding2.drawerLayout;
                     if (drawerLayout2 != null) {
-                        drawerLayout2.b();
+                        drawerLayout2.closeDrawers();
                     }
                 }
                 eventActivity2.openSponsors(eventActivity2.getEventArgs().sessionToken, eventActivity2.getEventArgs().eventDomain);
@@ -66,11 +68,11 @@ public final class EventClickListener implements View.OnClickListener {
                 EventActivity eventActivity3 = this.activity;
                 int i3 = EventActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(eventActivity3, "this$0");
-                EventBinding binding3 = eventActivity3.binding;
+                EventActivityBinding binding3 = eventActivity3.binding;
                 if (binding3 != null) {
                     DrawerLayout drawerLayout3 = (DrawerLayout) binding3.drawerLayout;
                     if (drawerLayout3 != null) {
-                        drawerLayout3.b();
+                        drawerLayout3.closeDrawers();
                     }
                 }
                 eventActivity3.openProfile(eventActivity3.getEventArgs().sessionToken, eventActivity3.getEventArgs().eventDomain);
@@ -79,11 +81,11 @@ public final class EventClickListener implements View.OnClickListener {
                 EventActivity eventActivity4 = this.activity;
                 int i4 = EventActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(eventActivity4, "this$0");
-                EventBinding binding4 = eventActivity4.binding;
+                EventActivityBinding binding4 = eventActivity4.binding;
                 if (binding4 != null) {
                     DrawerLayout drawerLayout4 = (DrawerLayout) binding4.drawerLayout;
                     if (drawerLayout4 != null) {
-                        drawerLayout4.b();
+                        drawerLayout4.closeDrawers();
                     }
                 }
                 String sessionToken = eventActivity4.getEventArgs().sessionToken;
@@ -104,7 +106,7 @@ public final class EventClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(eventActivity5, "this$0");
                 // The stored session is cleared before leaving, so the activation screen starts
                 // without a token.
-                eventActivity5.getViewModel().sessionStore.set(null);
+                eventActivity5.getViewModel().repository.setLoggedInEvent(null);
                 eventActivity5.startActivity(new Intent(eventActivity5, ActivationActivity.class));
                 // finish removes this screen, so Back cannot return to the event after sign-out.
                 eventActivity5.finish();
@@ -115,7 +117,7 @@ public final class EventClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(eventActivity6, "this$0");
                 // The session is cleared at once, before the logout request finishes. Navigation
                 // waits for the request's result.
-                eventActivity6.getViewModel().sessionStore.set(null);
+                eventActivity6.getViewModel().repository.setLoggedInEvent(null);
                 EventViewModel viewModel = eventActivity6.getViewModel();
                 String eventDomain2 = eventActivity6.getEventArgs().eventDomain;
                 Objects.requireNonNull(viewModel);
@@ -123,8 +125,8 @@ public final class EventClickListener implements View.OnClickListener {
                 // Observer kind 4 falls into EventStateObserver's default branch. On success it
                 // clears Beams interests and opens activation; on an error the user stays on this
                 // screen.
-                CoroutineLauncher.liveData(null, 0L, new LogoutTask(viewModel, eventDomain2, null), 3)
-                        .f(eventActivity6, new EventStateObserver(eventActivity6, 4));
+                CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 0L, new PurgeEventCoroutine(viewModel, eventDomain2))
+                        .observe(eventActivity6, new EventStateObserver(eventActivity6, 4));
                 return;
         }
     }

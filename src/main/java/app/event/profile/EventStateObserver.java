@@ -14,31 +14,33 @@ import com.ralrolor.android.data.api.model.EventData;
 import com.ralrolor.android.data.api.model.Profile;
 import com.ralrolor.android.ui.activation.ActivationActivity;
 import com.ralrolor.android.ui.event.EventActivity;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.pusher.client.Pusher;
+import com.pusher.client.channel.Channel;
 import com.pusher.pushnotifications.PushNotifications;
 
 import app.beams.BeamsManager;
-import app.binding.EventBinding;
 import app.pusher.ChannelEventListener;
+import app.pusher.ChannelSubscriber;
 import app.pusher.PusherClient;
-import app.pusher.PusherSubscriber;
+import databinding.EventActivityBinding;
 import kotlin.jvm.internal.Intrinsics;
 import repository.ErrorResult;
 import repository.LoadingResult;
 import repository.Resource;
 import repository.SuccessResult;
-
-import j5.k_2;
-
-import java.util.Objects;
+import timber.log.Timber;
 
 /**
  * One observer class handles several LiveData sources, and kind picks the branch: 2 is profile
  * data, 3 is event data, and any other value is the logout result. Loading results are ignored in
  * every branch.
  */
-public final class EventStateObserver implements BottomNavigationView.b_2, BottomNavigationView.a_2, Observer {
+public final class EventStateObserver implements Observer {
     public final int kind;
     public final EventActivity activity;
 
@@ -60,18 +62,18 @@ public final class EventStateObserver implements BottomNavigationView.b_2, Botto
                 if (!(resource instanceof LoadingResult)) {
                     if (resource instanceof ErrorResult) {
                         Throwable th = ((ErrorResult) resource).error;
-                        StringBuilder a = android.support.v4.media.a_2.a("Could not load profile data with: eventDomain '");
+                        StringBuilder a = new StringBuilder("Could not load profile data with: eventDomain '");
                         a.append(eventActivity.getEventArgs().eventDomain);
                         a.append('\'');
-                        jg.a_2.a.d(th, a.toString());
+                        Timber.e(th, a.toString());
                     } else if (resource instanceof SuccessResult) {
-                        EventBinding binding = eventActivity.binding;
+                        EventActivityBinding binding = eventActivity.binding;
                         if (binding != null) {
                             ImageView imageView = binding.profileImage;
                             if (imageView != null) {
-                                ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) ((i_2) eventActivity.glideManager.getValue())
-                                        .j(((Profile) ((SuccessResult) resource).data).image).j(k_2.c)).e())
-                                        .H(s5.c_2.e()).E(imageView);
+                                ((RequestBuilder) ((RequestBuilder) ((RequestManager) eventActivity.glideManager.getValue())
+                                        .load(((Profile) ((SuccessResult) resource).data).image).diskCacheStrategy(DiskCacheStrategy.DATA)).centerCrop())
+                                        .transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
                             }
                         }
                     }
@@ -87,10 +89,10 @@ public final class EventStateObserver implements BottomNavigationView.b_2, Botto
                 if (!(resource3 instanceof LoadingResult)) {
                     if (resource3 instanceof ErrorResult) {
                         Throwable th2 = ((ErrorResult) resource3).error;
-                        StringBuilder a2 = android.support.v4.media.a_2.a("Could not load event data with: eventDomain '");
+                        StringBuilder a2 = new StringBuilder("Could not load event data with: eventDomain '");
                         a2.append(eventActivity3.getEventArgs().eventDomain);
                         a2.append('\'');
-                        jg.a_2.a.d(th2, a2.toString());
+                        Timber.e(th2, a2.toString());
                     } else if (resource3 instanceof SuccessResult) {
                         SuccessResult success = (SuccessResult) resource3;
                         Event event = ((EventData) success.data).event;
@@ -100,7 +102,7 @@ public final class EventStateObserver implements BottomNavigationView.b_2, Botto
                             Number number = event.bottomNavigationBackgroundColor;
                             if (number != null) {
                                 int intValue = number.intValue();
-                                EventBinding binding2 = eventActivity3.binding;
+                                EventActivityBinding binding2 = eventActivity3.binding;
                                 if (binding2 != null) {
                                     BottomNavigationView bottomNavigationView = (BottomNavigationView) binding2.bottomNavigation;
                                     if (bottomNavigationView != null) {
@@ -117,7 +119,7 @@ public final class EventStateObserver implements BottomNavigationView.b_2, Botto
                         if (number2 != null && number3 != null) {
                             int activeColor = number3.intValue();
                             int inactiveColor = number2.intValue();
-                            EventBinding binding3 = eventActivity3.binding;
+                            EventActivityBinding binding3 = eventActivity3.binding;
                             if (binding3 != null) {
                                 BottomNavigationView bottomNavigationView2 = (BottomNavigationView) binding3.bottomNavigation;
                                 if (bottomNavigationView2 != null) {
@@ -132,7 +134,7 @@ public final class EventStateObserver implements BottomNavigationView.b_2, Botto
                                 }
                             }
                         }
-                        EventBinding binding4 = eventActivity3.binding;
+                        EventActivityBinding binding4 = eventActivity3.binding;
                         TextView textView = binding4 == null ? null : binding4.attendeeName;
                         if (textView != null) {
                             Attendee attendee = ((EventData) success.data).attendee;
@@ -140,7 +142,7 @@ public final class EventStateObserver implements BottomNavigationView.b_2, Botto
                             // failing.
                             textView.setText(attendee == null ? null : attendee.name);
                         }
-                        EventBinding binding5 = eventActivity3.binding;
+                        EventActivityBinding binding5 = eventActivity3.binding;
                         TextView textView2 = binding5 == null ? null : binding5.eventName;
                         if (textView2 != null) {
                             Event event2 = ((EventData) success.data).event;
@@ -166,35 +168,21 @@ public final class EventStateObserver implements BottomNavigationView.b_2, Botto
                                 String channelName = ((EventData) success.data).event.pusherChannel;
                                 PusherAlertHandler pusherAlertHandler = new PusherAlertHandler(eventActivity3);
                                 Intrinsics.checkNotNullParameter(channelName, "channelName");
-                                w2.g_2 pusher = pusherClient2.client;
+                                Pusher pusher = pusherClient2.client;
                                 // Without a connection object, subscribing is skipped and only a
                                 // log line is written.
                                 if (pusher == null) {
-                                    jg.a_2.a.i("Pusher is not set up. Can't subscribe to Public channel with: channelName '"
+                                    Timber.w("Pusher is not set up. Can't subscribe to Public channel with: channelName '"
                                             + channelName + "'");
                                 } else {
-                                    PusherSubscriber pusherSubscriber = new PusherSubscriber(pusherClient2);
-                                    eb.a_2 factory = (eb.a_2) pusher.e;
-                                    Objects.requireNonNull(factory);
-                                    ab.a_2 channel = new ab.a_2(channelName, factory);
-                                    ab.d_2 channelManager = (ab.d_2) pusher.d;
-                                    Objects.requireNonNull(channelManager);
+                                    ChannelSubscriber pusherSubscriber = new ChannelSubscriber(pusherClient2);
                                     // Subscribing twice to the same channel name throws
                                     // IllegalArgumentException; it does not replace the existing
                                     // channel.
-                                    if (channelManager.a.containsKey(channel.g)) {
-                                        StringBuilder a3 = android.support.v4.media.a_2.a("Already subscribed to a channel with name ");
-                                        a3.append(channel.g);
-                                        throw new IllegalArgumentException(a3.toString());
-                                    }
-                                    // The subscriber is attached before the channel is registered
-                                    // and the subscribe task is queued.
-                                    channel.j = pusherSubscriber;
-                                    channelManager.a.put(channel.g, channel);
-                                    channelManager.b.c(new ab.b_2(channelManager, channel));
+                                    Channel channel = pusher.subscribe(channelName, pusherSubscriber);
                                     // This event name is bound to a listener that carries
                                     // pusherAlertHandler.
-                                    channel.b("VM4.Broadcast.Message", new ChannelEventListener(pusherClient2, channelName, pusherAlertHandler));
+                                    channel.bind("VM4.Broadcast.Message", new ChannelEventListener(pusherClient2, channelName, pusherAlertHandler));
                                 }
                             }
                         }
@@ -210,12 +198,12 @@ public final class EventStateObserver implements BottomNavigationView.b_2, Botto
                             BeamsManager beamsManager = eventActivity3.beamsManager = new BeamsManager(applicationContext, instanceId);
                             String interest = ((EventData) success.data).event.beamsEventInterest;
                             Intrinsics.checkNotNullParameter(interest, "interest");
-                            StringBuilder a4 = android.support.v4.media.a_2.a("Subscribing Beams to interest with: instanceId '");
+                            StringBuilder a4 = new StringBuilder("Subscribing Beams to interest with: instanceId '");
                             a4.append(beamsManager.instanceId);
                             a4.append("', interest '");
                             a4.append(interest);
                             a4.append('\'');
-                            jg.a_2.a.a(a4.toString());
+                            Timber.d(a4.toString());
                             PushNotifications.addDeviceInterest(interest);
                         }
                     }
@@ -235,10 +223,10 @@ public final class EventStateObserver implements BottomNavigationView.b_2, Botto
                     // Interests are cleared only if Beams was set up during an event-data load on
                     // this activity.
                     if (beamsManager2 != null) {
-                        StringBuilder a5 = android.support.v4.media.a_2.a("Unsubscribing Beams from all interests with: instanceId '");
+                        StringBuilder a5 = new StringBuilder("Unsubscribing Beams from all interests with: instanceId '");
                         a5.append(beamsManager2.instanceId);
                         a5.append('\'');
-                        jg.a_2.a.a(a5.toString());
+                        Timber.d(a5.toString());
                         PushNotifications.clearDeviceInterests();
                     }
                     eventActivity4.startActivity(new Intent(eventActivity4, ActivationActivity.class));

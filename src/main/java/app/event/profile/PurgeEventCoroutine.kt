@@ -9,7 +9,9 @@ import repository.SuccessResult
 internal class PurgeEventCoroutine(
     private val viewModel: EventViewModel,
     private val eventId: String,
-) {
+) : suspend (LiveDataScope<Resource<Boolean>>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<Resource<Boolean>>) = run(scope)
+
     suspend fun run(scope: LiveDataScope<Resource<Boolean>>) {
         // Loading is emitted before the purge call suspends, so observers see progress at once.
         scope.emit(LoadingResult())

@@ -7,7 +7,6 @@ import android.widget.Toast
 
 import androidx.activity.viewModels
 import androidx.core.view.GravityCompat
-import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
@@ -18,16 +17,17 @@ import app.agenda.AgendaFragmentArgs
 import app.event.profile.EventActivityArgs
 import app.event.profile.EventClickListener
 import app.event.profile.EventViewModel
-import app.event.profile.EventViewModelTag
-import app.event.profile2.ProfileActivityArgs
+import app.event.profile.EventStateObserver
+import app.event.profile2.ProfileArgs
+import app.beams.BeamsManager
 import app.pusher.PusherClient
 import app.sponsors.SponsorsActivityArgs
 
 import base.ToolbarHostActivity
 
-import binding.SessionDetails
+import databinding.EventActivityBinding
 
-import chat.ChatArgs
+import app.chat.ChatListFragmentArgs
 
 import com.ralrolor.android.R
 import com.ralrolor.android.ui.event.leaderboard.LeaderboardActivity
@@ -35,9 +35,7 @@ import com.ralrolor.android.ui.event.profile.ProfileActivity
 import com.ralrolor.android.ui.event.sponsors.SponsorsActivity
 import com.bumptech.glide.Glide
 
-import drawer.DrawerState
-
-import home.HomeArgs
+import app.home.HomeArgs
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -46,7 +44,7 @@ import kotlinx.coroutines.withContext
 
 import leaderboard.LeaderboardActivityArgs
 
-import qr.QrFragmentArgs
+import app.qrscan.QrScanFragmentArgs
 
 import timber.log.Timber
 
@@ -54,19 +52,19 @@ import ui.util.KeyboardVisibilityListener
 
 class EventActivity : ToolbarHostActivity() {
 
-	private var binding: SessionDetails? = null
+	@JvmField var binding: EventActivityBinding? = null
 	private val eventArgsHolder = navArgs<EventActivityArgs>()
 	val eventArgs get() = eventArgsHolder.value
-	private val viewModel by viewModels<EventViewModel>()
-	private val glideManager by lazy { Glide.with(this) }
-	private var disposable: PusherClient? = null
+	val viewModel by viewModels<EventViewModel>()
+	@JvmField val glideManager = lazy { Glide.with(this) }
+	@JvmField var pusherClient: PusherClient? = null
+	@JvmField var beamsManager: BeamsManager? = null
 	private var backPressedOnce = false
-	private var drawerState: DrawerState? = null
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
-		binding = SessionDetails.inflate(layoutInflater)
+		binding = EventActivityBinding.inflate(layoutInflater)
 		setContentView(binding?.root)
 
 		binding?.bottomNavigation?.setOnNavigationItemSelectedListener { item ->
@@ -102,20 +100,8 @@ class EventActivity : ToolbarHostActivity() {
 		binding?.drawerItemLeave?.setOnClickListener(EventClickListener(this, 5))
 
 		viewModel.apply {
-			profile.observe(this@EventActivity, Observer { profile ->
-				binding?.drawerAttendeeName?.text = profile.name
-				// The face image wins over the general image; with neither, nothing is loaded.
-				val image = profile.faceImageURL ?: profile.imageURL
-				if (image != null) {
-					glideManager.load(image).placeholder(R.drawable.default_profile)
-						.into(binding?.drawerAttendeeImage!!)
-				}
-			})
-			event.observe(this@EventActivity, Observer { event ->
-				binding?.drawerEventName?.text = event.title
-				binding?.drawerItemProfile?.let { it.visibility = if (event.isProfilePageActive) View.VISIBLE else View.GONE }
-				binding?.drawerItemLeaderboard?.let { it.visibility = if (event.isLeaderBoardActive) View.VISIBLE else View.GONE }
-			})
+			profile.observe(this@EventActivity, EventStateObserver(this@EventActivity, 2))
+			event.observe(this@EventActivity, EventStateObserver(this@EventActivity, 3))
 			domain = eventArgs.eventDomain
 			// Inside apply this calls the view model's onResume, after domain is set; the
 			// activity's own onResume calls it again.
@@ -124,7 +110,7 @@ class EventActivity : ToolbarHostActivity() {
 			// when the args carry no domain.
 			val currentDomain = domain
 			if (currentDomain == null) {
-				Timber.e("Failed to get profile in ${EventViewModelTag(this)} with: domain '$currentDomain'")
+				Timber.e("Failed to get profile in ${this::javaClass} with: domain '$currentDomain'")
 			} else {
 				viewModelScope.launch { loadProfile(currentDomain) }
 			}
@@ -154,7 +140,7 @@ class EventActivity : ToolbarHostActivity() {
 
 	override fun onDestroy() {
 		super.onDestroy()
-		disposable?.unsubscribeAll()
+		pusherClient?.unsubscribeAll()
 		// Views are dropped on destroy; callbacks reach them only through safe calls.
 		binding = null
 	}
@@ -199,24 +185,24 @@ class EventActivity : ToolbarHostActivity() {
 	}
 
 	fun navigateToAgenda(sessionToken: String, eventDomain: String) {
-		val args = AgendaFragmentArgs(sessionToken = sessionToken, eventDomain = eventDomain)
+		val args = AgendaFragmentArgs(sessionToken, eventDomain)
 		findNavController(R.id.event_nav_host_fragment).navigate(R.id.eventAgendaFragment, args.toBundle())
 	}
 
 	fun navigateToChat(sessionToken: String, eventDomain: String) {
-		val args = ChatArgs(sessionToken = sessionToken, eventDomain = eventDomain)
+		val args = ChatListFragmentArgs(sessionToken, eventDomain)
 		findNavController(R.id.event_nav_host_fragment).navigate(R.id.eventChatFragment, args.toBundle())
 	}
 
 	fun navigateToQr(sessionToken: String, eventDomain: String) {
-		val args = QrFragmentArgs(sessionToken = sessionToken, eventDomain = eventDomain)
+		val args = QrScanFragmentArgs(sessionToken, eventDomain)
 		findNavController(R.id.event_nav_host_fragment).navigate(R.id.eventQrFragment, args.toBundle())
 	}
 
 	fun openSponsors(sessionToken: String, eventDomain: String) {
 		startActivity(
 			Intent(this, SponsorsActivity::class.java).apply {
-				val args = SponsorsActivityArgs(sessionToken = sessionToken, eventDomain = eventDomain)
+				val args = SponsorsActivityArgs(sessionToken, eventDomain)
 				putExtras(args.toBundle())
 			}
 		)
@@ -225,7 +211,7 @@ class EventActivity : ToolbarHostActivity() {
 	fun openProfile(sessionToken: String, eventDomain: String) {
 		startActivity(
 			Intent(this, ProfileActivity::class.java).apply {
-				val args = ProfileActivityArgs(sessionToken = sessionToken, eventDomain = eventDomain)
+				val args = ProfileArgs(sessionToken, eventDomain)
 				putExtras(args.toBundle())
 			}
 		)
