@@ -33,7 +33,7 @@ public final class EditLoginData {
         if ((mask & 8) != 0) {
             passwordNew2 = editLoginData.passwordNew2;
         }
-        hc.a_2.j(email, "email");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(email, "email");
         return new EditLoginData(email, passwordCurrent, passwordNew1, passwordNew2);
     }
 
@@ -45,16 +45,16 @@ public final class EditLoginData {
             return false;
         }
         EditLoginData editLoginData = (EditLoginData) obj;
-        if (!hc.a_2.d(this.email, editLoginData.email)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.email, editLoginData.email)) {
             return false;
         }
-        if (!hc.a_2.d(this.passwordCurrent, editLoginData.passwordCurrent)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.passwordCurrent, editLoginData.passwordCurrent)) {
             return false;
         }
-        if (!hc.a_2.d(this.passwordNew1, editLoginData.passwordNew1)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.passwordNew1, editLoginData.passwordNew1)) {
             return false;
         }
-        if (!hc.a_2.d(this.passwordNew2, editLoginData.passwordNew2)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.passwordNew2, editLoginData.passwordNew2)) {
             return false;
         }
         return true;
@@ -70,7 +70,7 @@ public final class EditLoginData {
     }
 
     public String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("EditLoginData(email=");
+        StringBuilder builder = new StringBuilder("EditLoginData(email=");
         builder.append(this.email);
         builder.append(", passwordCurrent=");
         builder.append((Object) this.passwordCurrent);

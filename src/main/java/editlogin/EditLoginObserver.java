@@ -20,7 +20,9 @@ import repository.LoadingResult;
 import repository.Resource;
 import repository.SuccessResult;
 
-import databinding.EditGeneralBinding;
+import bindings.EditGeneralBinding;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class serves four streams, chosen by type: 0 is save results, 1 is loaded data, 2 is the
@@ -51,14 +53,14 @@ public final class EditLoginObserver implements Observer {
                     if (resource instanceof ErrorResult) {
                         ErrorResult errorResult = (ErrorResult) resource;
                         Toast toast;
-                        if (errorResult.hasValidationErrors()) {
+                        if (errorResult.isValidationError()) {
                             List errors = errorResult.getValidationErrors();
                             // If the error list or the picked error is null, no toast is shown and
                             // nothing else reports the failure.
                             if (errors == null) {
                                 return;
                             }
-                            ValidationError validationError = (ValidationError) yb.r_2.m0(errors);
+                            ValidationError validationError = (ValidationError) CollectionsKt.firstOrNull(errors);
                             if (validationError == null) {
                                 return;
                             }
@@ -89,28 +91,28 @@ public final class EditLoginObserver implements Observer {
                         // The binding is read again before each field, and a null binding or input
                         // skips only that field.
                         if (binding != null) {
-                            view = (TextView) binding.emailText;
+                            view = (TextView) binding.email;
                         }
                         if (view != null) {
                             view.setText(((EditLoginData) success.data).email);
                         }
                         EditGeneralBinding binding1 = fragment.binding;
                         if (binding1 != null) {
-                            EditText input = (TextInputEditText) binding1.passwordCurrentInput;
+                            EditText input = (TextInputEditText) binding1.passwordCurrent;
                             if (input != null) {
                                 input.setText(((EditLoginData) success.data).passwordCurrent);
                             }
                         }
                         EditGeneralBinding binding2 = fragment.binding;
                         if (binding2 != null) {
-                            EditText input = (TextInputEditText) binding2.passwordNew1Input;
+                            EditText input = (TextInputEditText) binding2.passwordNew1;
                             if (input != null) {
                                 input.setText(((EditLoginData) success.data).passwordNew1);
                             }
                         }
                         EditGeneralBinding binding3 = fragment.binding;
                         if (binding3 != null) {
-                            EditText input = (TextInputEditText) binding3.passwordNew2Input;
+                            EditText input = (TextInputEditText) binding3.passwordNew2;
                             if (input != null) {
                                 input.setText(((EditLoginData) success.data).passwordNew2);
                             }

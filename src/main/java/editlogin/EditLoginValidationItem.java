@@ -46,7 +46,7 @@ public final class EditLoginValidationItem {
     }
 
     public String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("EditLoginValidationItem(isPasswordCurrentValid=");
+        StringBuilder builder = new StringBuilder("EditLoginValidationItem(isPasswordCurrentValid=");
         builder.append(this.isPasswordCurrentValid);
         builder.append(", isPasswordNew1Valid=");
         builder.append(this.isPasswordNew1Valid);

@@ -7,16 +7,23 @@ import androidx.lifecycle.ViewModel;
 
 import repository.Repository;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
+
 public final class EditLoginViewModel extends ViewModel {
     /**
      * Index 0 is storedData and 1 is displayedData. The getters and delegates pick entries by
      * position, so this order must match.
      */
-    public static final pc.k_2[] delegatedProperties = {jc.w_2.b(new jc.k_2(EditLoginViewModel.class, "storedData", "getStoredData()Lcom/ralrolor/android/ui/event/profile/editLogin/EditLoginData;", 0)), jc.w_2.b(new jc.k_2(EditLoginViewModel.class, "displayedData", "getDisplayedData()Lcom/ralrolor/android/ui/event/profile/editLogin/EditLoginData;", 0))};
+    public static final KProperty[] delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(EditLoginViewModel.class, "storedData", "getStoredData()Lcom/ralrolor/android/ui/event/profile/editLogin/EditLoginData;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(EditLoginViewModel.class, "displayedData", "getDisplayedData()Lcom/ralrolor/android/ui/event/profile/editLogin/EditLoginData;", 0))};
     public boolean loaded;
     public final Repository repository = new Repository();
-    public final lc.b_2 storedData = new StoredDataDelegate(null, this);
-    public final lc.b_2 displayedData = new DisplayedDataDelegate(null, this);
+    public final ReadWriteProperty storedData = new StoredDataDelegate(null, this);
+    public final ReadWriteProperty displayedData = new DisplayedDataDelegate(null, this);
     public final MutableLiveData<Boolean> mutableHasChanges = new MutableLiveData<>();
     /**
      * Repeated equal values do not reach observers, so the menu is rebuilt only when the flag
@@ -29,19 +36,19 @@ public final class EditLoginViewModel extends ViewModel {
     public static final EditLoginValidationItem validate(EditLoginViewModel viewModel, EditLoginData editLoginData) {
         // A null form yields false for the current and both new password checks. The current
         // password only has to be present, while the new ones must also pass isNotBlank.
-        return new EditLoginValidationItem((editLoginData == null ? null : editLoginData.passwordCurrent) != null, viewModel.isNotBlank(editLoginData == null ? null : editLoginData.passwordNew1), viewModel.isNotBlank(editLoginData == null ? null : editLoginData.passwordNew2), hc.a_2.d(editLoginData == null ? null : editLoginData.passwordNew1, editLoginData == null ? null : editLoginData.passwordNew2));
+        return new EditLoginValidationItem((editLoginData == null ? null : editLoginData.passwordCurrent) != null, viewModel.isNotBlank(editLoginData == null ? null : editLoginData.passwordNew1), viewModel.isNotBlank(editLoginData == null ? null : editLoginData.passwordNew2), Intrinsics.areEqual(editLoginData == null ? null : editLoginData.passwordNew1, editLoginData == null ? null : editLoginData.passwordNew2));
     }
 
     public final EditLoginData getDisplayedData() {
-        return (EditLoginData) this.displayedData.b(this, delegatedProperties[1]);
+        return (EditLoginData) this.displayedData.getValue(this, delegatedProperties[1]);
     }
 
     public final boolean isNotBlank(String value) {
         // Null never passes.
-        return !(value == null || xe.n_2.S(value));
+        return !(value == null || StringsKt.isBlank(value));
     }
 
     public final void setDisplayedData(EditLoginData editLoginData) {
-        this.displayedData.a(this, delegatedProperties[1], editLoginData);
+        this.displayedData.setValue(this, delegatedProperties[1], editLoginData);
     }
 }

@@ -1,18 +1,20 @@
 package editlogin;
 
-import pc.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
 
-public final class StoredDataDelegate extends lc.a_2 {
+public final class StoredDataDelegate extends ObservableProperty {
 
     public final EditLoginViewModel viewModel;
 
     @Override
-    public void c(k_2 property, Object oldValue, Object newValue) {
-        hc.a_2.j(property, "property");
+    public void afterChange(KProperty property, Object oldValue, Object newValue) {
+        Intrinsics.checkNotNullParameter(property, "property");
         EditLoginData editLoginData = (EditLoginData) newValue;
-        this.viewModel.mutableHasChanges.l(!hc.a_2.d(this.viewModel.getDisplayedData(), editLoginData));
+        this.viewModel.mutableHasChanges.setValue(!Intrinsics.areEqual(this.viewModel.getDisplayedData(), editLoginData));
         EditLoginViewModel editLoginViewModel = this.viewModel;
-        editLoginViewModel.mutableValidation.l(EditLoginViewModel.validate(editLoginViewModel, editLoginViewModel.getDisplayedData()));
+        editLoginViewModel.mutableValidation.setValue(EditLoginViewModel.validate(editLoginViewModel, editLoginViewModel.getDisplayedData()));
     }
 
     public StoredDataDelegate(Object initialValue, EditLoginViewModel viewModel) {

@@ -2,9 +2,7 @@ package app.profile.editgeneral;
 
 import app.util.StringBuilderHelper;
 
-import f2.HashHelper;
-
-import hc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable profile form values; all six fields are non-null. equals and hashCode cover all six,
@@ -68,7 +66,7 @@ public final class EditGeneralData {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("EditGeneralData(name=");
+        StringBuilder builder = new StringBuilder("EditGeneralData(name=");
         builder.append(this.name);
         builder.append(", company=");
         builder.append(this.company);
@@ -85,7 +83,7 @@ public final class EditGeneralData {
     @Override // java.lang.Object
     public int hashCode() {
         // Field order here differs from equals; keep both covering the same six fields.
-        return this.phone.hashCode() + HashHelper.accumulate(this.email, HashHelper.accumulate(this.address, HashHelper.accumulate(this.jobTitle, HashHelper.accumulate(this.company, this.name.hashCode() * 31, 31), 31), 31), 31);
+        return this.phone.hashCode() + (this.email.hashCode() + (this.address.hashCode() + (this.jobTitle.hashCode() + (this.company.hashCode() + this.name.hashCode() * 31) * 31) * 31) * 31) * 31;
     }
 
     @Override // java.lang.Object

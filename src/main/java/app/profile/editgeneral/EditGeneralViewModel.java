@@ -7,15 +7,12 @@ import androidx.lifecycle.ViewModel;
 
 import repository.Repository;
 
-import hc.Intrinsics;
-
-import jc.MutablePropertyReference1Impl;
-import jc.Reflection;
-
-import lc.ObservableProperty;
-import lc.ReadWriteProperty;
-
-import pc.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ObservableProperty;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 public final class EditGeneralViewModel extends ViewModel {
    /**
@@ -35,11 +32,15 @@ public final class EditGeneralViewModel extends ViewModel {
       this.storedDataDelegate = new EditGeneralViewModel.StoredDataObserver((Object)null, this);
       this.displayedDataDelegate = new EditGeneralViewModel.DisplayedDataObserver((Object)null, this);
       this.unsavedChanges = new MutableLiveData<>();
-      this.hasUnsavedChanges = Transformations.a(this.unsavedChanges);
+      this.hasUnsavedChanges = Transformations.distinctUntilChanged(this.unsavedChanges);
    }
 
    public final EditGeneralData getDisplayedData() {
       return (EditGeneralData)this.displayedDataDelegate.getValue(this, $$delegatedProperties[1]);
+   }
+
+   public final void setStoredData(EditGeneralData data) {
+      this.storedDataDelegate.setValue(this, $$delegatedProperties[0], data);
    }
 
    public final void setDisplayedData(EditGeneralData data) {
@@ -63,7 +64,7 @@ public final class EditGeneralViewModel extends ViewModel {
          EditGeneralViewModel owner = this.viewModel;
          // Compares whole records through EditGeneralData.equals. While stored data is still null,
          // any non-null displayed data counts as unsaved.
-         owner.unsavedChanges.l(!Intrinsics.areEqual((EditGeneralData)owner.storedDataDelegate.getValue(owner, EditGeneralViewModel.$$delegatedProperties[0]), newData));
+         owner.unsavedChanges.setValue(!Intrinsics.areEqual((EditGeneralData)owner.storedDataDelegate.getValue(owner, EditGeneralViewModel.$$delegatedProperties[0]), newData));
       }
    }
 
@@ -84,7 +85,7 @@ public final class EditGeneralViewModel extends ViewModel {
          EditGeneralViewModel owner = this.viewModel;
          // Displayed data equal to the newly stored data clears the flag; any field difference
          // sets it.
-         owner.unsavedChanges.l(!Intrinsics.areEqual(owner.getDisplayedData(), newData));
+         owner.unsavedChanges.setValue(!Intrinsics.areEqual(owner.getDisplayedData(), newData));
       }
    }
 }

@@ -1,6 +1,9 @@
 package app.profile.editgeneral
 
 import androidx.lifecycle.LiveDataScope
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import repository.ErrorResult
 import repository.LoadingResult
 import repository.Resource
@@ -8,10 +11,11 @@ import repository.SuccessResult
 
 class GetMyProfileCoroutine internal constructor(
         private val viewModel: EditGeneralViewModel,
-        private val userId: String
-    )
+        private val userId: String,
+        continuation: Continuation<*>?
+    ) : suspend (LiveDataScope<Resource<EditGeneralData>>) -> Unit
 {
-    suspend operator fun invoke(
+    override suspend fun invoke(
         collector: LiveDataScope<Resource<EditGeneralData>>
     ) {
         // Loading is emitted first so observers show progress during the fetch.
@@ -31,8 +35,8 @@ class GetMyProfileCoroutine internal constructor(
                     profile.phone)
                 // The loaded values become the baseline for edits and hasChanges is reset before
                 // success is emitted, so observers see an unedited form.
-                viewModel.displayedData = data
-                viewModel.mutableHasChanges.postValue(false)
+                withContext(Dispatchers.Main) { viewModel.setStoredData(data) }
+                viewModel.unsavedChanges.postValue(false)
                 collector.emit(SuccessResult(data))
             }
         }

@@ -2,6 +2,9 @@ package app.profile.editgeneral
 
 import androidx.lifecycle.LiveDataScope
 import com.ralrolor.android.data.api.model.Profile
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import repository.ErrorResult
 import repository.LoadingResult
 import repository.Resource
@@ -9,10 +12,11 @@ import repository.SuccessResult
 
 class SaveMyProfileCoroutine internal constructor(
     private val viewModel: EditGeneralViewModel,
-    private val userId: String
-) {
+    private val userId: String,
+    continuation: Continuation<*>?
+) : suspend (LiveDataScope<Resource<Unit>>) -> Unit {
 
-    suspend operator fun invoke(
+    override suspend fun invoke(
         collector: LiveDataScope<Resource<Unit>>
     ) {
         collector.emit(LoadingResult())
@@ -51,10 +55,10 @@ class SaveMyProfileCoroutine internal constructor(
                         // The baseline is replaced with what updateProfile returned, not what was
                         // sent. EditGeneralData takes address, email, phone, the reverse of
                         // Profile's order.
-                        viewModel.displayedData = EditGeneralData(savedProfile.name, savedProfile.company,
+                        withContext(Dispatchers.Main) { viewModel.setStoredData(EditGeneralData(savedProfile.name, savedProfile.company,
                             savedProfile.jobTitle, savedProfile.address, savedProfile.email,
-                            savedProfile.phone)
-                        viewModel.mutableHasChanges.postValue(false)
+                            savedProfile.phone)) }
+                        viewModel.unsavedChanges.postValue(false)
                         collector.emit(SuccessResult(Unit))
                     }
                 }

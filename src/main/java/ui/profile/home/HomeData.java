@@ -1,5 +1,7 @@
 package ui.profile.home;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HomeData {
     public final String name;
     public final String imageUrl;
@@ -12,16 +14,16 @@ public final class HomeData {
     public final boolean hasPassword;
 
     /**
-     * Only imageUrl may be null. Every other string is passed to hc.a_2.j. passwordChars is the
+     * Only imageUrl may be null. Every other string is checked for null. passwordChars is the
      * length shown as the mask.
      */
     public HomeData(String name, String imageUrl, String company, String jobTitle, String address, String email, String phone, int passwordChars, boolean hasPassword) {
-        hc.a_2.j(name, "name");
-        hc.a_2.j(company, "company");
-        hc.a_2.j(jobTitle, "jobTitle");
-        hc.a_2.j(address, "address");
-        hc.a_2.j(email, "email");
-        hc.a_2.j(phone, "phone");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(company, "company");
+        Intrinsics.checkNotNullParameter(jobTitle, "jobTitle");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(phone, "phone");
         this.name = name;
         this.imageUrl = imageUrl;
         this.company = company;
@@ -46,25 +48,25 @@ public final class HomeData {
             return false;
         }
         HomeData homeData = (HomeData)object;
-        if (!hc.a_2.d(this.name, homeData.name)) {
+        if (!Intrinsics.areEqual(this.name, homeData.name)) {
             return false;
         }
-        if (!hc.a_2.d(this.imageUrl, homeData.imageUrl)) {
+        if (!Intrinsics.areEqual(this.imageUrl, homeData.imageUrl)) {
             return false;
         }
-        if (!hc.a_2.d(this.company, homeData.company)) {
+        if (!Intrinsics.areEqual(this.company, homeData.company)) {
             return false;
         }
-        if (!hc.a_2.d(this.jobTitle, homeData.jobTitle)) {
+        if (!Intrinsics.areEqual(this.jobTitle, homeData.jobTitle)) {
             return false;
         }
-        if (!hc.a_2.d(this.address, homeData.address)) {
+        if (!Intrinsics.areEqual(this.address, homeData.address)) {
             return false;
         }
-        if (!hc.a_2.d(this.email, homeData.email)) {
+        if (!Intrinsics.areEqual(this.email, homeData.email)) {
             return false;
         }
-        if (!hc.a_2.d(this.phone, homeData.phone)) {
+        if (!Intrinsics.areEqual(this.phone, homeData.phone)) {
             return false;
         }
         if (this.passwordChars != homeData.passwordChars) {

@@ -16,14 +16,18 @@ import com.bumptech.glide.RequestManager;
 
 import databinding.HomeBinding;
 
-import j5.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import repository.ErrorResult;
 import repository.LoadingResult;
 import repository.Resource;
 import repository.SuccessResult;
 
-import text.search.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import timber.log.Timber;
 
 public final class HomeObserver
 implements Observer,
@@ -43,11 +47,11 @@ SwipeRefreshLayout.OnRefreshListener {
     @Override
     public void onRefresh() {
         HomeFragment fragment = this.fragment;
-        hc.a_2.j(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         HomeViewModel viewModel = fragment.getViewModel();
         String eventDomain = fragment.eventDomain;
         if (eventDomain == null) {
-            hc.a_2.v("eventDomain");
+            Intrinsics.throwUninitializedPropertyAccessException("eventDomain");
             throw null;
         }
         viewModel.load(eventDomain);
@@ -62,13 +66,13 @@ SwipeRefreshLayout.OnRefreshListener {
                 // result of a profile image upload
                 Fragment fragment = this.fragment;
                 Resource resource = (Resource) object;
-                hc.a_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A failed upload shows a long toast. A success is only logged, and LoadingResult
                 // is ignored.
                 if (resource instanceof ErrorResult) {
                     Toast.makeText(fragment.requireContext(), R.string.event_profile_home_edit_image_fail, 1).show();
                 } else if (!(resource instanceof LoadingResult) && resource instanceof SuccessResult) {
-                    jg.a_2.a.f("New profile image uploaded");
+                    Timber.i("New profile image uploaded");
                 }
                 return;
             }
@@ -76,7 +80,7 @@ SwipeRefreshLayout.OnRefreshListener {
                 // refresh indicator state
                 HomeFragment fragment = this.fragment;
                 Boolean isRefreshing = (Boolean) object;
-                hc.a_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 HomeBinding binding = fragment.binding;
                 // If binding is null, the refresh state is dropped.
                 SwipeRefreshLayout swipeRefreshLayout = null;
@@ -84,7 +88,7 @@ SwipeRefreshLayout.OnRefreshListener {
                     swipeRefreshLayout = (SwipeRefreshLayout) binding.swipeRefreshLayout;
                 }
                 if (swipeRefreshLayout != null) {
-                    hc.a_2.i(isRefreshing, "isRefreshing");
+                    Intrinsics.checkNotNullExpressionValue(isRefreshing, "isRefreshing");
                     swipeRefreshLayout.setRefreshing(isRefreshing);
                 }
                 return;
@@ -93,21 +97,21 @@ SwipeRefreshLayout.OnRefreshListener {
                 // loaded profile data
                 HomeFragment fragment = this.fragment;
                 Resource resource = (Resource) object;
-                hc.a_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only SuccessResult is handled, and its data must be a HomeData. Other results
                 // leave the views as they are.
                 if (!(resource instanceof ErrorResult) && !(resource instanceof LoadingResult) && resource instanceof SuccessResult) {
                     SuccessResult success = (SuccessResult) resource;
                     HomeData homeData = (HomeData) success.data;
                     String imageUrl = homeData.imageUrl;
-                    // The image is loaded only for a non-null URL that n_2.S rejects. Otherwise
+                    // The image is loaded only for a non-null URL that is not blank. Otherwise
                     // the current image stays.
-                    if (imageUrl != null && !n_2.S(imageUrl)) {
+                    if (imageUrl != null && !StringsKt.isBlank(imageUrl)) {
                         HomeBinding imageBinding = fragment.binding;
                         if (imageBinding != null) {
                             ImageView imageView = imageBinding.profileImage;
                             if (imageView != null) {
-                                ((RequestBuilder) ((RequestBuilder) ((RequestManager) fragment.glideManager.getValue()).load(homeData.imageUrl).j(k_2.c)).e()).H(s5.c_2.e())
+                                ((RequestBuilder) ((RequestBuilder) ((RequestManager) fragment.glideManager.getValue()).load(homeData.imageUrl).diskCacheStrategy(DiskCacheStrategy.DATA)).centerCrop()).transition(DrawableTransitionOptions.withCrossFade())
                                         .into(imageView);
                             }
                         }
@@ -153,7 +157,7 @@ SwipeRefreshLayout.OnRefreshListener {
                     TextView passwordView = binding == null ? null : (TextView) binding.passwordText;
                     if (passwordView != null) {
                         // masked password of the stored length
-                        passwordView.setText(n_2.U("*", homeData.passwordChars));
+                        passwordView.setText(StringsKt.repeat("*", homeData.passwordChars));
                     }
                     binding = fragment.binding;
                     LinearLayout passwordLayout = binding == null ? null : binding.passwordLayout;

@@ -27,10 +27,10 @@ public final class IntentExtrasProvider extends Lambda implements Function0 {
         if (intent != null) {
             Bundle extras = intent.getExtras();
             if (extras == null) {
-                throw new IllegalStateException(android.support.v4.media.a_2.a("Activity ").append(this.activity).append(" has null extras in ").append(intent).toString());
+                throw new IllegalStateException(new StringBuilder("Activity ").append(this.activity).append(" has null extras in ").append(intent).toString());
             }
             return extras;
         }
-        throw new IllegalStateException(android.support.v4.media.a_2.a("Activity ").append(this.activity).append(" has a null Intent").toString());
+        throw new IllegalStateException(new StringBuilder("Activity ").append(this.activity).append(" has a null Intent").toString());
     }
 }

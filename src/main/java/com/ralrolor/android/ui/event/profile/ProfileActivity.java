@@ -8,6 +8,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.navigation.NavArgsLazy;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBindings;
 
 import app.activation.ClickHandler;
 import app.event.profile2.ProfileArgs;
@@ -17,12 +20,7 @@ import com.ralrolor.android.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.util.j_2;
-
-import databinding.SponsorsActivityBinding;
-
-import e.a_2;
-import e.h_2;
+import databinding.EventProfileActivityBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -34,9 +32,9 @@ import rootclick.RootClickListener;
  * Activity whose layout holds an app bar, a navigation host and a toolbar. Its arguments come from
  * the launching intent's extras.
  */
-public final class ProfileActivity extends h_2 {
+public final class ProfileActivity extends AppCompatActivity {
 
-    public SponsorsActivityBinding binding;
+    public EventProfileActivityBinding binding;
     public final NavArgsLazy viewModel;
     public String eventDomain;
     public String eventName;
@@ -69,32 +67,32 @@ public final class ProfileActivity extends h_2 {
         // missingId is moved ahead before each lookup, so the exception names the first required
         // view that is absent.
         int missingId = R.id.app_bar;
-        AppBarLayout appBar = (AppBarLayout) j_2.d(view, R.id.app_bar);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar);
         if (appBar != null) {
             missingId = R.id.nav_host_fragment;
-            FragmentContainerView navHostFragment = (FragmentContainerView) j_2.d(view, R.id.nav_host_fragment);
+            FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.nav_host_fragment);
             if (navHostFragment != null) {
                 missingId = R.id.toolbar;
-                MaterialToolbar materialToolbar = (MaterialToolbar) j_2.d(view, R.id.toolbar);
+                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (materialToolbar != null) {
-                    SponsorsActivityBinding newBinding = new SponsorsActivityBinding((CoordinatorLayout) view, appBar,
-                            navHostFragment, materialToolbar, 1);
+                    EventProfileActivityBinding newBinding = new EventProfileActivityBinding((CoordinatorLayout) view, appBar,
+                            navHostFragment, materialToolbar);
                     newBinding.getRoot().setOnClickListener(new RootClickListener(this, newBinding));
                     // The field is assigned before setContentView, because the toolbar lines below
                     // read the field rather than the local.
                     binding = newBinding;
                     setContentView(newBinding.getRoot());
-                    s(binding != null ? binding.toolbar : null);
+                    setSupportActionBar(binding != null ? binding.toolbar : null);
 
-                    a_2 actionBar = q();
+                    ActionBar actionBar = getSupportActionBar();
                     if (actionBar != null) {
-                        actionBar.m(true);
+                        actionBar.setDisplayHomeAsUpEnabled(true);
                     }
-                    a_2 actionBar2 = q();
+                    ActionBar actionBar2 = getSupportActionBar();
                     if (actionBar2 != null) {
-                        actionBar2.n(true);
+                        actionBar2.setDisplayShowHomeEnabled(true);
                     }
-                    SponsorsActivityBinding currentBinding = binding;
+                    EventProfileActivityBinding currentBinding = binding;
                     if (currentBinding != null) {
                         Toolbar toolbar = currentBinding.toolbar;
                         if (toolbar != null) {
@@ -118,7 +116,7 @@ public final class ProfileActivity extends h_2 {
     public final void setTitles(String str, String str2) {
         Toolbar toolbar;
         Toolbar toolbar2;
-        SponsorsActivityBinding binding = this.binding;
+        EventProfileActivityBinding binding = this.binding;
         if (binding == null) {
             toolbar = null;
         } else {
@@ -127,7 +125,7 @@ public final class ProfileActivity extends h_2 {
         if (toolbar != null) {
             toolbar.setTitle(str);
         }
-        SponsorsActivityBinding binding2 = this.binding;
+        EventProfileActivityBinding binding2 = this.binding;
         if (binding2 == null) {
             toolbar2 = null;
         } else {

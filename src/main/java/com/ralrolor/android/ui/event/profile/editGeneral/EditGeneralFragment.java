@@ -18,7 +18,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.navigation.NavArgsLazy;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBindings;
 
 import agenda.ui.DismissDialogListener;
 
@@ -33,9 +36,6 @@ import com.ralrolor.android.R;
 import com.ralrolor.android.ui.event.profile.ProfileActivity;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
-
-import app.util.i_2;
-import app.util.j_2;
 
 import databinding.EditGeneralBinding;
 
@@ -52,7 +52,7 @@ import kotlin.jvm.internal.Reflection;
 
 import ui.util.EditTextKt;
 
-import ye.i0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Form with company, job title, address, email, name and phone fields. It starts
@@ -102,7 +102,7 @@ public final class EditGeneralFragment extends Fragment {
                 boolean hasActivity;
                 // Only an explicit TRUE counts as unsaved changes. Null or FALSE leaves without a
                 // prompt.
-                if (Intrinsics.areEqual((Boolean) EditGeneralFragment.this.getEditViewModel().hasChanges.d(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual((Boolean) EditGeneralFragment.this.getEditViewModel().hasUnsavedChanges.getValue(), Boolean.TRUE)) {
                     FragmentActivity lifecycleActivity = EditGeneralFragment.this.getLifecycleActivity();
                     AlertDialog.Builder builder = null;
                     if (lifecycleActivity == null) {
@@ -115,23 +115,23 @@ public final class EditGeneralFragment extends Fragment {
                         builder = new AlertDialog.Builder(lifecycleActivity);
                     }
                     if (builder != null) {
-                        builder.f(R.string.event_profile_edit_general_alert_exit_title);
-                        builder.b(R.string.event_profile_edit_general_alert_exit_message);
-                        builder.d(R.string.event_profile_edit_general_alert_exit_ok, new OkClickListener(EditGeneralFragment.this));
-                        builder.c(R.string.event_profile_edit_general_alert_exit_cancel, DismissDialogListener.dismissEditGeneral);
-                        builder.a.l = true;
+                        builder.setTitle(R.string.event_profile_edit_general_alert_exit_title);
+                        builder.setMessage(R.string.event_profile_edit_general_alert_exit_message);
+                        builder.setPositiveButton(R.string.event_profile_edit_general_alert_exit_ok, new OkClickListener(EditGeneralFragment.this));
+                        builder.setNegativeButton(R.string.event_profile_edit_general_alert_exit_cancel, DismissDialogListener.dismissEditGeneral);
+                        builder.setCancelable(true);
                     }
                     if (builder != null) {
-                        builder.a().show();
+                        builder.create().show();
                     }
                 } else {
-                    i_2.d(EditGeneralFragment.this).g();
+                    NavHostFragment.findNavController(EditGeneralFragment.this).navigateUp();
                 }
             }
         };
         ComponentActivity lifecycleActivity = getLifecycleActivity();
         if (lifecycleActivity != null) {
-            OnBackPressedDispatcher dispatcher = lifecycleActivity.m;
+            OnBackPressedDispatcher dispatcher = lifecycleActivity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
                 // Registered with this fragment as the lifecycle owner, so the dispatcher drops
                 // the callback once the fragment is destroyed.
@@ -152,7 +152,7 @@ public final class EditGeneralFragment extends Fragment {
         Intrinsics.checkNotNullParameter(menu, "menu");
         Intrinsics.checkNotNullParameter(menuInflater, "inflater");
         // The menu is picked from the current hasChanges value. Null picks the unchanged menu.
-        menuInflater.inflate(Intrinsics.areEqual((Boolean) getEditViewModel().hasChanges.d(), Boolean.TRUE) ? R.menu.event_profile_edit_general_changed : R.menu.event_profile_edit_general_unchanged, menu);
+        menuInflater.inflate(Intrinsics.areEqual((Boolean) getEditViewModel().hasUnsavedChanges.getValue(), Boolean.TRUE) ? R.menu.event_profile_edit_general_changed : R.menu.event_profile_edit_general_unchanged, menu);
     }
 
     @Override
@@ -178,7 +178,7 @@ public final class EditGeneralFragment extends Fragment {
             Intrinsics.checkNotNullParameter(eventDomain, "eventDomain");
             // Uses getViewLifecycleOwner(), which is valid only while the view exists. Results go
             // to EditGeneralObserver with code 2.
-            j_2.k(i0_2.b, 0L, new SaveMyProfileCoroutine(editViewModel, eventDomain, null), 2).f(getViewLifecycleOwner(), new EditGeneralObserver(this, 2));
+            CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L, new SaveMyProfileCoroutine(editViewModel, eventDomain, null)).observe(getViewLifecycleOwner(), new EditGeneralObserver(this, 2));
             return true;
         }
         return super.onOptionsItemSelected(menuItem);
@@ -192,28 +192,28 @@ public final class EditGeneralFragment extends Fragment {
         // in the order listed.
         View rootView = getLayoutInflater().inflate(R.layout.event_profile_edit_general_fragment, null, false);
         int missingId = R.id.company_name;
-        TextInputEditText companyName = (TextInputEditText) j_2.d(rootView, R.id.company_name);
+        TextInputEditText companyName = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.company_name);
         if (companyName != null) {
             missingId = R.id.job_title;
-            TextInputEditText jobTitle = (TextInputEditText) j_2.d(rootView, R.id.job_title);
+            TextInputEditText jobTitle = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.job_title);
             if (jobTitle != null) {
                 missingId = R.id.main;
-                LinearLayout main = (LinearLayout) j_2.d(rootView, R.id.main);
+                LinearLayout main = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.main);
                 if (main != null) {
                     missingId = R.id.saving;
-                    LinearProgressIndicator saving = (LinearProgressIndicator) j_2.d(rootView, R.id.saving);
+                    LinearProgressIndicator saving = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, R.id.saving);
                     if (saving != null) {
                         missingId = R.id.user_address;
-                        TextInputEditText userAddress = (TextInputEditText) j_2.d(rootView, R.id.user_address);
+                        TextInputEditText userAddress = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.user_address);
                         if (userAddress != null) {
                             missingId = R.id.user_email;
-                            TextInputEditText userEmail = (TextInputEditText) j_2.d(rootView, R.id.user_email);
+                            TextInputEditText userEmail = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.user_email);
                             if (userEmail != null) {
                                 missingId = R.id.user_name;
-                                TextInputEditText userName = (TextInputEditText) j_2.d(rootView, R.id.user_name);
+                                TextInputEditText userName = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.user_name);
                                 if (userName != null) {
                                     missingId = R.id.user_phone;
-                                    TextInputEditText userPhone = (TextInputEditText) j_2.d(rootView, R.id.user_phone);
+                                    TextInputEditText userPhone = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.user_phone);
                                     if (userPhone != null) {
                                         // The binding is stored before returning so that
                                         // onViewCreated and the menu code can find it.
@@ -257,10 +257,10 @@ public final class EditGeneralFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         EditGeneralBinding binding7 = this.binding;
         if (!(binding7 == null || (textInputEditText7 = (TextInputEditText) binding7.companyName) == null)) {
-            // Each listener copies the displayed data with one field replaced. In the copy$default
-            // mask, a set bit keeps that argument's current value. 62 is 0b111110, so only bit 0,
-            // the company name, takes the typed text. 61, 59, 55, 47 and 31 clear bits 1 to 5 in
-            // turn.
+            // Each listener copies the displayed data with one field replaced. In the copy mask, a
+            // set bit keeps that field's current value; bits 0 to 5 are name, company, jobTitle,
+            // address, email and phone. 61 is 0b111101, so only bit 1, the company name, takes the
+            // typed text.
             final class CompanyNameChanged extends Lambda implements Function1 {
 
                 CompanyNameChanged() {
@@ -272,10 +272,10 @@ public final class EditGeneralFragment extends Fragment {
                     String str = (String) obj;
                     Intrinsics.checkNotNullParameter(str, "it");
                     EditGeneralViewModel editViewModel = EditGeneralFragment.this.getEditViewModel();
-                    EditGeneralData displayedData = EditGeneralFragment.this.getEditViewModel().getDisplayedData2();
+                    EditGeneralData displayedData = EditGeneralFragment.this.getEditViewModel().getDisplayedData();
                     // While displayedData is null, typing sets the displayed data to null again
                     // and the text is not stored.
-                    editViewModel.setDisplayedData(displayedData == null ? null : EditGeneralData.copy$default(displayedData, str, null, null, null, null, null, 62));
+                    editViewModel.setDisplayedData(displayedData == null ? null : EditGeneralData.copy(displayedData, null, str, null, null, null, null, 61));
                     return Unit.INSTANCE;
                 }
             }
@@ -294,9 +294,9 @@ public final class EditGeneralFragment extends Fragment {
                     String str = (String) obj;
                     Intrinsics.checkNotNullParameter(str, "it");
                     EditGeneralViewModel editViewModel = EditGeneralFragment.this.getEditViewModel();
-                    EditGeneralData displayedData = EditGeneralFragment.this.getEditViewModel().getDisplayedData2();
-                    // 61 is 0b111101; only bit 1 is clear, so only the job title changes.
-                    editViewModel.setDisplayedData(displayedData == null ? null : EditGeneralData.copy$default(displayedData, null, str, null, null, null, null, 61));
+                    EditGeneralData displayedData = EditGeneralFragment.this.getEditViewModel().getDisplayedData();
+                    // 59 is 0b111011; only bit 2 is clear, so only the job title changes.
+                    editViewModel.setDisplayedData(displayedData == null ? null : EditGeneralData.copy(displayedData, null, null, str, null, null, null, 59));
                     return Unit.INSTANCE;
                 }
             }
@@ -315,9 +315,9 @@ public final class EditGeneralFragment extends Fragment {
                     String str = (String) obj;
                     Intrinsics.checkNotNullParameter(str, "it");
                     EditGeneralViewModel editViewModel = EditGeneralFragment.this.getEditViewModel();
-                    EditGeneralData displayedData = EditGeneralFragment.this.getEditViewModel().getDisplayedData2();
-                    // 59 is 0b111011; only bit 2 is clear, so only the address changes.
-                    editViewModel.setDisplayedData(displayedData == null ? null : EditGeneralData.copy$default(displayedData, null, null, str, null, null, null, 59));
+                    EditGeneralData displayedData = EditGeneralFragment.this.getEditViewModel().getDisplayedData();
+                    // 55 is 0b110111; only bit 3 is clear, so only the address changes.
+                    editViewModel.setDisplayedData(displayedData == null ? null : EditGeneralData.copy(displayedData, null, null, null, str, null, null, 55));
                     return Unit.INSTANCE;
                 }
             }
@@ -336,9 +336,9 @@ public final class EditGeneralFragment extends Fragment {
                     String str = (String) obj;
                     Intrinsics.checkNotNullParameter(str, "it");
                     EditGeneralViewModel editViewModel = EditGeneralFragment.this.getEditViewModel();
-                    EditGeneralData displayedData = EditGeneralFragment.this.getEditViewModel().getDisplayedData2();
-                    // 55 is 0b110111; only bit 3 is clear, so only the email changes.
-                    editViewModel.setDisplayedData(displayedData == null ? null : EditGeneralData.copy$default(displayedData, null, null, null, str, null, null, 55));
+                    EditGeneralData displayedData = EditGeneralFragment.this.getEditViewModel().getDisplayedData();
+                    // 47 is 0b101111; only bit 4 is clear, so only the email changes.
+                    editViewModel.setDisplayedData(displayedData == null ? null : EditGeneralData.copy(displayedData, null, null, null, null, str, null, 47));
                     return Unit.INSTANCE;
                 }
             }
@@ -357,9 +357,9 @@ public final class EditGeneralFragment extends Fragment {
                     String str = (String) obj;
                     Intrinsics.checkNotNullParameter(str, "it");
                     EditGeneralViewModel editViewModel = EditGeneralFragment.this.getEditViewModel();
-                    EditGeneralData displayedData = EditGeneralFragment.this.getEditViewModel().getDisplayedData2();
-                    // 47 is 0b101111; only bit 4 is clear, so only the user name changes.
-                    editViewModel.setDisplayedData(displayedData == null ? null : EditGeneralData.copy$default(displayedData, null, null, null, null, str, null, 47));
+                    EditGeneralData displayedData = EditGeneralFragment.this.getEditViewModel().getDisplayedData();
+                    // 62 is 0b111110; only bit 0 is clear, so only the user name changes.
+                    editViewModel.setDisplayedData(displayedData == null ? null : EditGeneralData.copy(displayedData, str, null, null, null, null, null, 62));
                     return Unit.INSTANCE;
                 }
             }
@@ -378,9 +378,9 @@ public final class EditGeneralFragment extends Fragment {
                     String str = (String) obj;
                     Intrinsics.checkNotNullParameter(str, "it");
                     EditGeneralViewModel editViewModel = EditGeneralFragment.this.getEditViewModel();
-                    EditGeneralData displayedData = EditGeneralFragment.this.getEditViewModel().getDisplayedData2();
+                    EditGeneralData displayedData = EditGeneralFragment.this.getEditViewModel().getDisplayedData();
                     // 31 is 0b011111; only bit 5 is clear, so only the phone changes.
-                    editViewModel.setDisplayedData(displayedData == null ? null : EditGeneralData.copy$default(displayedData, null, null, null, null, null, str, 31));
+                    editViewModel.setDisplayedData(displayedData == null ? null : EditGeneralData.copy(displayedData, null, null, null, null, null, str, 31));
                     return Unit.INSTANCE;
                 }
             }
@@ -392,9 +392,9 @@ public final class EditGeneralFragment extends Fragment {
         String eventDomain = getEventViewModel().eventDomain;
         Objects.requireNonNull(editViewModel);
         Intrinsics.checkNotNullParameter(eventDomain, "eventDomain");
-        j_2.k(i0_2.b, 0L, new GetMyProfileCoroutine(editViewModel, eventDomain, null), 2).f(getViewLifecycleOwner(), new EditGeneralObserver(this, 0));
-        // hasChanges is handed to EditGeneralObserver with code 1, tied to the view's lifecycle.
-        getEditViewModel().hasChanges.f(getViewLifecycleOwner(), new EditGeneralObserver(this, 1));
+        CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L, new GetMyProfileCoroutine(editViewModel, eventDomain, null)).observe(getViewLifecycleOwner(), new EditGeneralObserver(this, 0));
+        // hasUnsavedChanges is handed to EditGeneralObserver with code 1, tied to the view's lifecycle.
+        getEditViewModel().hasUnsavedChanges.observe(getViewLifecycleOwner(), new EditGeneralObserver(this, 1));
     }
 
     @Override

@@ -18,8 +18,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.navigation.NavArgsLazy;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBindings;
 
 import app.mypoints.MyPointsFragmentArgs;
 import bindings.EditGeneralBinding;
@@ -28,7 +30,7 @@ import com.ralrolor.android.ui.event.profile.ProfileActivity;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import editlogin.DismissDialogListener;
 import editlogin.EditLoginData;
@@ -45,9 +47,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
-import listeners.OkClickListener;
-
-import support.SupportUtils;
+import exitdialog.OkClickListener;
 
 import ui.util.EditTextKt;
 
@@ -81,6 +81,9 @@ public final class EditLoginFragment extends Fragment {
 	
 	public final void navigateBack() { NavHostFragment.findNavController(this).navigateUp(); }
 	
+	/** The new password is saved and stored: back to the profile home. */
+	public final void onSaveSuccess() { navigateBack(); }
+	
 	@Override
 	public void onAttach(final Context context) {
 		Intrinsics.checkNotNullParameter(context, "context");
@@ -89,8 +92,8 @@ public final class EditLoginFragment extends Fragment {
 		OnBackPressedCallback callback = new OnBackPressedCallback(true) {
 			@Override
 			public void handleOnBackPressed() {
-				// A null `dirty` value counts as unchanged, so back leaves at once.
-				if (Intrinsics.areEqual(getViewModel().dirty.getValue(), Boolean.TRUE)) {
+				// A null `hasChanges` value counts as unchanged, so back leaves at once.
+				if (Intrinsics.areEqual(getViewModel().hasChanges.getValue(), Boolean.TRUE)) {
 					FragmentActivity activity = getLifecycleActivity();
 					// With no host activity no dialog can be built, and this back press then does
 					// nothing.
@@ -129,9 +132,9 @@ public final class EditLoginFragment extends Fragment {
 	) {
 		Intrinsics.checkNotNullParameter(menu, "menu");
 		Intrinsics.checkNotNullParameter(inflater, "inflater");
-		// The menu variant is fixed when inflated. A later change to `dirty` shows only after the
+		// The menu variant is fixed when inflated. A later change to `hasChanges` shows only after the
 		// menu is rebuilt.
-		inflater.inflate(Intrinsics.areEqual(getViewModel().dirty.getValue(), Boolean.TRUE) ? R.menu.event_profile_edit_login_changed :
+		inflater.inflate(Intrinsics.areEqual(getViewModel().hasChanges.getValue(), Boolean.TRUE) ? R.menu.event_profile_edit_login_changed :
 		R.menu.event_profile_edit_login_unchanged, menu);
 		return;
 	}
@@ -148,28 +151,28 @@ public final class EditLoginFragment extends Fragment {
 		View rootView = this.getLayoutInflater().inflate(R.layout.event_profile_edit_login_fragment, null, false);
 		// Tracks the id of the view being looked up, for the error message
 		int id = R.id.email;
-		TextView email = (TextView) SupportUtils.findChildViewById(rootView, R.id.email);
+		TextView email = (TextView) ViewBindings.findChildViewById(rootView, R.id.email);
 		if (email != null) {
 			id = R.id.main;
-			LinearLayout main = (LinearLayout) SupportUtils.findChildViewById(rootView, R.id.main);
+			LinearLayout main = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.main);
 			if (main != null) {
 				id = R.id.password_current;
-				TextInputEditText passwordCurrent = (TextInputEditText) SupportUtils.findChildViewById(rootView, R.id.password_current);
+				TextInputEditText passwordCurrent = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.password_current);
 				if (passwordCurrent != null) {
 					id = R.id.password_current_layout;
-					TextInputLayout passwordCurrentLayout = (TextInputLayout) SupportUtils.findChildViewById(rootView, R.id.password_current_layout);
+					TextInputLayout passwordCurrentLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.password_current_layout);
 					if (passwordCurrentLayout != null) {
 						id = R.id.password_new1;
-						TextInputEditText passwordNew1 = (TextInputEditText) SupportUtils.findChildViewById(rootView, R.id.password_new1);
+						TextInputEditText passwordNew1 = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.password_new1);
 						if (passwordNew1 != null) {
 							id = R.id.password_new1_layout;
-							TextInputLayout passwordNew1Layout = (TextInputLayout) SupportUtils.findChildViewById(rootView, R.id.password_new1_layout);
+							TextInputLayout passwordNew1Layout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.password_new1_layout);
 							if (passwordNew1Layout != null) {
 								id = R.id.password_new2;
-								TextInputEditText passwordNew2 = (TextInputEditText) SupportUtils.findChildViewById(rootView, R.id.password_new2);
+								TextInputEditText passwordNew2 = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.password_new2);
 								if (passwordNew2 != null) {
 									id = R.id.password_new2_layout;
-									TextInputLayout passwordNew2Layout = (TextInputLayout) SupportUtils.findChildViewById(rootView, R.id.password_new2_layout);
+									TextInputLayout passwordNew2Layout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.password_new2_layout);
 									if (passwordNew2Layout != null) {
 										binding = new EditGeneralBinding((ScrollView) rootView, email, main, passwordCurrent, passwordCurrentLayout, passwordNew1, passwordNew1Layout, passwordNew2, passwordNew2Layout);
 										// The options menu is enabled only after every required
@@ -217,7 +220,7 @@ public final class EditLoginFragment extends Fragment {
 			// Every tap on save starts a new save on the IO dispatcher. The result is observed
 			// with the view lifecycle, so results that arrive after the view is gone are not
 			// delivered.
-			SupportUtils.liveData(CoroutineDispatchers.IO, 0L, new SaveLoginBlock(viewModel, eventDomain, null), 2).observe(
+			CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L, new SaveLoginBlock(viewModel, eventDomain, null)).observe(
 					this.getViewLifecycleOwner(),
 					new EditLoginObserver(this, 0)
 			);
@@ -262,14 +265,14 @@ public final class EditLoginFragment extends Fragment {
 		// stack. It can then overwrite what was shown before.
 		EditLoginViewModel viewModel = this.getViewModel();
 		String eventDomain = ((MyPointsFragmentArgs)this.navArgs.getValue()).eventDomain;
-		SupportUtils.liveData(CoroutineDispatchers.IO, 0L, new LoadLoginBlock(viewModel, eventDomain, null), 2).observe(
+		CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L, new LoadLoginBlock(viewModel, eventDomain, null)).observe(
 				this.getViewLifecycleOwner(),
 				new EditLoginObserver(this, 1)
 		);
 		
 		// The observers are tied to the view lifecycle and are dropped in onDestroyView along with
 		// the binding.
-		this.getViewModel().dirty.observe(
+		this.getViewModel().hasChanges.observe(
 				this.getViewLifecycleOwner(),
 				new EditLoginObserver(this, 2)
 		);
@@ -299,7 +302,7 @@ public final class EditLoginFragment extends Fragment {
 			EditLoginFragment thiz = EditLoginFragment.this;
 			EditLoginViewModel thizViewModel = thiz.getViewModel();
 			EditLoginData displayedData = thiz.getViewModel().getDisplayedData();
-			thizViewModel.setDisplayedData(displayedData != null ? EditLoginData.copy(
+			thizViewModel.setDisplayedData(displayedData != null ? EditLoginData.copy$default(
 					displayedData,
 					null,
 					StringsKt.isBlank(it) ? null : it,
@@ -322,7 +325,7 @@ public final class EditLoginFragment extends Fragment {
 			EditLoginFragment thiz = EditLoginFragment.this;
 			EditLoginViewModel thizViewModel = thiz.getViewModel();
 			EditLoginData displayedData = thiz.getViewModel().getDisplayedData();
-			thizViewModel.setDisplayedData(displayedData != null ? EditLoginData.copy(
+			thizViewModel.setDisplayedData(displayedData != null ? EditLoginData.copy$default(
 					displayedData,
 					null, null,
 					StringsKt.isBlank(it) ? null : it,
@@ -347,7 +350,7 @@ public final class EditLoginFragment extends Fragment {
 			EditLoginFragment thiz = EditLoginFragment.this;
 			EditLoginViewModel thizViewModel = thiz.getViewModel();
 			EditLoginData displayedData = thiz.getViewModel().getDisplayedData();
-			thizViewModel.setDisplayedData(displayedData != null ? EditLoginData.copy(
+			thizViewModel.setDisplayedData(displayedData != null ? EditLoginData.copy$default(
 					displayedData,
 					null, null, null,
 					StringsKt.isBlank(it) ? null : it, 7) : null);
