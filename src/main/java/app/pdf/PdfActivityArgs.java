@@ -6,6 +6,8 @@ import androidx.navigation.NavArgs;
 
 import app.activation.BundleHelper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Navigation arguments for the PDF screen. pdfUrl is required and non-null. The pdfTitle key is
  * required, but its value may be null.
@@ -28,10 +30,10 @@ public final class PdfActivityArgs implements NavArgs {
             return false;
         }
         PdfActivityArgs pdfActivityArgs = (PdfActivityArgs) other;
-        if (!hc.a_2.d(this.pdfUrl, pdfActivityArgs.pdfUrl)) {
+        if (!Intrinsics.areEqual(this.pdfUrl, pdfActivityArgs.pdfUrl)) {
             return false;
         }
-        if (!hc.a_2.d(this.pdfTitle, pdfActivityArgs.pdfTitle)) {
+        if (!Intrinsics.areEqual(this.pdfTitle, pdfActivityArgs.pdfTitle)) {
             return false;
         }
         return true;
@@ -45,7 +47,7 @@ public final class PdfActivityArgs implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("PdfActivityArgs(pdfUrl=");
+        StringBuilder builder = new StringBuilder("PdfActivityArgs(pdfUrl=");
         builder.append(this.pdfUrl);
         builder.append(", pdfTitle=");
         builder.append((Object) this.pdfTitle);
@@ -55,7 +57,7 @@ public final class PdfActivityArgs implements NavArgs {
 
     public static final PdfActivityArgs fromBundle(Bundle bundle) {
         String pdfTitle;
-        if (!BundleHelper.hasArgument(bundle, "bundle", PdfActivityArgs.class, "pdfUrl")) {
+        if (!BundleHelper.containsArg(bundle, "bundle", PdfActivityArgs.class, "pdfUrl")) {
             throw new IllegalArgumentException("Required argument \"pdfUrl\" is missing and does not have an android:defaultValue");
         }
         // The URL key must exist and hold a non-null string, or an IllegalArgumentException is

@@ -7,10 +7,10 @@ import androidx.lifecycle.Observer;
 
 import com.ralrolor.android.ui.pdf.PdfActivity;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import binding.ScreenBinding;
-import k6.a_2;
 import listener.PdfViewListener;
 import repository.ErrorResult;
 import repository.LoadingResult;
@@ -18,14 +18,15 @@ import repository.Resource;
 import repository.SuccessResult;
 
 import java.io.InputStream;
-import java.util.Objects;
+
+import logging.LogRouter;
 
 /**
  * Reacts to repository states. An error hides the progress bar and shows the error text. Loading
  * shows the progress bar. Success hides it and loads the returned stream into the PDF view. Any
  * other value is ignored.
  */
-public final class PdfLoadObserver implements Observer {
+public final class PdfLoadObserver implements Observer, OnErrorListener {
     public final PdfActivity activity;
     public final String pdfTitle;
     public final String pdfUrl;
@@ -75,38 +76,30 @@ public final class PdfLoadObserver implements Observer {
                     if (pdfView == null) {
                         return;
                     }
-                    a_2 source = new a_2((InputStream) inputStream);
-                    PDFView.b_2 configurator = pdfView.new b_2(source, null);
                     PdfViewListener listener = new PdfViewListener(activity);
-                    configurator.c = listener;
-                    configurator.b = new PdfLoadObserver(pdfUrl, pdfTitle, activity);
-                    pdfView.v();
-                    PDFView.a(pdfView, null);
-                    PDFView.d(pdfView, null);
-                    PDFView.e(pdfView, null);
-                    PDFView.f(pdfView, listener);
-                    PDFView.g(pdfView, null);
-                    PDFView.h(pdfView, null);
-                    PDFView.i(pdfView, null);
-                    f6.d_2 dragPinchManager = pdfView.l;
-                    dragPinchManager.j = true;
-                    dragPinchManager.h.setOnDoubleTapListener(dragPinchManager);
-                    PDFView.j(pdfView, 0);
                     // Pages scroll vertically.
-                    pdfView.setSwipeVertical(true);
-                    pdfView.V = false;
-                    PDFView.k(pdfView, null);
-                    pdfView.W = true;
-                    PDFView.b(pdfView, 0);
-                    int i = -1;
-
-                    PDFView.c(pdfView, i);
-                    Objects.requireNonNull(pdfView.l);
-                    // The configurator is posted to the view's message queue, so loading begins
-                    // after the current pass rather than inside this callback.
-                    pdfView.post(new com.github.barteksc.pdfviewer.a_2(configurator));
+                    pdfView.fromStream((InputStream) inputStream)
+                            .onError(new PdfLoadObserver(pdfUrl, pdfTitle, activity))
+                            .onLoad(listener)
+                            .defaultPage(0)
+                            .swipeHorizontal(false)
+                            .enableAnnotationRendering(false)
+                            .spacing(0)
+                            .load();
                 }
             }
+        }
+    }
+
+    /**
+     * The PDF view could not open the downloaded document: the error text is shown.
+     */
+    @Override
+    public void onError(Throwable t) {
+        LogRouter.INSTANCE.logException(t, "Could not show PDF with: pdfUrl '" + pdfUrl + "', pdfTitle '" + pdfTitle + "'");
+        ScreenBinding screenBinding = activity.binding;
+        if (screenBinding != null) {
+            screenBinding.errorText.setVisibility(0);
         }
     }
 

@@ -29,7 +29,7 @@ import com.ralrolor.android.ui.event.home.screen.WidgetLayout;
 import java.util.Map;
 
 import agenda.day.SwipeRefreshHelper;
-import databinding.ScreenBinding;
+import app.binding.ScreenBinding;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -65,7 +65,7 @@ public final class ScreenFragmentCallback implements SwipeRefreshLayout.OnRefres
                     if (binding == null) {
                         layout = null;
                     } else {
-                        layout = (SwipeRefreshLayout) binding.swipeRefreshLayout;
+                        layout = (SwipeRefreshLayout) binding.swipeRefresh;
                     }
                     // With no binding the refresh indicator update is dropped.
                     if (layout != null) {
@@ -84,7 +84,7 @@ public final class ScreenFragmentCallback implements SwipeRefreshLayout.OnRefres
                                 "Could not load event data with: eventDomain '" + fragment.getScreenParams().eventDomain + "'");
                     } else if (resource instanceof SuccessResult) {
                         EventData eventData = (EventData) ((SuccessResult<?>) resource).data;
-                        Map<String, Screen> screens = eventData.screens;
+                        Map<String, Screen> screens = eventData.screenMap;
                         Screen screen;
                         if (screens == null) {
                             screen = null;
@@ -133,12 +133,12 @@ public final class ScreenFragmentCallback implements SwipeRefreshLayout.OnRefres
                                                 // The smaller cell wins, so cells fit both ways. The
                                                 // percent is relative to that axis, e.g. 261 / 1080
                                                 // * 100 truncates to 24.
-                                                layoutWidgets.cellSizePercent = cellWidth < cellHeight
+                                                layoutWidgets.marginPercent = cellWidth < cellHeight
                                                         ? (int) (cellWidth / width * percent)
                                                         : (int) (cellHeight / height * percent);
                                                 // Always relative to width and truncated, e.g. 12 /
                                                 // 1080 * 100 gives 1.
-                                                layoutWidgets.separatorPercent = (int) (separator / width * percent);
+                                                layoutWidgets.gapPercent = (int) (separator / width * percent);
                                                 // Guideline positions are fractions in 0..1. With 4
                                                 // columns they are 0, 0.25, 0.5, 0.75 and 1.0.
                                                 float columnPercent = 100.0F / columns;
@@ -149,7 +149,7 @@ public final class ScreenFragmentCallback implements SwipeRefreshLayout.OnRefres
                                                     Guideline guideline = ViewUtilsKt.createGuideline(context, 1,
                                                             column * columnPercent / 100.0F);
                                                     layoutWidgets.addView(guideline);
-                                                    layoutWidgets.verticalGuidelines.add(guideline);
+                                                    layoutWidgets.horizontalGuidelines.add(guideline);
                                                 }
                                                 // One horizontal guideline per row boundary, both edges included
                                                 for (int row = 0; row <= rows; row++) {
@@ -157,7 +157,7 @@ public final class ScreenFragmentCallback implements SwipeRefreshLayout.OnRefres
                                                     Guideline guideline = ViewUtilsKt.createGuideline(context, 0,
                                                             row * rowPercent / 100.0F);
                                                     layoutWidgets.addView(guideline);
-                                                    layoutWidgets.horizontalGuidelines.add(guideline);
+                                                    layoutWidgets.verticalGuidelines.add(guideline);
                                                 }
                                             }
                                         }
@@ -170,15 +170,15 @@ public final class ScreenFragmentCallback implements SwipeRefreshLayout.OnRefres
                                             fragment.loadBackground(screen.image, backgroundImage);
                                         }
                                     }
-                                    for (Widget widget : screen.widgets.values()) {
+                                    for (Widget widget : screen.widgetMap.values()) {
                                         // Row and col arrive 1-based. A widget must start at 1 or
                                         // more, span at least 1 and end inside the grid. With 6
                                         // rows, row 5 with span 2 ends at 6 and is kept; span 3
                                         // ends at 7 and is logged and skipped.
-                                        int row = widget.getRow() - 1;
-                                        int col = widget.getCol() - 1;
-                                        int colSpan = widget.getColSpan();
-                                        int rowSpan = widget.getRowSpan();
+                                        int row = widget.getTop() - 1;
+                                        int col = widget.getLeft() - 1;
+                                        int colSpan = widget.getWidth();
+                                        int rowSpan = widget.getHeight();
                                         WidgetCell widgetView = new WidgetCell(row, col, colSpan, rowSpan);
                                         ScreenLayout screenLayout = screen.layout;
                                         boolean widgetValid;

@@ -116,7 +116,7 @@ public final class WidgetClickListener implements View.OnClickListener {
                                                         // Each lookup step tolerates null, so a missing
                                                         // binding or menu only skips the tab highlight; the
                                                         // screen is still shown.
-                                                        item = menu.findItem(R.id.home);
+                                                        item = menu.findItem(R.id.navigation_home);
                                                     }
                                                 }
                                             }
@@ -125,7 +125,7 @@ public final class WidgetClickListener implements View.OnClickListener {
                                                 // highlighted tab in step with the screen shown.
                                                 item.setChecked(true);
                                             }
-                                            activity.showHome(sessionToken, eventDomain);
+                                            activity.navigateToHome(sessionToken, eventDomain);
                                             break;
                                         }
                                     case 1:
@@ -137,14 +137,14 @@ public final class WidgetClickListener implements View.OnClickListener {
                                                 if (navigation != null) {
                                                     Menu menu = navigation.getMenu();
                                                     if (menu != null) {
-                                                        item = menu.findItem(R.id.agenda);
+                                                        item = menu.findItem(R.id.navigation_agenda);
                                                     }
                                                 }
                                             }
                                             if (item != null) {
                                                 item.setChecked(true);
                                             }
-                                            activity.showAgenda(sessionToken, eventDomain);
+                                            activity.navigateToAgenda(sessionToken, eventDomain);
                                             break;
                                         }
                                     case 2:
@@ -155,14 +155,14 @@ public final class WidgetClickListener implements View.OnClickListener {
                                                 if (navigation != null) {
                                                     Menu menu = navigation.getMenu();
                                                     if (menu != null) {
-                                                        item = menu.findItem(R.id.qr);
+                                                        item = menu.findItem(R.id.navigation_qr);
                                                     }
                                                 }
                                             }
                                             if (item != null) {
                                                 item.setChecked(true);
                                             }
-                                            activity.showScanner(sessionToken, eventDomain);
+                                            activity.navigateToQr(sessionToken, eventDomain);
                                         }
                                         break;
                                     case 3:
@@ -174,26 +174,26 @@ public final class WidgetClickListener implements View.OnClickListener {
                                                 if (navigation != null) {
                                                     Menu menu = navigation.getMenu();
                                                     if (menu != null) {
-                                                        item = menu.findItem(R.id.chat);
+                                                        item = menu.findItem(R.id.navigation_chat);
                                                     }
                                                 }
                                             }
                                             if (item != null) {
                                                 item.setChecked(true);
                                             }
-                                            activity.showChat(sessionToken, eventDomain);
+                                            activity.navigateToChat(sessionToken, eventDomain);
                                             break;
                                         }
                                     // Sponsors, leaderboard and profile have no bottom-navigation
                                     // item, so no tab is checked.
                                     case 4:
-                                        activity.showSponsors(sessionToken, eventDomain);
+                                        activity.openSponsors(sessionToken, eventDomain);
                                         break;
                                     case 5:
-                                        activity.showLeaderboard(sessionToken, eventDomain);
+                                        activity.openLeaderboard(sessionToken, eventDomain);
                                         break;
                                     case 6:
-                                        activity.showProfile(sessionToken, eventDomain);
+                                        activity.openProfile(sessionToken, eventDomain);
                                         break;
                                     default:
                                         break;
@@ -216,7 +216,7 @@ public final class WidgetClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    Uri uri = Uri.parse(((WidgetVideo) widget).videoFileKey);
+                    Uri uri = Uri.parse(((WidgetVideo) widget).videoKey);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     // The MIME type steers the chooser toward video players. NO_HISTORY drops the
                     // player from the back stack once the user leaves it.

@@ -1,26 +1,26 @@
 package com.ralrolor.android.ui.event.home;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.fragment.app.u_2;
 import androidx.navigation.NavArgsLazy;
 
-import app.home.HomeArgs;
 import app.home.HomeViewModel;
 import app.observer.HomeObserver;
 import app.screen.ScreenParams;
 
 import com.ralrolor.android.R;
 import com.ralrolor.android.ui.event.home.screen.ScreenFragment;
+
+import home.HomeArgs;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -71,7 +71,7 @@ public final class HomeFragment extends Fragment {
         // registered again for each new view.
         Intrinsics.checkNotNullParameter(view, "view");
         ((HomeViewModel) this.viewModel$delegate.getValue()).sessionData.observe(getViewLifecycleOwner(), new HomeObserver(this));
-        ((HomeViewModel) this.viewModel$delegate.getValue()).domain.l(getNavArgs().domain);
+        ((HomeViewModel) this.viewModel$delegate.getValue()).domain.setValue(getNavArgs().getEventDomain());
     }
 
     /**
@@ -95,11 +95,11 @@ public final class HomeFragment extends Fragment {
         int i = R.id.event_home_nav_host_fragment;
 
         FragmentManager fragmentManager = getChildFragmentManager();
-        FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
-        fragmentTransaction.f(i, screen);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(i, screen);
         // Every opened screen adds exactly one entry, which popScreen and popAllScreens count.
         fragmentTransaction.addToBackStack(null);
-        fragmentTransaction.d();
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -123,11 +123,11 @@ public final class HomeFragment extends Fragment {
 
     public final void popAllScreens() {
         FragmentManager manager = getChildFragmentManager();
-        manager.K();
+        manager.executePendingTransactions();
         // Reads the host's class loader; the value is not used.
-        u_2 host = manager.p;
+        Context host = getContext();
         if (host != null) {
-            host.g.getClassLoader();
+            host.getClassLoader();
         }
         new ArrayList<>();
         int count = getChildFragmentManager().getBackStackEntryCount();
@@ -135,7 +135,7 @@ public final class HomeFragment extends Fragment {
         for (int i = 1; i < count; i++) {
             getChildFragmentManager().popBackStack();
         }
-        getChildFragmentManager().D();
+        getChildFragmentManager().executePendingTransactions();
     }
 
 }

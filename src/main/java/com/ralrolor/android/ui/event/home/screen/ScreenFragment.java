@@ -24,6 +24,7 @@ import com.ralrolor.android.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -39,6 +40,7 @@ import kotlin.jvm.internal.Reflection;
  * HomeFragment.openScreen.
  */
 public final class ScreenFragment extends Fragment {
+    public static final int initialIndex = 0;
     /**
      * Non-null only between onCreateView and onDestroyView. It is cleared afterwards so the
      * destroyed view hierarchy is not held.
@@ -89,7 +91,7 @@ public final class ScreenFragment extends Fragment {
             return;
         }
 
-        ((RequestBuilder) ((RequestManager) glide.getValue()).load(url).j(j5.k_2.c)).into(imageView);
+        ((RequestBuilder) ((RequestManager) glide.getValue()).load(url).diskCacheStrategy(DiskCacheStrategy.DATA)).into(imageView);
     }
 
     @Override
@@ -196,8 +198,8 @@ public final class ScreenFragment extends Fragment {
         }
 
         // Observers are bound to the view lifecycle and are added again for each new view.
-        getViewModel().screenData.observe(getViewLifecycleOwner(), new ScreenFragmentCallback(this, 1));
-        getViewModel().refreshData.observe(getViewLifecycleOwner(), new ScreenFragmentCallback(this, 2));
+        getViewModel().screenData.observe(getViewLifecycleOwner(), new ScreenFragmentCallback(this, 2));
+        getViewModel().refreshData.observe(getViewLifecycleOwner(), new ScreenFragmentCallback(this, 1));
 
         // The domain comes from this screen's arguments and is assigned before refresh() on every
         // new view.
