@@ -13,14 +13,13 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.navigation.NavArgsLazy;
 
+import app.home.HomeArgs;
 import app.home.HomeViewModel;
 import app.observer.HomeObserver;
 import app.screen.ScreenParams;
 
 import com.ralrolor.android.R;
 import com.ralrolor.android.ui.event.home.screen.ScreenFragment;
-
-import home.HomeArgs;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -71,7 +70,7 @@ public final class HomeFragment extends Fragment {
         // registered again for each new view.
         Intrinsics.checkNotNullParameter(view, "view");
         ((HomeViewModel) this.viewModel$delegate.getValue()).sessionData.observe(getViewLifecycleOwner(), new HomeObserver(this));
-        ((HomeViewModel) this.viewModel$delegate.getValue()).domain.setValue(getNavArgs().getEventDomain());
+        ((HomeViewModel) this.viewModel$delegate.getValue()).domain.setValue(getNavArgs().eventDomain);
     }
 
     /**
