@@ -4,13 +4,13 @@ import com.bumptech.glide.load.data.HttpUrlFetcher;
 
 import java.io.InputStream;
 
-import app.imagecache.Option;
-import app.imagecache.Options;
-import model.GlideUrl;
-import model.ModelCache;
-import model.ModelLoader;
-import model.ModelLoaderFactory;
-import model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * Loads GlideUrl models as streams through HttpUrlFetcher, using the timeout from the request
@@ -41,6 +41,11 @@ public class GlideUrlLoader implements ModelLoader<GlideUrl, InputStream> {
                 final MultiModelLoaderFactory multiFactory) {
             return new GlideUrlLoader(modelCache);
         }
+
+        @Override
+        public void teardown() {
+            // Do nothing.
+        }
     }
 
     @Override
@@ -53,14 +58,11 @@ public class GlideUrlLoader implements ModelLoader<GlideUrl, InputStream> {
         GlideUrl url = model;
         // Without a cache, every request uses its own model.
         if (modelCache != null) {
-            // Width and height are fixed at 0, so the cache matches on the model alone. The lookup
-            // key goes back to its pool after get, so put needs a fresh key.
-            final ModelCache.ModelKey<GlideUrl> key = ModelCache.ModelKey.get(model, 0, 0);
-            url = modelCache.cache.get(key);
-            key.release();
+            // Width and height are fixed at 0, so the cache matches on the model alone.
+            url = modelCache.get(model, 0, 0);
             if (url == null) {
                 url = model;
-                modelCache.cache.put(ModelCache.ModelKey.get(model, 0, 0), url);
+                modelCache.put(model, 0, 0, url);
             }
         }
 

@@ -5,13 +5,13 @@ import android.net.Uri;
 
 import java.io.InputStream;
 
-import app.util.b_2;
-import app.imagecache.Options;
-import mediastore.ThumbFetcher;
-import model.ModelLoader;
-import model.ModelLoaderFactory;
-import model.MultiModelLoaderFactory;
-import signature.ObjectKey;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * Serves media-store thumbnails for image URIs.
@@ -36,6 +36,11 @@ public class ImageUriLoader
                 final MultiModelLoaderFactory multiFactory) {
             return new ImageUriLoader(context);
         }
+
+        @Override
+        public void teardown() {
+            // Do nothing.
+        }
     }
 
     public final Context context;
@@ -52,16 +57,14 @@ public class ImageUriLoader
             final int height,
             final Options options) {
         // Returning null lets other loaders handle this request.
-        if (!b_2.o(width, height)) {
+        if (!MediaStoreUtil.isThumbnailSize(width, height)) {
             // Only thumbnails can be served here.
             return null;
         }
         final ThumbFetcher accessor =
-            ThumbFetcher.build(
+            ThumbFetcher.buildImageFetcher(
                     context,
-                    model,
-                    new ThumbFetcher.ImageThumbnailQuery(
-                        context.getContentResolver()));
+                    model);
         // The cache key is the URI alone.
         return new ModelLoader.LoadData<>(
                 new ObjectKey(model),
@@ -72,6 +75,6 @@ public class ImageUriLoader
     public boolean handles(final Uri model) {
         // Takes matching URIs with no "video" path segment. VideoUriLoader takes those with one,
         // so the two never overlap.
-        return b_2.n(model) && !model.getPathSegments().contains("video");
+        return MediaStoreUtil.isMediaStoreUri(model) && !model.getPathSegments().contains("video");
     }
 }

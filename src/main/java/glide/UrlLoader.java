@@ -3,11 +3,11 @@ package glide;
 import java.io.InputStream;
 import java.net.URL;
 
-import app.imagecache.Options;
-import model.GlideUrl;
-import model.ModelLoader;
-import model.ModelLoaderFactory;
-import model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * Adapts java.net.URL by wrapping it in a GlideUrl and delegating.
@@ -27,6 +27,11 @@ public class UrlLoader implements ModelLoader<URL, InputStream> {
                 multiFactory.build(
                     GlideUrl.class,
                     InputStream.class));
+        }
+
+        @Override
+        public void teardown() {
+            // Do nothing.
         }
     }
     public final ModelLoader<GlideUrl, InputStream> urlLoader;

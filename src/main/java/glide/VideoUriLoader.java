@@ -5,14 +5,14 @@ import android.net.Uri;
 
 import java.io.InputStream;
 
-import bitmap.VideoDecoder;
-import app.util.b_2;
-import app.imagecache.Options;
-import mediastore.ThumbFetcher;
-import model.ModelLoader;
-import model.ModelLoaderFactory;
-import model.MultiModelLoaderFactory;
-import signature.ObjectKey;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * Serves media-store thumbnails for video URIs.
@@ -37,6 +37,11 @@ public class VideoUriLoader
                 final MultiModelLoaderFactory multiFactory) {
             return new VideoUriLoader(context);
         }
+
+        @Override
+        public void teardown() {
+            // Do nothing.
+        }
     }
 
     public final Context context;
@@ -53,7 +58,7 @@ public class VideoUriLoader
             final int width,
             final int height,
             final Options options) {
-        if (b_2.o(width, height)) {
+        if (MediaStoreUtil.isThumbnailSize(width, height)) {
             // An unset frame is null and falls through to return null.
             final Long frame =
                 options.get(VideoDecoder.TARGET_FRAME);
@@ -61,11 +66,9 @@ public class VideoUriLoader
             if (frame != null
                     && frame == -1L) {
                 final ThumbFetcher accessor =
-                    ThumbFetcher.build(
+                    ThumbFetcher.buildVideoFetcher(
                         context,
-                        model,
-                        new ThumbFetcher.VideoThumbnailQuery(
-                            context.getContentResolver()));
+                        model);
                 return new ModelLoader.LoadData<>(
                         new ObjectKey(model),
                         accessor);
@@ -78,6 +81,6 @@ public class VideoUriLoader
     @Override
     public boolean handles(final Uri model) {
         // The exact complement of ImageUriLoader.handles for matching URIs.
-        return b_2.n(model) && model.getPathSegments().contains("video");
+        return MediaStoreUtil.isMediaStoreUri(model) && model.getPathSegments().contains("video");
     }
 }

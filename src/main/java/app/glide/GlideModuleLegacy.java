@@ -2,7 +2,7 @@ package app.glide;
 
 import android.content.Context;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Registry;
 
 /**
  * Implementors add their components to the given registry.
@@ -10,5 +10,5 @@ import com.bumptech.glide.g_2;
 @Deprecated
 public interface GlideModuleLegacy {
 
-	void registerComponents(Context context, com.bumptech.glide.b_2 glide, g_2 registry);
+	void registerComponents(Context context, com.bumptech.glide.Glide glide, Registry registry);
 }

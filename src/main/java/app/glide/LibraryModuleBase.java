@@ -2,7 +2,7 @@ package app.glide;
 
 import android.content.Context;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Registry;
 
 /**
  * registerComponents adds nothing; subclasses override it to register.
@@ -11,7 +11,7 @@ import com.bumptech.glide.g_2;
 public abstract class LibraryModuleBase implements GlideModuleLegacy {
 
 	@Override
-	public void registerComponents(Context context, com.bumptech.glide.b_2 glide, g_2 registry) {
+	public void registerComponents(Context context, com.bumptech.glide.Glide glide, Registry registry) {
 		// Do nothing.
 	}
 }

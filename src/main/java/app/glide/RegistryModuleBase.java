@@ -9,7 +9,7 @@ import android.content.Context;
 public abstract class RegistryModuleBase extends LibraryModuleBase implements OptionsApplier {
 
 	@Override
-	public void applyOptions(Context context, com.bumptech.glide.c_2 builder) {
+	public void applyOptions(Context context, com.bumptech.glide.GlideBuilder builder) {
 		// Do nothing.
 	}
 }

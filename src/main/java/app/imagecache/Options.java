@@ -5,13 +5,13 @@ import androidx.collection.SimpleArrayMap;
 
 import java.security.MessageDigest;
 
-import util.CachedArrayMap;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 /**
  * A set of {@link Option} values keyed by their option.
  */
 public final class Options implements CacheKey {
-  public final ArrayMap<Option<?>, Object> values = new CachedArrayMap<>();
+  public final ArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
   @SuppressWarnings({"unchecked", "rawtypes"})
   @Override

@@ -1,15 +1,16 @@
 package app.imagecache;
 
 import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Encoder;
 
-import engine.CalendarEvent;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An {@link Encoder} for resources.
  *
  * @param <T> The type of the data contained by the resource.
  */
-public interface ResourceEncoder<T> extends Encoder<CalendarEvent<T>> {
+public interface ResourceEncoder<T> extends Encoder<Resource<T>> {
 
   /**
    * Returns the {@link EncodeStrategy} to use with the given options.

@@ -2,7 +2,7 @@ package app.imagecache;
 
 import android.content.Context;
 
-import engine.CalendarEvent;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Transforms a resource to the given size.
@@ -14,5 +14,5 @@ public interface Transformation<T> extends CacheKey {
   /**
    * Returns the transformed resource; outWidth and outHeight give the target size.
    */
-  CalendarEvent<T> transform(Context context, CalendarEvent<T> resource, int outWidth, int outHeight);
+  Resource<T> transform(Context context, Resource<T> resource, int outWidth, int outHeight);
 }

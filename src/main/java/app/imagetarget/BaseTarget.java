@@ -2,9 +2,10 @@ package app.imagetarget;
 
 import android.graphics.drawable.Drawable;
 
-import imagerequest.ImageRequest;
-import imagerequest.SingleImageRequest;
-import imageutil.ImageUtils;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.SingleRequest;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.util.Util;
 
 /**
  * A {@link Target} that reports the fixed width and height given to its constructor.
@@ -17,20 +18,20 @@ public abstract class BaseTarget<T> implements Target<T> {
      */
     public final int width;
     public final int height;
-    public ImageRequest request;
+    public Request request;
 
     /**
      * Immediately calls the given cb with the dimensions given to the constructor.
      */
     @Override
-    public final void getSize(SizeCallback cb) {
+    public final void getSize(SizeReadyCallback cb) {
         int width = this.width;
         int height = this.height;
-        ((SingleImageRequest) cb).onSizeReady(width, height);
+        ((SingleRequest) cb).onSizeReady(width, height);
     }
 
     @Override
-    public final void removeCallback(SizeCallback cb) {
+    public final void removeCallback(SizeReadyCallback cb) {
         // Default implementation does nothing.
     }
 
@@ -60,9 +61,9 @@ public abstract class BaseTarget<T> implements Target<T> {
     }
 
     public BaseTarget(int width, int height) {
-        // Rejects sizes that ImageUtils does not accept, such as a zero or negative width or
+        // Rejects sizes that Util does not accept, such as a zero or negative width or
         // height.
-        if (!ImageUtils.isValidDimensions(width, height)) {
+        if (!Util.isValidDimensions(width, height)) {
             throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL,"
                     + " but given width: " + width + " and height: " + height);
         }
@@ -71,12 +72,12 @@ public abstract class BaseTarget<T> implements Target<T> {
     }
 
     @Override
-    public final ImageRequest getRequest() {
+    public final Request getRequest() {
         return request;
     }
 
     @Override
-    public final void setRequest(ImageRequest request) {
+    public final void setRequest(Request request) {
         this.request = request;
     }
 }

@@ -4,7 +4,8 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import imagetransition.ImageTransition;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Base {@link Target} for showing loaded resources in {@link ImageView}s. Resources that are
@@ -14,12 +15,22 @@ import imagetransition.ImageTransition;
  * @see DrawableImageViewTarget
  * @see BitmapImageViewTarget
  */
-public abstract class ImageViewTarget<Z> extends ViewBoundTarget<ImageView, Z> implements ImageTransition.TargetAdapter {
+public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z> implements Transition.ViewAdapter {
 
     public Animatable animatable;
 
     public ImageViewTarget(ImageView view) {
         super(view);
+    }
+
+    @Override
+    public Drawable getCurrentDrawable() {
+        return view.getDrawable();
+    }
+
+    @Override
+    public void setDrawable(Drawable drawable) {
+        view.setImageDrawable(drawable);
     }
 
     @Override
@@ -40,7 +51,7 @@ public abstract class ImageViewTarget<Z> extends ViewBoundTarget<ImageView, Z> i
     @Override
     public void onLoadCleared(Drawable placeholder) {
         // Stops any pending size callbacks and the running animation before the view is reset.
-        sizeHelper.clearCallbacks();
+        super.onLoadCleared(placeholder);
         Animatable animatable = this.animatable;
         if (animatable != null) {
             animatable.stop();
@@ -51,10 +62,10 @@ public abstract class ImageViewTarget<Z> extends ViewBoundTarget<ImageView, Z> i
 
     // Sets the resource directly unless the transition has applied it.
     @Override
-    public void onResourceReady(Z resource, ImageTransition<? super Z> transition) {
+    public void onResourceReady(Z resource, Transition<? super Z> transition) {
         // A transition that returns true has already put the resource in the view, so only the
         // animatable tracking is updated.
-        if (transition == null || !transition.apply(resource, this)) {
+        if (transition == null || !transition.transition(resource, this)) {
             setResourceInternal(resource);
         } else {
             maybeUpdateAnimatable(resource);

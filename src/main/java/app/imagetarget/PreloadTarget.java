@@ -7,7 +7,7 @@ import android.os.Message;
 
 import com.bumptech.glide.RequestManager;
 
-import imagetransition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * A {@link Target} that clears itself from its request manager on the main thread as soon as
@@ -40,7 +40,7 @@ public final class PreloadTarget<Z> extends BaseTarget<Z> {
     }
 
     @Override
-    public void onResourceReady(Z resource, ImageTransition<? super Z> glideAnimation) {
+    public void onResourceReady(Z resource, Transition<? super Z> glideAnimation) {
         // Posts the clear so it runs on the main thread after this callback returns, rather than
         // during delivery of the resource.
         mainHandler.obtainMessage(MESSAGE_CLEAR, this).sendToTarget();

@@ -2,16 +2,16 @@ package app.imagetarget;
 
 import android.graphics.drawable.Drawable;
 
-import imagelifecycle.LifecycleCallbacks;
-import imagerequest.ImageRequest;
-import imagetransition.ImageTransition;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * A target that receives a loaded resource and the drawables shown while loading.
  *
  * @param <R> The type of resource that this {@link Target} will receive.
  */
-public interface Target<R> extends LifecycleCallbacks {
+public interface Target<R> extends com.bumptech.glide.request.target.Target<R> {
     void onLoadStarted(Drawable placeholder);
 
     void onLoadFailed(Drawable errorDrawable);
@@ -21,23 +21,23 @@ public interface Target<R> extends LifecycleCallbacks {
     /**
      * The transition may be null, in which case ImageViewTarget sets the resource itself.
      */
-    void onResourceReady(R resource, ImageTransition<? super R> transition);
+    void onResourceReady(R resource, Transition<? super R> transition);
 
     /**
      * BaseTarget answers through cb immediately; removeCallback cancels an answer that has not yet
      * been given.
      */
-    void getSize(SizeCallback cb);
+    void getSize(SizeReadyCallback cb);
 
-    void removeCallback(SizeCallback cb);
+    void removeCallback(SizeReadyCallback cb);
 
     /**
-     * Returns the request that has been previously passed to {@link #setRequest(ImageRequest)}.
+     * Returns the request that has been previously passed to {@link #setRequest(Request)}.
      */
-    ImageRequest getRequest();
+    Request getRequest();
 
     /**
      * Stored by the target so that getRequest can return it later.
      */
-    void setRequest(ImageRequest request);
+    void setRequest(Request request);
 }

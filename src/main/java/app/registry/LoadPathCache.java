@@ -1,10 +1,10 @@
 package app.registry;
 
-import app.collections.KeyValueMap;
-import app.engine.DecodeRoute;
-import app.engine.LoadRoute;
-import app.model.SponsorItem;
-import app.transcode.IdentityTranscoder;
+import androidx.collection.ArrayMap;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.util.MultiClassKey;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 import java.util.Collections;
 import java.util.List;
@@ -16,9 +16,9 @@ public class LoadPathCache {
      * A shared sentinel for a missing load path. Every class is Object, and it has one decode
      * route with no decoders and an identity transcoder.
      */
-    public static final LoadRoute<?, ?, ?> LOAD_PATH_NOT_FOUND;
-    public final KeyValueMap<SponsorItem, LoadRoute<?, ?, ?>> loadPaths = new KeyValueMap<>();
-    public final AtomicReference<SponsorItem> lastKey = new AtomicReference<>();
+    public static final LoadPath<?, ?, ?> LOAD_PATH_NOT_FOUND;
+    public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> loadPaths = new ArrayMap<>();
+    public final AtomicReference<MultiClassKey> lastKey = new AtomicReference<>();
 
 
     static {
@@ -26,13 +26,13 @@ public class LoadPathCache {
         Class resourceClass = Object.class;
         Class transcodeClass = Object.class;
         List list = Collections.emptyList();
-        IdentityTranscoder factory = new IdentityTranscoder<>();
-        DecodeRoute decodePath = new DecodeRoute<>(dataClass, resourceClass, transcodeClass, list, factory, null);
+        UnitTranscoder factory = new UnitTranscoder<>();
+        DecodePath decodePath = new DecodePath<>(dataClass, resourceClass, transcodeClass, list, factory, null);
         Class loadDataClass = Object.class;
         Class loadResourceClass = Object.class;
         Class loadTranscodeClass = Object.class;
 
         List decodePaths = Collections.singletonList(decodePath);
-        LOAD_PATH_NOT_FOUND = new LoadRoute<>(loadDataClass, loadResourceClass, loadTranscodeClass, decodePaths, null);
+        LOAD_PATH_NOT_FOUND = new LoadPath<>(loadDataClass, loadResourceClass, loadTranscodeClass, decodePaths, null);
     }
 }

@@ -1,6 +1,6 @@
 package app.registry;
 
-import com.bumptech.glide.load.f_2;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,9 +60,9 @@ public class ModelRegistry {
         public static class ModelLoaderEntry<T, Y> {
                 public final Class<T> modelClass;
                 public final Class<Y> dataClass;
-                public final f_2<T, Y> factory;
+                public final ResourceDecoder<T, Y> factory;
 
-                public ModelLoaderEntry(Class<T> cls, Class<Y> cls2, f_2<T, Y> decoder) {
+                public ModelLoaderEntry(Class<T> cls, Class<Y> cls2, ResourceDecoder<T, Y> decoder) {
                         this.modelClass = cls;
                         this.dataClass = cls2;
                         this.factory = decoder;
