@@ -9,7 +9,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.ralrolor.android.R;
 import com.ralrolor.android.ui.event.leaderboard.home.HomeFragment;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two buttons; type picks the destination.

@@ -10,17 +10,17 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import agenda.day.SwipeRefreshHelper;
 import com.ralrolor.android.ui.event.leaderboard.home.HomeFragment;
-import databinding.HomeBinding;
-import drawable.DrawableTransitionOptions;
-import engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import databinding.EventLeaderboardHomeFragmentBinding;
 import repository.ErrorResult;
 import repository.LoadingResult;
 import repository.Resource;
 import repository.SuccessResult;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 import ui.util.ViewUtilsKt;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves as the swipe-refresh listener and as an observer. For observing, type selects
@@ -53,7 +53,7 @@ public final class HomeUpdateListener implements SwipeRefreshLayout.OnRefreshLis
         switch(type) {
             case 1: {
                 final Boolean isRefreshing = (Boolean) value;
-                final HomeBinding binding = fragment.binding;
+                final EventLeaderboardHomeFragmentBinding binding = fragment.binding;
                 // A null binding drops the update silently.
                 if (binding != null) {
                     refreshLayout = (SwipeRefreshLayout) binding.swipeRefreshLayout;
@@ -72,15 +72,15 @@ public final class HomeUpdateListener implements SwipeRefreshLayout.OnRefreshLis
                     final SuccessResult success = (SuccessResult) resource;
                     // A null URL skips the load, so any image already shown stays.
                     if (((HomeData) success.data).profileImageUrl != null) {
-                        final HomeBinding binding = fragment.binding;
+                        final EventLeaderboardHomeFragmentBinding binding = fragment.binding;
                         if (binding != null) {
                             final ImageView profileImage = (ImageView) binding.profileImage;
                             if (profileImage != null) {
                                 // Loads into the profile image with a cross-fade.
                                 fragment.glide.getValue()
                                         .load(((HomeData) success.data).profileImageUrl)
-                                        .diskCacheStrategy(DiskCacheStrategy.c)
-                                        .e()
+                                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                                        .centerCrop()
                                         .transition(DrawableTransitionOptions.withCrossFade())
                                         .into(profileImage);
                             }
@@ -90,17 +90,17 @@ public final class HomeUpdateListener implements SwipeRefreshLayout.OnRefreshLis
                     // A null about text leaves the text view unchanged, but the layout below is
                     // hidden.
                     if (aboutHtml != null) {
-                        final HomeBinding binding = fragment.binding;
+                        final EventLeaderboardHomeFragmentBinding binding = fragment.binding;
                         if (binding != null) {
                             final TextView aboutText = (TextView) binding.aboutText;
                             if (aboutText != null) {
-                                ViewUtilsKt.setHtml(aboutText, aboutHtml);
+                                ViewUtilsKt.setHtmlText(aboutText, aboutHtml);
                             }
                         }
                     }
                     // Visibility is decided on every success, so the section hides again if a
                     // later result has no text.
-                    final HomeBinding binding = fragment.binding;
+                    final EventLeaderboardHomeFragmentBinding binding = fragment.binding;
                     if (binding != null) {
                         aboutLayout = (LinearLayout) binding.aboutLayout;
                     }

@@ -2,7 +2,7 @@ package app.chat;
 
 import java.util.Comparator;
 
-import va.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders chats by their sort order.
@@ -15,6 +15,6 @@ public final class ChatComparator<T> implements Comparator<T> {
      */
     @Override
     public final int compare(T a, T b) {
-        return a_2.e(((ChatData) a).sortOrder, ((ChatData) b).sortOrder);
+        return ComparisonsKt.compareValues(((ChatData) a).sortOrder, ((ChatData) b).sortOrder);
     }
 }

@@ -1,6 +1,6 @@
 package app.chat;
 
-import hc.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatData {
 
@@ -13,8 +13,8 @@ public final class ChatData {
      * name share that id.
      */
     public ChatData(String name, String url, int sortOrder) {
-        a_2.j(name, "name");
-        a_2.j(url, "url");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.name = name;
         this.url = url;
         this.sortOrder = sortOrder;
@@ -24,8 +24,8 @@ public final class ChatData {
         if (this == o) return true;
         if (!(o instanceof ChatData)) return false;
         ChatData chatData = (ChatData) o;
-        if (!a_2.d(this.name, chatData.name)) return false;
-        if (!a_2.d(this.url, chatData.url)) return false;
+        if (!Intrinsics.areEqual(this.name, chatData.name)) return false;
+        if (!Intrinsics.areEqual(this.url, chatData.url)) return false;
         return this.sortOrder == chatData.sortOrder;
     }
 

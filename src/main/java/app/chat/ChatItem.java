@@ -1,7 +1,7 @@
 package app.chat;
 
 import com.ralrolor.android.ui.event.chat.chatList.ChatListItemType;
-import hc.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatItem extends ChatListItem {
     public final ChatData data;
@@ -18,8 +18,8 @@ public final class ChatItem extends ChatListItem {
         } else {
             resolvedType = null;
         }
-        a_2.j(data, "data");
-        a_2.j(resolvedType, "type");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(resolvedType, "type");
         this.data = data;
         this.type = resolvedType;
         // The id is the name's int hash widened to long. Equal names therefore produce equal ids,
@@ -45,7 +45,7 @@ public final class ChatItem extends ChatListItem {
             return false;
         }
         ChatItem chatItem = (ChatItem) o;
-        if (!a_2.d(this.data, chatItem.data)) {
+        if (!Intrinsics.areEqual(this.data, chatItem.data)) {
             return false;
         }
         return this.type == chatItem.type;

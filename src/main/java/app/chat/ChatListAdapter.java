@@ -7,10 +7,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
-import androidx.recyclerview.widget.x_2;
-
-import app.util.CoroutineLauncher;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.viewbinding.ViewBindings;
 
 import com.ralrolor.android.R;
 import com.ralrolor.android.ui.event.chat.chatList.ChatListItemType;
@@ -19,55 +18,55 @@ import com.google.android.material.card.MaterialCardView;
 import databinding.CardTextBinding;
 import databinding.ConstraintLayoutBinding;
 
-import hc.a_2;
-
-import ic.l_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ObservableProperty;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import jc.w_2;
-
-import lc.b_2;
-
 import listener.ItemClickListener;
-
-import pc.k_2;
-
-import xb.q_2;
 
 /**
  * ChatList ListAdapter
  *
  */
-public final class ChatListAdapter extends x_2<ChatListItem, RecyclerView.a0_2> {
-    public final b_2 chatList;
-    public final l_2<ChatData, q_2> onItemClick;
+public final class ChatListAdapter extends ListAdapter<ChatListItem, RecyclerView.ViewHolder> {
+    public final ReadWriteProperty chatList;
+    public final Function1<ChatData, Unit> onItemClick;
     /**
      * Element 0 is the property key used whenever chatList is read through b.
      */
-    public static final k_2[] chatListProperties = new k_2[]{w_2.b(new jc.k_2(ChatListAdapter.class, "chatList", "getChatList()Ljava/util/List;", 0))};
+    public static final KProperty[] chatListProperties = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(ChatListAdapter.class, "chatList", "getChatList()Ljava/util/List;", 0))};
 
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // The view type is the enum ordinal, and e turns it back with values()[viewType]. Both
         // sides must stay ordinal-based.
-        return c.f.get(position).getType().ordinal();
+        return getCurrentList().get(position).getType().ordinal();
     }
 
     @Override
-    public void d(RecyclerView.a0_2 viewHolder, int position) {
-        a_2.j(viewHolder, "holder");
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
 
-        ChatListItem item = c.f.get(position);
+        ChatListItem item = getCurrentList().get(position);
 
         // Only ItemViewHolder with a ChatItem gets bound. The empty holder has nothing to fill.
         if (viewHolder instanceof ItemViewHolder) {
             ItemViewHolder recyclerViewHolder = (ItemViewHolder) viewHolder;
-            a_2.i(item, "item");
-            a_2.j(item, "item");
+            Intrinsics.checkNotNullExpressionValue(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
 
             if (item instanceof ChatItem) {
                 // The listener is replaced on every bind, so a recycled view refers to the item at
@@ -79,15 +78,15 @@ public final class ChatListAdapter extends x_2<ChatListItem, RecyclerView.a0_2> 
     }
 
     @Override
-    public RecyclerView.a0_2 e(ViewGroup parent, int viewType) {
-        a_2.j(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Only ITEM and EMPTY get a holder. Any other ChatListItemType constant falls through to
         // the throw at the end.
         switch (ChatListItemType.values()[viewType]) {
             case ITEM:
                 View inflate = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.event_chat_chat_list_item, parent, false);
-                TextView textView = (TextView) CoroutineLauncher.findChildViewById(inflate, R.id.date);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.date);
                 // If the inflated layout has no R.id.date child, a NullPointerException naming
                 // that resource is thrown instead of returning a holder.
                 if (textView != null) {
@@ -108,19 +107,19 @@ public final class ChatListAdapter extends x_2<ChatListItem, RecyclerView.a0_2> 
                 return new EmptyViewHolder(binding_);
         }
 
-        throw new i2.c_2();
+        throw new NoWhenBranchMatchedException();
     }
 
-    public static final class EmptyViewHolder extends RecyclerView.a0_2 {
+    public static final class EmptyViewHolder extends RecyclerView.ViewHolder {
 
         public EmptyViewHolder(ConstraintLayoutBinding binding) {
             super(binding.getRoot());
         }
     }
 
-    public static final class ItemViewHolder extends RecyclerView.a0_2 {
+    public static final class ItemViewHolder extends RecyclerView.ViewHolder {
         public final CardTextBinding binding;
-        public final l_2<ChatData, q_2> onOptionClick;
+        public final Function1<ChatData, Unit> onOptionClick;
         public static final int viewType = 0;
 
 
@@ -128,55 +127,55 @@ public final class ChatListAdapter extends x_2<ChatListItem, RecyclerView.a0_2> 
          * The listener is stored on the holder, so every holder created by e shares the adapter's
          * onItemClick.
          */
-        public ItemViewHolder(CardTextBinding binding, l_2<? super ChatData, q_2> onOptionClickListener) {
+        public ItemViewHolder(CardTextBinding binding, Function1<? super ChatData, Unit> onOptionClickListener) {
             super(binding.getRoot());
-            a_2.j(onOptionClickListener, "onOptionClickListener");
+            Intrinsics.checkNotNullParameter(onOptionClickListener, "onOptionClickListener");
             this.binding = binding;
-            this.onOptionClick = (l_2<ChatData, q_2>) onOptionClickListener;
+            this.onOptionClick = (Function1<ChatData, Unit>) onOptionClickListener;
         }
     }
 
-    public ChatListAdapter(l_2<? super ChatData, q_2> onOptionClick) {
+    public ChatListAdapter(Function1<? super ChatData, Unit> onOptionClick) {
         super(DiffCallback.INSTANCE);
 
-        this.onItemClick = (l_2<ChatData, q_2>) onOptionClick;
+        this.onItemClick = (Function1<ChatData, Unit>) onOptionClick;
 
         // Rebuilds the adapter items whenever the chat list changes.
-        this.chatList = new lc.a_2(yb.t_2.f) {
+        this.chatList = new ObservableProperty(EmptyList.INSTANCE) {
             @Override
-            public void c(k_2 property, Object o, Object o1) {
-                a_2.j(property, "property");
+            public void afterChange(KProperty property, Object o, Object o1) {
+                Intrinsics.checkNotNullParameter(property, "property");
                 List oldList = (List) o;
                 List newList = (List) o1;
                 List<ChatListItem> adapterList = new ArrayList<>();
                 ChatListAdapter adapter2 = ChatListAdapter.this;
                 // An empty chat list becomes exactly one placeholder item with id -1 and type
                 // EMPTY, never zero items.
-                if (((List) adapter2.chatList.b(adapter2, ChatListAdapter.chatListProperties[0])).isEmpty()) {
+                if (((List) adapter2.chatList.getValue(adapter2, ChatListAdapter.chatListProperties[0])).isEmpty()) {
                     adapterList.add(new EmptyChatItem(0L, null, 3));
                 } else {
                     // The list is read again through the property, not from newList, and passed to
-                    // yb.r_2.E0 with ChatComparator. Mask 2 gives each item type ITEM.
-                    for (Object chat : yb.r_2.E0((List) adapter2.chatList.b(adapter2, chatListProperties[0]), new ChatComparator<>())) {
+                    // sortedWith with ChatComparator. Mask 2 gives each item type ITEM.
+                    for (Object chat : CollectionsKt.sortedWith((List) adapter2.chatList.getValue(adapter2, chatListProperties[0]), new ChatComparator<>())) {
                         adapterList.add(new ChatItem((ChatData) chat, null, 2));
                     }
                 }
-                // The full rebuilt list is handed to g in a single call.
-                adapter2.g(adapterList);
+                // The full rebuilt list is handed to submitList in a single call.
+                adapter2.submitList(adapterList);
             }
         };
     }
 
-    public static final class DiffCallback extends r_2.d_2 {
+    public static final class DiffCallback extends DiffUtil.ItemCallback {
         public static final DiffCallback INSTANCE = new DiffCallback();
 
         @Override
-        public boolean a(Object oldItem, Object newItem) {
-            return a_2.d((ChatListItem) oldItem, (ChatListItem) newItem);
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
+            return Intrinsics.areEqual((ChatListItem) oldItem, (ChatListItem) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             // Matching uses only getId(). Two ChatItems with the same name match here, while the
             // placeholder's id -1 keeps it apart from them.
             ChatListItem oldChatItem = (ChatListItem) oldItem;

@@ -2,9 +2,10 @@ package app.chat;
 
 import android.os.Bundle;
 import app.activation.BundleHelper;
-import hc.a_2;
+import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ChatListFragmentArgs implements androidx.navigation.d_2 {
+public final class ChatListFragmentArgs implements NavArgs {
     public final String sessionToken;
     public final String eventDomain;
 
@@ -39,10 +40,17 @@ public final class ChatListFragmentArgs implements androidx.navigation.d_2 {
     }
 
     public ChatListFragmentArgs(String sessionToken, String eventDomain) {
-        a_2.j(sessionToken, "sessionToken");
-        a_2.j(eventDomain, "eventDomain");
+        Intrinsics.checkNotNullParameter(sessionToken, "sessionToken");
+        Intrinsics.checkNotNullParameter(eventDomain, "eventDomain");
         this.sessionToken = sessionToken;
         this.eventDomain = eventDomain;
+    }
+
+    public final Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putString("sessionToken", this.sessionToken);
+        bundle.putString("eventDomain", this.eventDomain);
+        return bundle;
     }
 
     public boolean equals(Object o) {
@@ -53,10 +61,10 @@ public final class ChatListFragmentArgs implements androidx.navigation.d_2 {
             return false;
         }
         ChatListFragmentArgs chatListFragmentArgs = (ChatListFragmentArgs) o;
-        if (!a_2.d(this.sessionToken, chatListFragmentArgs.sessionToken)) {
+        if (!Intrinsics.areEqual(this.sessionToken, chatListFragmentArgs.sessionToken)) {
             return false;
         }
-        return a_2.d(this.eventDomain, chatListFragmentArgs.eventDomain);
+        return Intrinsics.areEqual(this.eventDomain, chatListFragmentArgs.eventDomain);
     }
 
     public int hashCode() {

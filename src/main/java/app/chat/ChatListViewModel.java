@@ -1,11 +1,11 @@
 package app.chat;
 
-import androidx.lifecycle.l0_2;
-import state.StateHolder;
+import androidx.lifecycle.ViewModel;
+import repository.Repository;
 
 /**
- * Keeps one StateHolder for the lifetime of this view model.
+ * Keeps one Repository for the lifetime of this view model.
  */
-public final class ChatListViewModel extends l0_2 {
-    public final StateHolder stateHolder = new StateHolder();
+public final class ChatListViewModel extends ViewModel {
+    public final Repository repository = new Repository();
 }

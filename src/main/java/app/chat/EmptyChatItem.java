@@ -1,7 +1,7 @@
 package app.chat;
 
 import com.ralrolor.android.ui.event.chat.chatList.ChatListItemType;
-import hc.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmptyChatItem extends ChatListItem {
     public final long id;
@@ -22,7 +22,7 @@ public final class EmptyChatItem extends ChatListItem {
         } else {
             resolvedType = null;
         }
-        a_2.j(resolvedType, "type");
+        Intrinsics.checkNotNullParameter(resolvedType, "type");
         this.id = id;
         this.type = resolvedType;
     }

@@ -10,8 +10,9 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.support.StateHolder;
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
+
+import databinding.MyPointsListItemBinding;
 
 import com.ralrolor.android.R;
 
@@ -69,20 +70,20 @@ public final class MyPointsAdapter extends ListAdapter<MyPointsListItem, MyPoint
                 .inflate(R.layout.event_leaderboard_my_points_list_item, parent, false);
         // i tracks the id being looked up, so a failure names the first view that is missing.
         int i = R.id.category;
-        TextView textView = (TextView) ViewLookup.findChildViewById(view, R.id.category);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.category);
         if (textView != null) {
             i = R.id.points;
-            TextView textView2 = (TextView) ViewLookup.findChildViewById(view, R
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R
                     .id.points);
             if (textView2 != null) {
                 i = R.id.points_label;
-                TextView textView3 = (TextView) ViewLookup.findChildViewById(view, R.id
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id
                         .points_label);
                 if (textView3 != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws
                     // ClassCastException.
-                    StateHolder binding =
-                            new StateHolder((ConstraintLayout) view, textView, textView2, textView3);
+                    MyPointsListItemBinding binding =
+                            new MyPointsListItemBinding((ConstraintLayout) view, textView, textView2, textView3);
                     return new MyPointsViewHolder(binding);
                 }
             }
@@ -111,9 +112,9 @@ public final class MyPointsAdapter extends ListAdapter<MyPointsListItem, MyPoint
 
     public static final class MyPointsViewHolder extends RecyclerView.ViewHolder {
         @NotNull
-        public final StateHolder binding;
+        public final MyPointsListItemBinding binding;
 
-        public MyPointsViewHolder(StateHolder binding) {
+        public MyPointsViewHolder(MyPointsListItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -8,14 +8,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import agenda.day.SwipeRefreshHelper;
 
-import binding.FragmentBinding;
+import binding.FragmentMyPointsBinding;
 
 import com.ralrolor.android.ui.event.leaderboard.myPoints.MyPointsFragment;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-
-import j5.k_2;
-import s5.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +44,7 @@ public final class MyPointsObserver implements SwipeRefreshLayout.OnRefreshListe
         int i = MyPointsFragment.initialPosition;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Pull-to-refresh reloads points for the event domain taken from the navigation arguments.
-        fragment.getViewModel().loadPoints(((MyPointsFragmentArgs) fragment.navArgs.getValue()).eventDomain);
+        fragment.getViewModel().refreshMyPoints(((MyPointsFragmentArgs) fragment.navArgs.getValue()).eventDomain);
     }
 
     @Override
@@ -59,10 +58,10 @@ public final class MyPointsObserver implements SwipeRefreshLayout.OnRefreshListe
                 Boolean isRefreshing = (Boolean) o;
                 int i3 = MyPointsFragment.initialPosition;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                FragmentBinding binding = fragment.binding;
+                FragmentMyPointsBinding binding = fragment.binding;
                 // binding is null once the view is gone, and the update is then dropped.
                 if (binding != null) {
-                    swipeRefreshLayout = (SwipeRefreshLayout) binding.refreshLayout;
+                    swipeRefreshLayout = (SwipeRefreshLayout) binding.swipeRefresh;
                 }
                 if (swipeRefreshLayout != null) {
                     SwipeRefreshHelper.setRefreshing(isRefreshing, "isRefreshing", swipeRefreshLayout);
@@ -85,28 +84,28 @@ public final class MyPointsObserver implements SwipeRefreshLayout.OnRefreshListe
                 // A null or blank URL skips the load, so the image view keeps whatever it showed
                 // before.
                 if (str != null && !StringsKt.isBlank(str)) {
-                    FragmentBinding binding2 = fragment2.binding;
+                    FragmentMyPointsBinding binding2 = fragment2.binding;
                     if (binding2 != null) {
                         ImageView imageView = (ImageView) binding2.image;
                         if (imageView != null) {
                             RequestManager glideRequestManager = (RequestManager) fragment2.glideRequestManager.getValue();
-                            ((RequestBuilder) ((RequestBuilder) glideRequestManager.load(myPointsData.imageUrl).j(k_2.c)).e()).H(c_2.e()).into(imageView);
+                            ((RequestBuilder) ((RequestBuilder) glideRequestManager.load(myPointsData.imageUrl).diskCacheStrategy(DiskCacheStrategy.DATA)).centerCrop()).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
                         }
                     }
                 }
-                FragmentBinding binding3 = fragment2.binding;
-                TextView textView = binding3 == null ? null : (TextView) binding3.nameText;
+                FragmentMyPointsBinding binding3 = fragment2.binding;
+                TextView textView = binding3 == null ? null : (TextView) binding3.name;
                 if (textView != null) {
                     textView.setText(myPointsData.name);
                 }
-                FragmentBinding binding4 = fragment2.binding;
-                TextView textView2 = binding4 == null ? null : (TextView) binding4.detailsText;
+                FragmentMyPointsBinding binding4 = fragment2.binding;
+                TextView textView2 = binding4 == null ? null : (TextView) binding4.jobTitleAndCompany;
                 if (textView2 != null) {
                     // Drops nulls and joins with ", "; e.g. title "Engineer" with no company shows
                     // "Engineer", and both null show "". A blank string is kept: "" with "X" shows
                     // ", X".
-                    textView2.setText(CollectionsKt.joinToString$default(ArraysKt.filterNotNull(new String[]{myPointsData.title, myPointsData.company}), ", ",
-                            null, null, 0, null, null, 62, null));
+                    textView2.setText(CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{myPointsData.title, myPointsData.company}), ", ",
+                            "", "", -1, "...", null));
                 }
                 MyPointsAdapter myPointsAdapter = (MyPointsAdapter) fragment2.adapter.getValue();
                 List<Pair<String, Integer>> list = myPointsData.points;

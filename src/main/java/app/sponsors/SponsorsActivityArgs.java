@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.navigation.NavArgs;
 
 import app.activation.BundleHelper;
-import app.util.StringBuilderHelper;
 
 import java.util.Objects;
 
@@ -47,6 +46,13 @@ implements NavArgs {
         throw new IllegalArgumentException("Required argument \"sessionToken\" is missing and does not have an android:defaultValue");
     }
 
+    public final Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putString("sessionToken", this.sessionToken);
+        bundle.putString("eventDomain", this.eventDomain);
+        return bundle;
+    }
+
     public boolean equals(Object object) {
         if (this == object) {
             return true;
@@ -68,9 +74,9 @@ implements NavArgs {
     }
 
     public String toString() {
-        StringBuilder stringBuilder = android.support.v4.media.a_2.a("SponsorsActivityArgs(sessionToken=");
+        StringBuilder stringBuilder = new StringBuilder("SponsorsActivityArgs(sessionToken=");
         stringBuilder.append(this.sessionToken);
         stringBuilder.append(", eventDomain=");
-        return StringBuilderHelper.appendAndBuild(stringBuilder, this.eventDomain, ')');
+        return stringBuilder.append(this.eventDomain).append(')').toString();
     }
 }

@@ -12,7 +12,9 @@ import app.util.AndroidUtils;
 
 import databinding.SponsorDetailsBinding;
 
-import logging.LogRouter;
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 /**
  * Click listener for the sponsor's email, phone and website views.
@@ -37,7 +39,7 @@ public final class SponsorDetailsClickListener implements View.OnClickListener {
             case 0:
                 SponsorDetailsFragment sponsorDetailsFragment = fragment;
                 int statusBarColor = SponsorDetailsFragment.DEFAULT_INT;
-                hc.a_2.j(sponsorDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(sponsorDetailsFragment, "this$0");
 
                 SponsorDetailsBinding binding = sponsorDetailsFragment.binding;
                 if (binding != null) {
@@ -56,7 +58,7 @@ public final class SponsorDetailsClickListener implements View.OnClickListener {
             case 1:
                 SponsorDetailsFragment sponsorDetailsFragment2 = fragment;
                 int i2 = SponsorDetailsFragment.DEFAULT_INT;
-                hc.a_2.j(sponsorDetailsFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(sponsorDetailsFragment2, "this$0");
 
                 SponsorDetailsBinding binding1 = sponsorDetailsFragment2.binding;
                 if (binding1 != null) {
@@ -66,11 +68,11 @@ public final class SponsorDetailsClickListener implements View.OnClickListener {
                         // ACTION_DIAL opens the dialer with the number filled in and does not
                         // place the call.
                         Intent intent = new Intent("android.intent.action.DIAL");
-                        intent.setData(Uri.parse(hc.a_2.t("tel:", phoneNumber)));
+                        intent.setData(Uri.parse(Intrinsics.stringPlus("tel:", phoneNumber)));
                         try {
                             sponsorDetailsFragment2.startActivity(intent);
                         } catch (ActivityNotFoundException e) {
-                            LogRouter.INSTANCE.logToDebugAndServer("No activity could handle phone number with: phoneNumber '" + phoneNumber + "'");
+                            Timber.e("No activity could handle phone number with: phoneNumber '" + phoneNumber + "'");
                         }
                     }
                 }
@@ -78,7 +80,7 @@ public final class SponsorDetailsClickListener implements View.OnClickListener {
             default:
                 SponsorDetailsFragment sponsorDetailsFragment3 = this.fragment;
                 int statusBarColor3 = SponsorDetailsFragment.DEFAULT_INT;
-                hc.a_2.j(sponsorDetailsFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(sponsorDetailsFragment3, "this$0");
 
                 if (sponsorDetailsFragment3.binding != null) {
                     SponsorDetailsBinding binding3 = sponsorDetailsFragment3.binding;
@@ -89,14 +91,13 @@ public final class SponsorDetailsClickListener implements View.OnClickListener {
                         // ActivityNotFoundException.
                         try {
                             Uri uri = Uri.parse(websiteView.getText().toString());
-                            hc.a_2.i(uri, "parse(this.text.toString())");
+                            Intrinsics.checkNotNullExpressionValue(uri, "parse(this.text.toString())");
                             AndroidUtils.startViewIntent(sponsorDetailsFragment3, uri);
                         } catch (final Exception unused) {
-                            LogRouter logRouter = LogRouter.INSTANCE;
-                            // The log carries eventDomain and sponsorZnid so the bad URL can be
+                                                        // The log carries eventDomain and sponsorZnid so the bad URL can be
                             // traced to its sponsor.
                             String msg = "Invalid sponsor website with: " + "uri '" + ((Object) websiteView.getText()) + "', eventDomain '" + sponsorDetailsFragment3.getNavArgs().eventDomain + "', sponsorZnid '" + sponsorDetailsFragment3.getNavArgs().sponsorZnid + '\'';
-                            logRouter.logToDebugAndServer(msg);
+                            Timber.e(msg);
                         }
                     }
                 }

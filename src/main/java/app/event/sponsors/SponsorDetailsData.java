@@ -1,6 +1,6 @@
 package app.event.sponsors;
 
-import hash.HashCodes;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only level and name go through the check below; every other String field may be null.
@@ -21,8 +21,8 @@ public final class SponsorDetailsData {
     public final String website;
 
     public SponsorDetailsData(int znid, String label, String level, String name, String imageUrl, String booth, String descriptionHtml, String phone, String email, String website) {
-        hc.a_2.j(level, "level");
-        hc.a_2.j(name, "name");
+        Intrinsics.checkNotNullParameter(level, "level");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.znid = znid;
         this.label = label;
         // Used unchecked as the title prefix and the toolbar title in SponsorDetailsObserver,
@@ -49,23 +49,23 @@ public final class SponsorDetailsData {
 
         if (this.znid != sponsorDetailsData.znid)
             return false;
-        if (!hc.a_2.d(this.label, sponsorDetailsData.label))
+        if (!Intrinsics.areEqual(this.label, sponsorDetailsData.label))
             return false;
-        if (!hc.a_2.d(this.level, sponsorDetailsData.level))
+        if (!Intrinsics.areEqual(this.level, sponsorDetailsData.level))
             return false;
-        if (!hc.a_2.d(this.name, sponsorDetailsData.name))
+        if (!Intrinsics.areEqual(this.name, sponsorDetailsData.name))
             return false;
-        if (!hc.a_2.d(this.imageUrl, sponsorDetailsData.imageUrl))
+        if (!Intrinsics.areEqual(this.imageUrl, sponsorDetailsData.imageUrl))
             return false;
-        if (!hc.a_2.d(this.booth, sponsorDetailsData.booth))
+        if (!Intrinsics.areEqual(this.booth, sponsorDetailsData.booth))
             return false;
-        if (!hc.a_2.d(this.descriptionHtml, sponsorDetailsData.descriptionHtml))
+        if (!Intrinsics.areEqual(this.descriptionHtml, sponsorDetailsData.descriptionHtml))
             return false;
-        if (!hc.a_2.d(this.phone, sponsorDetailsData.phone))
+        if (!Intrinsics.areEqual(this.phone, sponsorDetailsData.phone))
             return false;
-        if (!hc.a_2.d(this.email, sponsorDetailsData.email))
+        if (!Intrinsics.areEqual(this.email, sponsorDetailsData.email))
             return false;
-        if (!hc.a_2.d(this.website, sponsorDetailsData.website))
+        if (!Intrinsics.areEqual(this.website, sponsorDetailsData.website))
             return false;
         return true;
     }
@@ -73,13 +73,13 @@ public final class SponsorDetailsData {
     public int hashCode() {
         // Fields are folded in declaration order with multiplier 31, and a null field contributes
         // 0. Keep this in step with equals when adding a field.
-        return ((((((((((HashCodes.combine(this.name, HashCodes.combine(this.level, ((this.znid * 31) + (this.label == null ? 0 : this.label.hashCode())) * 31, 31), 31) + (this.imageUrl == null ? 0 : this.imageUrl.hashCode())) * 31) + (this.booth == null ? 0 : this.booth.hashCode())) * 31) + (this.descriptionHtml == null ? 0 : this.descriptionHtml.hashCode())) * 31) + (this.phone == null ? 0 : this.phone.hashCode())) * 31) + (this.email == null ? 0 : this.email.hashCode())) * 31) + (this.website == null ? 0 : this.website.hashCode());
+        return ((((((((((((((((this.znid * 31) + (this.label == null ? 0 : this.label.hashCode())) * 31) + this.level.hashCode()) * 31) + this.name.hashCode()) * 31 + (this.imageUrl == null ? 0 : this.imageUrl.hashCode())) * 31) + (this.booth == null ? 0 : this.booth.hashCode())) * 31) + (this.descriptionHtml == null ? 0 : this.descriptionHtml.hashCode())) * 31) + (this.phone == null ? 0 : this.phone.hashCode())) * 31) + (this.email == null ? 0 : this.email.hashCode())) * 31) + (this.website == null ? 0 : this.website.hashCode());
     }
 
     @Override
     public String toString() {
         // Prints every field, phone and email included.
-        StringBuilder builder = android.support.v4.media.a_2.a("SponsorDetailsData(znid=");
+        StringBuilder builder = new StringBuilder("SponsorDetailsData(znid=");
         builder.append(this.znid);
         builder.append(", label=");
         builder.append((Object) this.label);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import hash.HashCodes;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.activation.BundleHelper;
 
@@ -63,10 +63,10 @@ public final class SponsorDetailsFragmentArgs implements NavArgs {
             return false;
         }
         SponsorDetailsFragmentArgs sponsorDetailsFragmentArgs = (SponsorDetailsFragmentArgs) obj;
-        if (!hc.a_2.d(this.sessionToken, sponsorDetailsFragmentArgs.sessionToken)) {
+        if (!Intrinsics.areEqual(this.sessionToken, sponsorDetailsFragmentArgs.sessionToken)) {
             return false;
         }
-        if (!hc.a_2.d(this.eventDomain, sponsorDetailsFragmentArgs.eventDomain)) {
+        if (!Intrinsics.areEqual(this.eventDomain, sponsorDetailsFragmentArgs.eventDomain)) {
             return false;
         }
         return this.sponsorZnid == sponsorDetailsFragmentArgs.sponsorZnid;
@@ -75,11 +75,11 @@ public final class SponsorDetailsFragmentArgs implements NavArgs {
     public int hashCode() {
         // Calls sessionToken.hashCode() directly, so a null sessionToken throws
         // NullPointerException.
-        return HashCodes.combine(this.eventDomain, this.sessionToken.hashCode() * 31, 31) + this.sponsorZnid;
+        return (((this.sessionToken.hashCode() * 31) + this.eventDomain.hashCode()) * 31) + this.sponsorZnid;
     }
 
     public String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("SponsorDetailsFragmentArgs(sessionToken=");
+        StringBuilder builder = new StringBuilder("SponsorDetailsFragmentArgs(sessionToken=");
         builder.append(this.sessionToken);
         builder.append(", eventDomain=");
         builder.append(this.eventDomain);

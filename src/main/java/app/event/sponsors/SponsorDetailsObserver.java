@@ -11,14 +11,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.ralrolor.android.R;
 import com.ralrolor.android.ui.event.sponsors.SponsorsActivity;
 import com.ralrolor.android.ui.event.sponsors.sponsorDetails.SponsorDetailsFragment;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.i_2;
-
-import j5.k_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import databinding.SponsorDetailsBinding;
 
-import text.search.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.util.AndroidUtils;
 
@@ -49,10 +49,10 @@ public final class SponsorDetailsObserver implements SwipeRefreshLayout.OnRefres
     public void onRefresh() {
         SponsorDetailsFragment sponsorDetailsFragment = this.fragment;
         int statusBarColor = SponsorDetailsFragment.DEFAULT_INT;
-        hc.a_2.j(sponsorDetailsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(sponsorDetailsFragment, "this$0");
 
         // Reloads with the same nav args the screen was opened with.
-        sponsorDetailsFragment.getViewModel().loadSponsor(sponsorDetailsFragment.getNavArgs().eventDomain, sponsorDetailsFragment.getNavArgs().sponsorZnid);
+        sponsorDetailsFragment.getViewModel().refreshSponsorDetails(sponsorDetailsFragment.getNavArgs().eventDomain, sponsorDetailsFragment.getNavArgs().sponsorZnid);
     }
 
     @Override
@@ -69,14 +69,14 @@ public final class SponsorDetailsObserver implements SwipeRefreshLayout.OnRefres
                 SponsorDetailsFragment sponsorDetailsFragment2 = this.fragment;
                 Resource resource = (Resource) result;
                 int statusBarColor2 = SponsorDetailsFragment.DEFAULT_INT;
-                hc.a_2.j(sponsorDetailsFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(sponsorDetailsFragment2, "this$0");
                 // Error and loading states leave every view as it is; only a SuccessResult updates
                 // the screen.
                 if (resource instanceof ErrorResult) {
                 } else if (resource instanceof LoadingResult) {
                 } else if (resource instanceof SuccessResult) {
 
-                    FragmentActivity activity = sponsorDetailsFragment2.getLifecycleActivity();
+                    FragmentActivity activity = sponsorDetailsFragment2.getActivity();
                     // The toolbar title is set only when the host is a SponsorsActivity; any other
                     // host skips it.
                     if (activity instanceof SponsorsActivity) {
@@ -100,7 +100,7 @@ public final class SponsorDetailsObserver implements SwipeRefreshLayout.OnRefres
                     if (imageView != null) {
                         logoImage = ((SponsorDetailsData) ((SuccessResult) resource).data).imageUrl;
                         // 8 is View.GONE and 0 is View.VISIBLE.
-                        imageView.setVisibility((logoImage == null || n_2.S(logoImage)) ? 8 : 0);
+                        imageView.setVisibility((logoImage == null || StringsKt.isBlank(logoImage)) ? 8 : 0);
                     }
 
                     SponsorDetailsBinding binding2 = sponsorDetailsFragment2.binding;
@@ -113,7 +113,7 @@ public final class SponsorDetailsObserver implements SwipeRefreshLayout.OnRefres
                         logoImage = ((SponsorDetailsData) ((SuccessResult) resource).data).descriptionHtml;
                         // Visibility follows descriptionHtml itself, not the linkified text set
                         // further down.
-                        textView.setVisibility((logoImage == null || n_2.S(logoImage)) ? 8 : 0);
+                        textView.setVisibility((logoImage == null || StringsKt.isBlank(logoImage)) ? 8 : 0);
                     }
 
                     SponsorDetailsBinding binding3 = sponsorDetailsFragment2.binding;
@@ -124,7 +124,7 @@ public final class SponsorDetailsObserver implements SwipeRefreshLayout.OnRefres
 
                     if (linearLayout != null) {
                         logoImage = ((SponsorDetailsData) ((SuccessResult) resource).data).email;
-                        linearLayout.setVisibility((logoImage == null || n_2.S(logoImage)) ? 8 : 0);
+                        linearLayout.setVisibility((logoImage == null || StringsKt.isBlank(logoImage)) ? 8 : 0);
                     }
 
                     SponsorDetailsBinding binding4 = sponsorDetailsFragment2.binding;
@@ -135,7 +135,7 @@ public final class SponsorDetailsObserver implements SwipeRefreshLayout.OnRefres
 
                     if (linearLayout2 != null) {
                         logoImage = ((SponsorDetailsData) ((SuccessResult) resource).data).phone;
-                        linearLayout2.setVisibility((logoImage == null || n_2.S(logoImage)) ? 8 : 0);
+                        linearLayout2.setVisibility((logoImage == null || StringsKt.isBlank(logoImage)) ? 8 : 0);
                     }
 
                     SponsorDetailsBinding binding5 = sponsorDetailsFragment2.binding;
@@ -145,7 +145,7 @@ public final class SponsorDetailsObserver implements SwipeRefreshLayout.OnRefres
                     }
                     if (linearLayout3 != null) {
                         logoImage = ((SponsorDetailsData) ((SuccessResult) resource).data).website;
-                        linearLayout3.setVisibility((logoImage == null || n_2.S(logoImage)) ? 8 : 0);
+                        linearLayout3.setVisibility((logoImage == null || StringsKt.isBlank(logoImage)) ? 8 : 0);
                     }
                     // Visibility of the logo was already decided above from imageUrl.
                     SponsorDetailsBinding binding6 = sponsorDetailsFragment2.binding;
@@ -154,7 +154,7 @@ public final class SponsorDetailsObserver implements SwipeRefreshLayout.OnRefres
                         imageView2 = binding6.logoImage;
                     }
                     if (imageView2 != null) {
-                        ((h_2) ((i_2) sponsorDetailsFragment2.glideManager.getValue()).j(((SponsorDetailsData) ((SuccessResult) resource).data).imageUrl).j(k_2.c)).E(imageView2);
+                        ((RequestBuilder) ((RequestManager) sponsorDetailsFragment2.glideManager.getValue()).load(((SponsorDetailsData) ((SuccessResult) resource).data).imageUrl).diskCacheStrategy(DiskCacheStrategy.DATA)).into(imageView2);
                     }
                     SponsorDetailsBinding binding7 = sponsorDetailsFragment2.binding;
                     TextView textView2 = null;
@@ -168,7 +168,7 @@ public final class SponsorDetailsObserver implements SwipeRefreshLayout.OnRefres
                         String booth = sponsorDetailsData.booth;
                         boolean z6 = false;
                         // A null label falls back to the default string resource.
-                        if (label == null || n_2.S(label)) {
+                        if (label == null || StringsKt.isBlank(label)) {
                             z6 = true;
                         }
                         if (z6) {
@@ -178,11 +178,11 @@ public final class SponsorDetailsObserver implements SwipeRefreshLayout.OnRefres
                             str = label;
                             desc = "if (label.isNullOrBlank(\u2026t)\n            else label";
                         }
-                        hc.a_2.i(str, desc);
+                        Intrinsics.checkNotNullExpressionValue(str, desc);
                         // Example: level "Gold" and label "Partner" give "Gold Partner", followed
                         // by the booth part only when booth is non-null and passes the same test
                         // as label.
-                        String text = level + " " + str + ((booth == null || n_2.S(booth)) ? "" : hc.a_2.t(" - ", booth));
+                        String text = level + " " + str + ((booth == null || StringsKt.isBlank(booth)) ? "" : Intrinsics.stringPlus(" - ", booth));
                         textView2.setText(text);
                     }
                     String text2 = ((SponsorDetailsData) ((SuccessResult) resource).data).descriptionHtml;
@@ -238,7 +238,7 @@ public final class SponsorDetailsObserver implements SwipeRefreshLayout.OnRefres
                 // A null Boolean is passed as is to SwipeRefreshHelper.setRefreshing.
                 Boolean bool = (Boolean) result;
                 int statusBarColor3 = SponsorDetailsFragment.DEFAULT_INT;
-                hc.a_2.j(sponsorDetailsFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(sponsorDetailsFragment3, "this$0");
 
                 SponsorDetailsBinding binding12 = sponsorDetailsFragment3.binding;
                 if (binding12 != null) {

@@ -70,7 +70,7 @@ class SponsorDetailsViewModel : ViewModel() {
         val sponsors = eventData.sponsorList
 
         // A null sponsor list counts as not found; if ids repeat, the first match wins.
-        val sponsor = sponsors?.find { it.sponsorZnid == sponsorZnid }
+        val sponsor = sponsors?.find { it.sponsorZNID == sponsorZnid }
 
         if (sponsor == null) {
             sponsorDetailsResult.value = ErrorResult(
@@ -87,16 +87,16 @@ class SponsorDetailsViewModel : ViewModel() {
         // Pretty-up the sponsor details for our consumer
         val prettySponsorLevel = eventData.event?.sponsorLabel
         val prettySponsor = SponsorDetailsData(
-            id = sponsorZnid,
-            levelLabel = prettySponsorLevel,
-            levelName = sponsor.sponsorLevelName,
-            name = sponsor.name,
-            imageUrl = sponsor.image,
-            boothName = sponsor.boothLabel,
-            descriptionHtml = sponsor.aboutHtml,
-            phone = sponsor.phone,
-            email = sponsor.email,
-            websiteUrl = sponsor.website
+            sponsorZnid,
+            prettySponsorLevel,
+            sponsor.sponsorLevelName,
+            sponsor.name,
+            sponsor.image,
+            sponsor.boothLabel,
+            sponsor.aboutHTML,
+            sponsor.phone,
+            sponsor.email,
+            sponsor.website
         )
 
         sponsorDetailsResult.value = SuccessResult(prettySponsor)

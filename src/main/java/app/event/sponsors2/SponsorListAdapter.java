@@ -23,6 +23,7 @@ import com.ralrolor.android.R;
 import com.ralrolor.android.ui.event.sponsors.sponsorList.SponsorRowType;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +46,7 @@ import kotlin.reflect.KProperty;
  * ListAdapter.
  */
 public final class SponsorListAdapter extends ListAdapter<SponsorListUiState, RecyclerView.ViewHolder> {
+	public static final Object Companion = new Object();
 	public final RequestManager glide;
 	public final Function1<SponsorListData, Unit> onOptionClickListener;
 
@@ -72,7 +74,7 @@ public final class SponsorListAdapter extends ListAdapter<SponsorListUiState, Re
 					// Sorting uses sortOrder alone and keeps input order on ties. Level is not a
 					// sort key, so grouping follows sortOrder.
 					for (var sponsor : CollectionsKt.sortedWith((List<SponsorListData>) adapter.sponsorListDelegate.getValue(adapter, properties[0]), new SponsorSortOrderComparator<>())) {
-						var t = CollectionsKt.u0(items);
+						var t = CollectionsKt.lastOrNull(items);
 						// When t is not a SponsorItem, level stays null. sponsor.level is never
 						// null, so in that case a header is added.
 						var lastItem = t instanceof SponsorItem ? (SponsorItem) t : null;
@@ -158,7 +160,7 @@ public final class SponsorListAdapter extends ListAdapter<SponsorListUiState, Re
 
 				// No image load starts when there is no URL.
 				if (imageUrl != null) {
-					((RequestBuilder) sponsorItemViewHolder.glide.load(imageUrl).j(j5.k_2.c)).into((ImageView) sponsorItemViewHolder.binding.image);
+					((RequestBuilder) sponsorItemViewHolder.glide.load(imageUrl).diskCacheStrategy(DiskCacheStrategy.DATA)).into((ImageView) sponsorItemViewHolder.binding.image);
 				}
 
 				((TextView) sponsorItemViewHolder.binding.name).setText(sponsorItem.data.name);

@@ -57,7 +57,7 @@ internal class SponsorListViewModel : ViewModel() {
                 }
                 sponsorsData.value = SuccessResult(sponsorsList.map { s ->
                     SponsorListData(
-                        s.sponsorZnid,
+                        s.sponsorZNID,
                         s.sponsorLevelName,
                         s.name,
                         s.image,

@@ -1,7 +1,7 @@
 package app.leaderboard.overall;
 
 import com.ralrolor.android.ui.event.leaderboard.overall.RowType;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One leaderboard entry. The id comes from the user's znid, so DiffUtil can match the same user's

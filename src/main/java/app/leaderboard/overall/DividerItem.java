@@ -1,7 +1,7 @@
 package app.leaderboard.overall;
 
 import com.ralrolor.android.ui.event.leaderboard.overall.RowType;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Separator row placed between two data rows. Every default divider has id -2, so the id-based

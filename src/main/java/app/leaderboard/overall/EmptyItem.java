@@ -1,7 +1,7 @@
 package app.leaderboard.overall;
 
 import com.ralrolor.android.ui.event.leaderboard.overall.RowType;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row shown alone when the user list is empty. Default id -3 keeps it apart from space rows (-1)

@@ -3,9 +3,9 @@ package app.leaderboard.overall
 import com.ralrolor.android.ui.event.leaderboard.overall.RowType
 
 /**
- * Sealed, so a `when` over list rows can cover every subtype without an else branch.
+ * Base of the list rows (space, divider, item, empty), which are Java classes.
  */
-sealed class LeaderboardListItem {
+abstract class LeaderboardListItem(@Suppress("UNUSED_PARAMETER") marker: Any?) {
     abstract fun getId(): Long
     abstract fun getDetails(): RowType
 }

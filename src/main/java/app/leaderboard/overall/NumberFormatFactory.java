@@ -1,11 +1,11 @@
 package app.leaderboard.overall;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import jvmsupport.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a grouping number format for points, for example 12345 shown as "12,345" in an English

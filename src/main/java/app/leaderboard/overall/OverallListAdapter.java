@@ -12,50 +12,42 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.EditGeneralBinding;
+import bindings.OverallListItemBinding;
 import bindings.EmptyListBinding;
 import bindings.SpaceItemBinding;
-
-import collections.CollectionsKt;
-import collections.EmptyList;
-
-import collectionutils.CollectionUtils;
 
 import com.ralrolor.android.R;
 import com.ralrolor.android.ui.event.leaderboard.overall.RowType;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-
-import errors.NoWhenBranchMatchedException;
-
-import functions.Function1;
-
-import imagecache.CacheMode;
-
-import intrinsics.Intrinsics;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.text.NumberFormat;
 import java.util.Objects;
 
-import jvmsupport.MutablePropertyReference1Impl;
-import jvmsupport.Reflection;
-
-import kotlinbase.Lazy;
-import kotlinbase.LazyFactory;
-import kotlinbase.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 import listeners.ItemClickListener;
 
-import properties.ReadWriteProperty;
-
-import reflect.KProperty;
-
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows leaderboard rows of four kinds. The view type of each row is its RowType ordinal.
  */
 public final class OverallListAdapter extends ListAdapter<LeaderboardListItem, RecyclerView.ViewHolder> {
+
+    public static final Object Companion = new Object();
 
     public final RequestManager glide;
 
@@ -75,13 +67,13 @@ public final class OverallListAdapter extends ListAdapter<LeaderboardListItem, R
     public int getItemViewType(int position) {
         // onCreateViewHolder maps this ordinal back through RowType.values(), so the two methods
         // must agree on the enum order.
-        return ((LeaderboardListItem) this.c.f.get(position)).getDetails().ordinal();
+        return ((LeaderboardListItem) getCurrentList().get(position)).getDetails().ordinal();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        LeaderboardListItem leaderboardListItem = (LeaderboardListItem) this.c.f.get(position);
+        LeaderboardListItem leaderboardListItem = (LeaderboardListItem) getCurrentList().get(position);
         // Only item rows bind data. Space, divider and empty rows show fixed layouts.
         if (!(holder instanceof ItemViewHolder)) {
             return;
@@ -90,7 +82,7 @@ public final class OverallListAdapter extends ListAdapter<LeaderboardListItem, R
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         if (leaderboardListItem instanceof DataItem) {
             // The formatter is built lazily on each bind and is used once, for the points text.
-            Lazy numberFormat = LazyFactory.lazy(NumberFormatFactory.INSTANCE);
+            Lazy numberFormat = LazyKt.lazy(NumberFormatFactory.INSTANCE);
             ((ConstraintLayout) itemViewHolder.binding.root).setOnClickListener(new ItemClickListener(itemViewHolder, leaderboardListItem));
             ImageView trophy = (ImageView) itemViewHolder.binding.trophy;
             DataItem dataItem = (DataItem) leaderboardListItem;
@@ -99,7 +91,7 @@ public final class OverallListAdapter extends ListAdapter<LeaderboardListItem, R
             trophy.setVisibility(dataItem.hasGoldTrophy ? View.VISIBLE : View.INVISIBLE);
             String imageUrl = dataItem.data.imageUrl;
             if (imageUrl != null) {
-                ((RequestBuilder) ((RequestBuilder) itemViewHolder.glide.load(imageUrl).j(CacheMode.PREFERRED)).e())
+                ((RequestBuilder) ((RequestBuilder) itemViewHolder.glide.load(imageUrl).diskCacheStrategy(DiskCacheStrategy.DATA)).centerCrop())
                         .into((ImageView) itemViewHolder.binding.image);
             }
             ((TextView) itemViewHolder.binding.name).setText(dataItem.data.name);
@@ -109,8 +101,8 @@ public final class OverallListAdapter extends ListAdapter<LeaderboardListItem, R
             parts[0] = data.title;
             parts[1] = data.company;
             // Title and company are joined with ", ", for example "A" and "B" give "A, B". The
-            // final argument 62 keeps the join's defaults for the remaining parameters.
-            jobTitleAndCompany.setText(CollectionsKt.joinToString$default(CollectionUtils.listOf(parts), ", ", null, null, 0, null, null, 62));
+            // remaining arguments are the join's defaults.
+            jobTitleAndCompany.setText(CollectionsKt.joinToString(CollectionsKt.listOf(parts), ", ", "", "", -1, "...", null));
             ((TextView) itemViewHolder.binding.points).setText(((NumberFormat) numberFormat.getValue()).format(Integer.valueOf(dataItem.data.points)));
         }
     }
@@ -142,31 +134,31 @@ public final class OverallListAdapter extends ListAdapter<LeaderboardListItem, R
                 // missingId always holds the id of the child currently being looked up. The first
                 // lookup that fails leaves its id here for the error message.
                 int missingId = R.id.barrier;
-                Barrier barrier = (Barrier) ViewLookup.findChildViewById(view, R.id.barrier);
+                Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, R.id.barrier);
                 if (barrier != null) {
                     missingId = R.id.image;
-                    ImageView image = (ImageView) ViewLookup.findChildViewById(view, R.id.image);
+                    ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
                     if (image != null) {
                         missingId = R.id.job_title_and_company;
-                        TextView jobTitleAndCompany = (TextView) ViewLookup.findChildViewById(view, R.id.job_title_and_company);
+                        TextView jobTitleAndCompany = (TextView) ViewBindings.findChildViewById(view, R.id.job_title_and_company);
                         if (jobTitleAndCompany != null) {
                             missingId = R.id.name;
-                            TextView name = (TextView) ViewLookup.findChildViewById(view, R.id.name);
+                            TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.name);
                             if (name != null) {
                                 missingId = R.id.points;
-                                TextView points = (TextView) ViewLookup.findChildViewById(view, R.id.points);
+                                TextView points = (TextView) ViewBindings.findChildViewById(view, R.id.points);
                                 if (points != null) {
                                     missingId = R.id.points_label;
-                                    TextView pointsLabel = (TextView) ViewLookup.findChildViewById(view, R.id.points_label);
+                                    TextView pointsLabel = (TextView) ViewBindings.findChildViewById(view, R.id.points_label);
                                     if (pointsLabel != null) {
                                         missingId = R.id.separator;
-                                        View separator = ViewLookup.findChildViewById(view, R.id.separator);
+                                        View separator = ViewBindings.findChildViewById(view, R.id.separator);
                                         if (separator != null) {
                                             missingId = R.id.trophy;
-                                            ImageView trophy = (ImageView) ViewLookup.findChildViewById(view, R.id.trophy);
+                                            ImageView trophy = (ImageView) ViewBindings.findChildViewById(view, R.id.trophy);
                                             if (trophy != null) {
                                                 // Reached only when all eight children were found.
-                                                EditGeneralBinding editGeneralBinding = new EditGeneralBinding((ConstraintLayout) view, barrier, image,
+                                                OverallListItemBinding editGeneralBinding = new OverallListItemBinding((ConstraintLayout) view, barrier, image,
                                                         jobTitleAndCompany, name, points, pointsLabel, separator, trophy);
                                                 return new ItemViewHolder(this.glide, editGeneralBinding, this.onOptionClickListener);
                                             }
@@ -212,14 +204,14 @@ public final class OverallListAdapter extends ListAdapter<LeaderboardListItem, R
         public static final OverallDiffCallback INSTANCE = new OverallDiffCallback();
 
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             // Full equality, so a data row counts as changed when any data field, the trophy flag
             // or the type differs.
             return Intrinsics.areEqual((LeaderboardListItem) oldItem, (LeaderboardListItem) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             LeaderboardListItem oldListItem = (LeaderboardListItem) oldItem;
             LeaderboardListItem newListItem = (LeaderboardListItem) newItem;
             // Only ids are compared. All default dividers share -2 and all default spaces share
@@ -237,11 +229,11 @@ public final class OverallListAdapter extends ListAdapter<LeaderboardListItem, R
 
         public final RequestManager glide;
 
-        public final EditGeneralBinding binding;
+        public final OverallListItemBinding binding;
 
         public final Function1<OverallListData, Unit> onOptionClickListener;
 
-        public ItemViewHolder(RequestManager glide, EditGeneralBinding binding, Function1<? super OverallListData, Unit> onOptionClickListener) {
+        public ItemViewHolder(RequestManager glide, OverallListItemBinding binding, Function1<? super OverallListData, Unit> onOptionClickListener) {
             super((ConstraintLayout) binding.root);
             Intrinsics.checkNotNullParameter(glide, "glide");
             Intrinsics.checkNotNullParameter(onOptionClickListener, "onOptionClickListener");

@@ -1,6 +1,6 @@
 package app.leaderboard.overall;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data for one leaderboard row. Only name must be non-null; imageUrl, title and company may be

@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs;
 
 import app.activation.BundleHelper;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the overall leaderboard screen. Both values are required.
@@ -25,7 +25,7 @@ public final class OverallListFragmentArgs implements NavArgs {
      * first, so when both are absent the error names sessionToken.
      */
     public static final OverallListFragmentArgs fromBundle(Bundle bundle) {
-        if (!BundleHelper.containsKey(bundle, "bundle", OverallListFragmentArgs.class, "sessionToken")) {
+        if (!BundleHelper.containsArg(bundle, "bundle", OverallListFragmentArgs.class, "sessionToken")) {
             throw new IllegalArgumentException("Required argument \"sessionToken\" is missing and does not have an android:defaultValue");
         }
         String sessionToken = bundle.getString("sessionToken");

@@ -5,11 +5,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import agenda.day.SwipeRefreshHelper;
 
-import app.support.StateHolder;
-
 import com.ralrolor.android.ui.event.leaderboard.overall.OverallListFragment;
 
-import intrinsics.Intrinsics;
+import databinding.FragmentOverallListBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Objects;
@@ -40,7 +40,7 @@ public final class OverallListFragmentObserver implements SwipeRefreshLayout.OnR
         Intrinsics.checkNotNullParameter(overallListFragment, "this$0");
         // A swipe reloads the overall leaderboard for the event domain taken from the navigation
         // arguments.
-        overallListFragment.getViewModel().loadOverall(((OverallListFragmentArgs) overallListFragment.navArgs.getValue()).eventDomain);
+        overallListFragment.getViewModel().refreshData(((OverallListFragmentArgs) overallListFragment.navArgs.getValue()).eventDomain);
     }
 
     @Override
@@ -52,9 +52,9 @@ public final class OverallListFragmentObserver implements SwipeRefreshLayout.OnR
                 Boolean bool = (Boolean) t;
                 int i = OverallListFragment.initialPosition;
                 Intrinsics.checkNotNullParameter(overallListFragment, "this$0");
-                StateHolder binding = overallListFragment.binding;
+                FragmentOverallListBinding binding = overallListFragment.binding;
                 // When the binding is null the flag is dropped and nothing is shown.
-                SwipeRefreshLayout swipeRefreshLayout = binding == null ? null : (SwipeRefreshLayout) binding.fourth;
+                SwipeRefreshLayout swipeRefreshLayout = binding == null ? null : (SwipeRefreshLayout) binding.swipeRefresh;
                 if (swipeRefreshLayout != null) {
                     SwipeRefreshHelper.setRefreshing(bool, "isRefreshing", swipeRefreshLayout);
                 }

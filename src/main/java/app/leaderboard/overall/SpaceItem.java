@@ -1,7 +1,7 @@
 package app.leaderboard.overall;
 
 import com.ralrolor.android.ui.event.leaderboard.overall.RowType;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Padding row at the top and bottom of a non-empty list. Every default space has id -1, so all of

@@ -5,17 +5,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import collections.CollectionsKt;
-import collections.MutableCollections;
-
-import collectionutils.CollectionUtils;
-
-import intrinsics.Intrinsics;
-
-import properties.ObservableProperty;
-import properties.ReadWriteProperty;
-
-import reflect.KProperty;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ObservableProperty;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Delegate behind the adapter's userList. Each assignment rebuilds every row and submits the
@@ -54,7 +48,7 @@ public final class UserListObserver extends ObservableProperty {
                 int nextIndex = index + 1;
                 // Guards against the index wrapping negative after Integer.MAX_VALUE entries.
                 if (index < 0) {
-                    CollectionUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 OverallListData overallListData = (OverallListData) next;
@@ -66,7 +60,7 @@ public final class UserListObserver extends ObservableProperty {
             }
             // Drops the divider after the last user. The list is non-empty here, so at least one
             // divider exists.
-            MutableCollections.removeLast(arrayList);
+            CollectionsKt.removeLast(arrayList);
             arrayList.add(new SpaceItem(0L, null, 3));
             // Two space rows end the list. For two users the rows are Space, Data(trophy),
             // Divider, Data, Space, Space.

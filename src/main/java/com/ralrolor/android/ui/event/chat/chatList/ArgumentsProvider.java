@@ -3,11 +3,10 @@ package com.ralrolor.android.ui.event.chat.chatList;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's arguments. A missing bundle throws IllegalStateException naming the
@@ -23,8 +22,8 @@ public final class ArgumentsProvider extends Lambda implements Function0 {
         if (bundle != null) {
             return bundle;
         } else {
-            throw new IllegalStateException(m_2.a(android.support.v4.media.a_2.a("Fragment "), fragment,
-                    " has null arguments"));
+            throw new IllegalStateException(new StringBuilder("Fragment ").append(fragment).append(
+                    " has null arguments").toString());
         }
     }
 

@@ -7,30 +7,30 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k0_2;
-import androidx.navigation.e_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.navigation.NavArgsLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import agenda.day.DayListFragmentArgs;
-
 import app.chat.ChatListAdapter;
+import app.chat.ChatListFragmentArgs;
 import chatlist.ChatListLoadBlock;
 import app.chat.ChatListViewModel;
 
 import com.ralrolor.android.R;
 
-import core.Lazy;
-import core.LazyFactory;
+import databinding.EventChatChatListFragmentBinding;
 
-import coroutines.CoroutineDispatchers;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
-import functions.Function0;
+import kotlinx.coroutines.Dispatchers;
 
 import observer.ChatListObserver;
 
-import runtime.Reflection;
-
-import util.JetpackUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists the chats of one event domain; tapping a chat opens it inside the parent ChatFragment's
@@ -40,11 +40,11 @@ public final class ChatListFragment extends Fragment {
 
     public static final int initialPosition = 0;
 
-    public final e_2 args;
+    public final NavArgsLazy args;
 
     public final Lazy adapter;
 
-    public androidx.navigation.l_2 binding;
+    public EventChatChatListFragmentBinding binding;
 
     public final Lazy viewModel;
 
@@ -59,20 +59,20 @@ public final class ChatListFragment extends Fragment {
         View view = getLayoutInflater().inflate(R.layout.event_chat_chat_list_fragment, null, false);
         ConstraintLayout layout = (ConstraintLayout) view;
 
-        RecyclerView recyclerView = (RecyclerView) JetpackUtils.findChildViewById(view, R.id_2.recycler_view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
 
         // A layout missing the recycler view fails here, with the resource name in the message,
         // instead of later on a null view.
         if (recyclerView == null) {
-            String resourceName = view.getResources().getResourceName(R.id_2.recycler_view);
+            String resourceName = view.getResources().getResourceName(R.id.recycler_view);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        var binding = new androidx.navigation.l_2(layout, layout, recyclerView);
+        var binding = new EventChatChatListFragmentBinding(layout, layout, recyclerView);
 
         this.binding = binding;
 
-        return binding.k();
+        return binding.getRoot();
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class ChatListFragment extends Fragment {
             if (binding == null) {
                 recyclerView = null;
             } else {
-                recyclerView = (RecyclerView) binding.i;
+                recyclerView = (RecyclerView) binding.recyclerView;
             }
 
             if (recyclerView != null) {
@@ -100,8 +100,8 @@ public final class ChatListFragment extends Fragment {
         var args = getArgs();
 
         // Chats of the event domain are loaded into a live data observed for the view's lifetime
-        JetpackUtils.liveData(CoroutineDispatchers.background, 0L, new ChatListLoadBlock(viewModel, args.eventDomain, null), 2)
-            .f(getViewLifecycleOwner(),
+        CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L, new ChatListLoadBlock(viewModel, args.eventDomain, null))
+            .observe(getViewLifecycleOwner(),
                 new ChatListObserver(this)
             );
     }
@@ -120,19 +120,19 @@ public final class ChatListFragment extends Fragment {
 
         var fragment = new FragmentProvider(this);
 
-        this.viewModel = k0_2.a(
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
             this,
-            Reflection.a(ChatListViewModel.class),
+            Reflection.getOrCreateKotlinClass(ChatListViewModel.class),
             new ViewModelStoreProvider(fragment),
             null
         );
 
-        this.args = new e_2(
-            Reflection.a(DayListFragmentArgs.class),
+        this.args = new NavArgsLazy(
+            Reflection.getOrCreateKotlinClass(ChatListFragmentArgs.class),
             new ArgumentsProvider(this)
         );
 
-        this.adapter = LazyFactory.lazy(
+        this.adapter = LazyKt.lazy(
             new Function0() {
                 @Override
                 public Object invoke() {
@@ -147,7 +147,7 @@ public final class ChatListFragment extends Fragment {
     /**
      * The bundle comes from ArgumentsProvider, which throws when the fragment has no arguments.
      */
-    public final DayListFragmentArgs getArgs() {
-        return (DayListFragmentArgs) this.args.getValue();
+    public final ChatListFragmentArgs getArgs() {
+        return (ChatListFragmentArgs) this.args.getValue();
     }
 }

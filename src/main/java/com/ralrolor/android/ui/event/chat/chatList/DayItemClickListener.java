@@ -3,7 +3,7 @@ package com.ralrolor.android.ui.event.chat.chatList;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.chat.ChatData;
 
@@ -13,11 +13,9 @@ import com.ralrolor.android.R;
 import com.ralrolor.android.ui.event.chat.ChatFragment;
 import com.ralrolor.android.ui.event.chat.view.ChatViewFragment;
 
-import core.Unit;
-
-import functions.Function1;
-
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the tapped chat in a ChatViewFragment. It carries over the session token and event domain
@@ -29,7 +27,7 @@ public final class DayItemClickListener extends Lambda implements Function1 {
     @Override
     public Object invoke(Object item) {
         this.invoke((ChatData) item);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(ChatData dayItem) {
@@ -75,12 +73,12 @@ public final class DayItemClickListener extends Lambda implements Function1 {
             // own container, not the activity's.
             var fragmentManager = parent.getChildFragmentManager();
 
-            var transaction = new a_2(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-            transaction.f(R.id_2.event_chat_nav_host_fragment, chatViewFragment);
+            transaction.replace(R.id.event_chat_nav_host_fragment, chatViewFragment);
 
-            transaction.c(null);
-            transaction.d();
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 

@@ -12,24 +12,24 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.appcompat.widget.m_2;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k0_2;
-import androidx.navigation.e_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.NavArgsLazy;
 
 import chatview.ChatViewArgs;
 import chatview.ChatViewModel;
 
 import com.ralrolor.android.R;
 
-import core.Lazy;
+import databinding.EventChatViewFragmentBinding;
 
-import intrinsics.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Objects;
-
-import runtime.Reflection;
 
 import app.util.AndroidUtils;
 
@@ -39,9 +39,9 @@ import app.util.AndroidUtils;
  */
 public final class ChatViewFragment extends Fragment {
 
-    public final e_2 args;
+    public final NavArgsLazy args;
 
-    public m_2 binding;
+    public EventChatViewFragmentBinding binding;
 
     public final Lazy viewModel;
 
@@ -49,10 +49,10 @@ public final class ChatViewFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        androidx.activity.e_2 intercept = new androidx.activity.e_2(true) {
+        OnBackPressedCallback intercept = new OnBackPressedCallback(true) {
             @Override
-            public void a() {
-                m_2 binding = ChatViewFragment.this.binding;
+            public void handleOnBackPressed() {
+                EventChatViewFragmentBinding binding = ChatViewFragment.this.binding;
 
                 WebView view = null;
 
@@ -60,7 +60,7 @@ public final class ChatViewFragment extends Fragment {
 
                 // A missing binding or web view counts as unable to go back, so the press falls
                 // through to navigation.
-                if (binding != null && (view = (WebView) binding.h) != null) {
+                if (binding != null && (view = (WebView) binding.webView) != null) {
                     canGoBack = view.canGoBack();
                 } else {
                     canGoBack = null;
@@ -69,11 +69,11 @@ public final class ChatViewFragment extends Fragment {
                 Boolean flag = true;
 
                 // A null canGoBack never equals true, so it takes the navigation branch.
-                if (Intrinsics.d(canGoBack, flag)) {
-                    m_2 currentBinding = ChatViewFragment.this.binding;
+                if (Intrinsics.areEqual(canGoBack, flag)) {
+                    EventChatViewFragmentBinding currentBinding = ChatViewFragment.this.binding;
 
                     if (currentBinding != null) {
-                        view = (WebView) currentBinding.h;
+                        view = (WebView) currentBinding.webView;
 
                         if (view != null) {
                             view.goBack();
@@ -86,20 +86,20 @@ public final class ChatViewFragment extends Fragment {
                     // for this fragment.
                     var controller = AndroidUtils.findNavController(ChatViewFragment.this);
 
-                    controller.g();
+                    controller.navigateUp();
                 }
             }
         };
 
-        ComponentActivity activity = getLifecycleActivity();
+        ComponentActivity activity = getActivity();
 
         // Without an activity the callback is never registered, and back presses bypass the web
         // view entirely.
         if (activity != null) {
-            OnBackPressedDispatcher dispatcher = activity.m;
+            OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
 
             if (dispatcher != null) {
-                dispatcher.a(this, intercept);
+                dispatcher.addCallback(this, intercept);
             }
         }
     }
@@ -115,11 +115,11 @@ public final class ChatViewFragment extends Fragment {
         Objects.requireNonNull(view, "rootView");
         WebView webView = (WebView) view;
 
-        var binding = new m_2(webView, webView);
+        var binding = new EventChatViewFragmentBinding(webView, webView);
 
         this.binding = binding;
 
-        return (WebView) binding.g;
+        return (WebView) binding.rootView;
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class ChatViewFragment extends Fragment {
         {
             final var binding = this.binding;
 
-            final var webView = binding != null ? (WebView) binding.h : null;
+            final var webView = binding != null ? (WebView) binding.webView : null;
             final var settings = webView != null ? webView.getSettings() : null;
 
             if (settings != null) {
@@ -140,7 +140,7 @@ public final class ChatViewFragment extends Fragment {
         {
             final var binding = this.binding;
 
-            final var webView = binding != null ? (WebView) binding.h : null;
+            final var webView = binding != null ? (WebView) binding.webView : null;
 
             if (webView != null) {
                 webView.setWebViewClient(new WebViewClient() {
@@ -149,7 +149,7 @@ public final class ChatViewFragment extends Fragment {
                         String host = Uri.parse(url).getHost();
 
                         // Pages of the event domain stay in the web view, other links open outside
-                        if (Intrinsics.d(host, ((ChatViewArgs) args.getValue()).eventDomain)) {
+                        if (Intrinsics.areEqual(host, ((ChatViewArgs) args.getValue()).eventDomain)) {
                             return false;
                         } else {
                             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
@@ -166,7 +166,7 @@ public final class ChatViewFragment extends Fragment {
         {
             final var binding = this.binding;
 
-            final var webView = binding != null ? (WebView) binding.h : null;
+            final var webView = binding != null ? (WebView) binding.webView : null;
 
             if (webView != null) {
                 // The chat URL loads on each view creation, so a recreated view starts the page
@@ -190,15 +190,15 @@ public final class ChatViewFragment extends Fragment {
 
         var fragment = new FragmentProvider(this);
 
-        this.viewModel = k0_2.a(
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                Reflection.a(ChatViewModel.class),
+                Reflection.getOrCreateKotlinClass(ChatViewModel.class),
                 new ViewModelStoreProvider(fragment),
                 null
         );
 
-        this.args = new e_2(
-            Reflection.a(ChatViewArgs.class),
+        this.args = new NavArgsLazy(
+            Reflection.getOrCreateKotlinClass(ChatViewArgs.class),
             new ArgumentsProvider(this)
         );
     }

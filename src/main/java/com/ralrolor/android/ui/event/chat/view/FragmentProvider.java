@@ -2,9 +2,9 @@ package com.ralrolor.android.ui.event.chat.view;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself, so the fragment serves as the owner of its own view models.

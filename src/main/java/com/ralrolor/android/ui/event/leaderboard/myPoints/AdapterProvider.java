@@ -1,8 +1,8 @@
 package com.ralrolor.android.ui.event.leaderboard.myPoints;
 
-import ic.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.mypoints.MyPointsAdapter;
 

@@ -2,9 +2,9 @@ package com.ralrolor.android.ui.event.leaderboard.myPoints;
 
 import androidx.fragment.app.Fragment;
 
-import ic.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself, making it the ViewModelStoreOwner for its view models.

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.navigation.NavArgsLazy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import binding.FragmentMyPointsBinding;
 
@@ -22,18 +23,18 @@ import com.ralrolor.android.R;
 import com.ralrolor.android.ui.event.leaderboard.LeaderboardActivity;
 import com.bumptech.glide.Glide;
 
-import ic.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jc.Lambda;
-import jc.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.mypoints.MyPointsAdapter;
 import app.mypoints.MyPointsFragmentArgs;
 import app.mypoints.MyPointsObserver;
 import app.mypoints.MyPointsViewModel;
 
-import xb.Lazy;
-import xb.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Leaderboard screen showing the current user's points, backed by MyPointsViewModel. Points are
@@ -59,22 +60,22 @@ public final class MyPointsFragment extends Fragment {
                 .inflate(R.layout.event_leaderboard_my_points_fragment, null, false);
         // Looks up each required child view; the id of the first missing one is reported.
         int id = R.id.image;
-        ImageView image = (ImageView) d.j_2.d(view, R.id.image);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
         if (image != null) {
             id = R.id.job_title_and_company;
-            TextView jobTitleAndCompany = (TextView) d.j_2.d(view, R.id.job_title_and_company);
+            TextView jobTitleAndCompany = (TextView) ViewBindings.findChildViewById(view, R.id.job_title_and_company);
             if (jobTitleAndCompany != null) {
                 id = R.id.main;
-                ConstraintLayout main = (ConstraintLayout) d.j_2.d(view, R.id.main);
+                ConstraintLayout main = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.main);
                 if (main != null) {
                     id = R.id.name;
-                    TextView name = (TextView) d.j_2.d(view, R.id.name);
+                    TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.name);
                     if (name != null) {
                         id = R.id.recycler_view;
-                        RecyclerView recyclerView = (RecyclerView) d.j_2.d(view, R.id.recycler_view);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
                         if (recyclerView != null) {
                             id = R.id.separator_total_points;
-                            View separatorTotalPoints = d.j_2.d(view, R.id.separator_total_points);
+                            View separatorTotalPoints = ViewBindings.findChildViewById(view, R.id.separator_total_points);
                             if (separatorTotalPoints != null) {
                                 // The layout root is cast directly with no lookup. A layout whose
                                 // root is not a SwipeRefreshLayout fails here with
@@ -179,7 +180,7 @@ public final class MyPointsFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Only a LeaderboardActivity host gets the title; any other host, or no host, is a no-op.
-        FragmentActivity lifecycleActivity = getLifecycleActivity();
+        FragmentActivity lifecycleActivity = getActivity();
         LeaderboardActivity activity;
         if (lifecycleActivity instanceof LeaderboardActivity) {
             activity = (LeaderboardActivity) lifecycleActivity;

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import ic.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies arguments to NavArgsLazy. It fails fast with IllegalStateException when the fragment

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.navigation.NavArgsLazy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.ralrolor.android.R;
 import com.ralrolor.android.ui.event.leaderboard.LeaderboardActivity;
@@ -21,18 +22,18 @@ import com.bumptech.glide.RequestManager;
 
 import databinding.FragmentOverallListBinding;
 
-import ic.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jc.Lambda;
-import jc.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.leaderboard.overall.OverallListAdapter;
 import app.leaderboard.overall.OverallListFragmentArgs;
 import app.leaderboard.overall.OverallListFragmentObserver;
 import app.leaderboard.overall.OverallListViewModel;
 
-import xb.Lazy;
-import xb.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Overall leaderboard list backed by OverallListViewModel. Data is refreshed for the navigation
@@ -58,10 +59,10 @@ public final class OverallListFragment extends Fragment {
         ConstraintLayout root = (ConstraintLayout) view;
         // Looks up each required child view; the id of the first missing one is reported.
         int id = R.id.recycler_view;
-        RecyclerView recyclerView = (RecyclerView) d.j_2.d(view, R.id.recycler_view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
         if (recyclerView != null) {
             id = R.id.swipe_refresh;
-            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) d.j_2.d(view, R.id.swipe_refresh);
+            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipe_refresh);
             if (swipeRefresh != null) {
                 // Returns the binding's root, which is the same ConstraintLayout cast above.
                 return (binding = new FragmentOverallListBinding(root, root, recyclerView, swipeRefresh)).getRoot();
@@ -154,7 +155,7 @@ public final class OverallListFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Only a LeaderboardActivity host gets the title; any other host, or no host, is a no-op.
-        FragmentActivity lifecycleActivity = getLifecycleActivity();
+        FragmentActivity lifecycleActivity = getActivity();
         LeaderboardActivity activity;
         if (lifecycleActivity instanceof LeaderboardActivity) {
             activity = (LeaderboardActivity) lifecycleActivity;

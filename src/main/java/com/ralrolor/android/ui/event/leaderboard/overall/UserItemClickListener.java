@@ -1,12 +1,12 @@
 package com.ralrolor.android.ui.event.leaderboard.overall;
 
-import ic.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 
-import jc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import xb.Unit;
+import kotlin.Unit;
 
 /**
  * Item-click callback passed to OverallListAdapter. It holds the fragment, so that reference lives

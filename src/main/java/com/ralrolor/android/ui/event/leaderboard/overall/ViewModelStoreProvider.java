@@ -3,9 +3,9 @@ package com.ralrolor.android.ui.event.leaderboard.overall;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ic.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The owner is resolved on every call. The producer's result must implement ViewModelStoreOwner,

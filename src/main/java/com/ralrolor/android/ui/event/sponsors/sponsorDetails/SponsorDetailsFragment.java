@@ -35,7 +35,7 @@ import app.event.sponsors.SponsorDetailsFragmentArgs;
 import app.event.sponsors.SponsorDetailsObserver;
 import app.event.sponsors.SponsorDetailsViewModel;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows one sponsor's details. The view model and the navigation arguments are resolved only on
@@ -84,28 +84,28 @@ public final class SponsorDetailsFragment extends Fragment {
 
         // Look up every required view; the id of the first missing one is reported
         int missingId = R.id.description;
-        final TextView description = (TextView) ViewLookup.findChildViewById(view, R.id.description);
+        final TextView description = (TextView) ViewBindings.findChildViewById(view, R.id.description);
         if(description != null) {
             missingId = R.id.email;
-            final TextView email = (TextView) ViewLookup.findChildViewById(view, R.id.email);
+            final TextView email = (TextView) ViewBindings.findChildViewById(view, R.id.email);
             if(email != null) {
                 missingId = R.id.email_layout;
-                final LinearLayout emailLayout = (LinearLayout) ViewLookup.findChildViewById(view, R.id.email_layout);
+                final LinearLayout emailLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.email_layout);
                 if(emailLayout != null) {
                     missingId = R.id.image;
-                    final ImageView image = (ImageView) ViewLookup.findChildViewById(view, R.id.image);
+                    final ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
                     if(image != null) {
                         missingId = R.id.level_and_booth;
-                        final TextView levelAndBooth = (TextView) ViewLookup.findChildViewById(view, R.id.level_and_booth);
+                        final TextView levelAndBooth = (TextView) ViewBindings.findChildViewById(view, R.id.level_and_booth);
                         if(levelAndBooth != null) {
                             missingId = R.id.main;
-                            final ScrollView main = (ScrollView) ViewLookup.findChildViewById(view, R.id.main);
+                            final ScrollView main = (ScrollView) ViewBindings.findChildViewById(view, R.id.main);
                             if(main != null) {
                                 missingId = R.id.phone;
-                                final TextView phone = (TextView) ViewLookup.findChildViewById(view, R.id.phone);
+                                final TextView phone = (TextView) ViewBindings.findChildViewById(view, R.id.phone);
                                 if(phone != null) {
                                     missingId = R.id.phone_layout;
-                                    final LinearLayout phoneLayout = (LinearLayout) ViewLookup.findChildViewById(view, R.id.phone_layout);
+                                    final LinearLayout phoneLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.phone_layout);
                                     if(phoneLayout != null) {
                                         // The root also serves as the swipe-refresh layout, which
                                         // is why it is passed to the binding twice.
@@ -113,9 +113,9 @@ public final class SponsorDetailsFragment extends Fragment {
                                         // For the last two views, missingId is set only after a
                                         // failed lookup. This reports the same first missing id as
                                         // the earlier steps.
-                                        final TextView website = (TextView) ViewLookup.findChildViewById(view, R.id.website);
+                                        final TextView website = (TextView) ViewBindings.findChildViewById(view, R.id.website);
                                         if(website != null) {
-                                            final LinearLayout websiteLayout = (LinearLayout) ViewLookup.findChildViewById(view, R.id.website_layout);
+                                            final LinearLayout websiteLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.website_layout);
                                             if(websiteLayout != null) {
                                                 this.binding = new SponsorDetailsBinding(root, description, email, emailLayout, image,
                                                         levelAndBooth, main, phone, phoneLayout, root, website, websiteLayout);
@@ -146,7 +146,7 @@ public final class SponsorDetailsFragment extends Fragment {
         final SponsorDetailsBinding binding= this.binding;
 
         if(binding != null) {
-            binding.swipeRefreshLayout.setColorSchemeColors(
+            binding.refreshLayout.setColorSchemeColors(
                     Color.RED,
                     Color.YELLOW,
                     Color.BLUE
@@ -154,15 +154,15 @@ public final class SponsorDetailsFragment extends Fragment {
         }
 
         if(binding != null) {
-            binding.swipeRefreshLayout.setOnRefreshListener(
+            binding.refreshLayout.setOnRefreshListener(
                     new SponsorDetailsObserver(this, 0)
             );
         }
 
         // Both observers are registered with the view's lifecycle owner rather than the fragment,
         // and before the refresh below is started.
-        this.getViewModel().isLoading.f(this.getViewLifecycleOwner(), new SponsorDetailsObserver(this, 1));
-        this.getViewModel().sponsorDetails.f(this.getViewLifecycleOwner(), new SponsorDetailsObserver(this, 2));
+        this.getViewModel().isLoading.observe(this.getViewLifecycleOwner(), new SponsorDetailsObserver(this, 1));
+        this.getViewModel().sponsorDetails.observe(this.getViewLifecycleOwner(), new SponsorDetailsObserver(this, 2));
 
         // Every view creation starts a fresh load with the event domain and sponsor id taken from
         // the navigation arguments.
@@ -170,20 +170,20 @@ public final class SponsorDetailsFragment extends Fragment {
 
         if(binding != null) {
             // The second argument picks the action: 0 for email, 1 for phone, 2 for website.
-            binding.email.setOnClickListener(new SponsorDetailsClickListener(this, 0));
+            binding.emailView.setOnClickListener(new SponsorDetailsClickListener(this, 0));
         }
 
         if(binding != null) {
-            binding.phone.setOnClickListener(new SponsorDetailsClickListener(this, 1));
+            binding.phoneView.setOnClickListener(new SponsorDetailsClickListener(this, 1));
         }
 
         if(binding != null) {
-            binding.website.setOnClickListener(new SponsorDetailsClickListener(this, 2));
+            binding.websiteView.setOnClickListener(new SponsorDetailsClickListener(this, 2));
         }
 
         // The app bar is expanded only under a SponsorsActivity whose binding and app bar are
         // present. Under any other host this step is skipped.
-        final FragmentActivity lifecycleActivity = this.getLifecycleActivity();
+        final FragmentActivity lifecycleActivity = this.getActivity();
         final SponsorsActivity activity = lifecycleActivity instanceof SponsorsActivity
                 ? (SponsorsActivity) lifecycleActivity
                 : null;

@@ -2,13 +2,13 @@ package com.ralrolor.android.ui.event.sponsors.sponsorList;
 
 import android.os.Bundle;
 
+import androidx.core.os.BundleKt;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import bundles.BundleBuilder;
-
 import com.ralrolor.android.R;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -26,11 +26,11 @@ public final class SponsorItemClickHandler extends Lambda implements Function1 {
    public Object invoke(Object item) {
       SponsorListData sponsorItem = (SponsorListData) item;
       SponsorListFragment fragment = this.fragment;
-      int sponsorZnid = sponsorItem.sponsorZnid;
+      int sponsorZnid = sponsorItem.znid;
       String sessionToken = fragment.sessionToken;
       String eventDomain = fragment.eventDomain;
       NavController controller = NavHostFragment.findNavController(fragment);
-      Bundle bundle = BundleBuilder.of("sessionToken", sessionToken, "eventDomain", eventDomain);
+      Bundle bundle = BundleKt.bundleOf(new Pair("sessionToken", sessionToken), new Pair("eventDomain", eventDomain));
       // The sponsor id is put as an int, separately from the two string entries.
       bundle.putInt("sponsorZnid", sponsorZnid);
       controller.navigate(R.id.action_sponsorListFragment_to_eventSponsorDetailsFragment, bundle);

@@ -22,15 +22,15 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
-import logging.LogRouter;
-
 import app.event.sponsors2.SponsorListAdapter;
 import app.event.sponsors2.SponsorListCallbacks;
 import app.event.sponsors2.SponsorListViewModel;
 
-import app.support.StateHolder;
+import androidx.viewbinding.ViewBindings;
 
-import views.ViewLookup;
+import databinding.EventSponsorsSponsorListFragmentBinding;
+
+import timber.log.Timber;
 
 /**
  * Lists an event's sponsors. The event domain and session token are copied from a hosting
@@ -44,7 +44,7 @@ public final class SponsorListFragment extends Fragment {
      */
     public final Lazy<SponsorListAdapter> adapterLazy;
 
-    public StateHolder binding;
+    public EventSponsorsSponsorListFragmentBinding binding;
     public String eventDomain;
     public String sessionToken;
 
@@ -75,18 +75,18 @@ public final class SponsorListFragment extends Fragment {
 
         // Look up every required view; the id of the first missing one is reported
         int missingId = R.id.main;
-        final ConstraintLayout main = (ConstraintLayout) ViewLookup.findChildViewById(view, R.id.main);
+        final ConstraintLayout main = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.main);
         if(main != null) {
             missingId = R.id.recycler_view;
-            final RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view, R.id.recycler_view);
+            final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
             if(recyclerView != null) {
                 final SwipeRefreshLayout root = (SwipeRefreshLayout) view;
-                this.binding = new StateHolder(root, main, recyclerView, root);
+                this.binding = new EventSponsorsSponsorListFragmentBinding(root, main, recyclerView, root);
 
                 // The domain and token are captured here, before onViewCreated loads with the
                 // domain and before item clicks pass both on. An unexpected host only produces a
                 // log line.
-                final FragmentActivity activity = this.getLifecycleActivity();
+                final FragmentActivity activity = this.getActivity();
 
                 if(activity instanceof SponsorsActivity) {
                     final SponsorsActivity sponsorsActivity= (SponsorsActivity) activity;
@@ -94,8 +94,8 @@ public final class SponsorListFragment extends Fragment {
                     this.sessionToken = sponsorsActivity.sessionToken;
                 }
                 else {
-                    final FragmentActivity currentActivity = this.getLifecycleActivity();
-                    LogRouter.DEFAULT.log(
+                    final FragmentActivity currentActivity = this.getActivity();
+                    Timber.d(
                         "Sponsors SponsorListFragment started from unexpected activity with: class '"
                             + (currentActivity == null ? null : currentActivity.getClass())
                             + "'"
@@ -112,7 +112,7 @@ public final class SponsorListFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        final StateHolder binding = this.binding;
+        final EventSponsorsSponsorListFragmentBinding binding = this.binding;
         final RecyclerView recyclerView = binding == null ? null : (RecyclerView) binding.recyclerView;
 
         if(recyclerView != null) {
@@ -131,8 +131,8 @@ public final class SponsorListFragment extends Fragment {
         }
 
         // Both observers are registered with the view's lifecycle owner, before the refresh below.
-        this.getViewModel().refreshing.f(this.getViewLifecycleOwner(), new SponsorListCallbacks(this, 1));
-        this.getViewModel().sponsors.f(this.getViewLifecycleOwner(), new SponsorListCallbacks(this, 2));
+        this.getViewModel().refreshing.observe(this.getViewLifecycleOwner(), new SponsorListCallbacks(this, 1));
+        this.getViewModel().sponsors.observe(this.getViewLifecycleOwner(), new SponsorListCallbacks(this, 2));
 
         // The domain is null if no SponsorsActivity host supplied one.
         this.getViewModel().refreshSponsors(this.eventDomain);
@@ -142,7 +142,7 @@ public final class SponsorListFragment extends Fragment {
     public void onResume() {
         super.onResume();
 
-        final FragmentActivity lifecycleActivity = this.getLifecycleActivity();
+        final FragmentActivity lifecycleActivity = this.getActivity();
         final SponsorsActivity activity = lifecycleActivity instanceof SponsorsActivity
                 ? (SponsorsActivity) lifecycleActivity
                 : null;

@@ -1,0 +1,50 @@
+package com.ralrolor.android.ui.event.leaderboard;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.ralrolor.android.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import databinding.SponsorsActivityBinding;
+
+import leaderboard.LeaderboardActivityArgs;
+
+/**
+ * Hosts the leaderboard graph (home, overall list, my points) under a toolbar whose up arrow goes
+ * back. The session and event come from the intent's extras.
+ */
+public final class LeaderboardActivity extends AppCompatActivity {
+    public static final int DEFAULT_FLAGS = 0;
+
+    public SponsorsActivityBinding binding;
+    public String sessionToken;
+    public String eventDomain;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LeaderboardActivityArgs args = LeaderboardActivityArgs.fromBundle(getIntent().getExtras());
+        sessionToken = args.sessionToken;
+        eventDomain = args.eventDomain;
+
+        View view = getLayoutInflater().inflate(R.layout.event_leaderboard_activity, null, false);
+        binding = new SponsorsActivityBinding((CoordinatorLayout) view, (AppBarLayout) view.findViewById(R.id.app_bar),
+                view.findViewById(R.id.nav_host_fragment), (MaterialToolbar) view.findViewById(R.id.toolbar), 0);
+        setContentView(binding.getRoot());
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        binding.toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+    }
+
+    public final void setToolbarTitle(String title, String subtitle) {
+        if (binding != null) {
+            binding.toolbar.setTitle(title);
+            binding.toolbar.setSubtitle(subtitle);
+        }
+    }
+}
