@@ -46,13 +46,6 @@ public final class ChatListFragmentArgs implements NavArgs {
         this.eventDomain = eventDomain;
     }
 
-    public final Bundle toBundle() {
-        Bundle bundle = new Bundle();
-        bundle.putString("sessionToken", this.sessionToken);
-        bundle.putString("eventDomain", this.eventDomain);
-        return bundle;
-    }
-
     public boolean equals(Object o) {
         if (this == o) {
             return true;
@@ -74,5 +67,12 @@ public final class ChatListFragmentArgs implements NavArgs {
 
     public String toString() {
         return "ChatListFragmentArgs(sessionToken=" + this.sessionToken + ", eventDomain=" + this.eventDomain + ')';
+    }
+
+    public final Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putString("sessionToken", this.sessionToken);
+        bundle.putString("eventDomain", this.eventDomain);
+        return bundle;
     }
 }
