@@ -17,33 +17,31 @@ import com.ralrolor.android.data.api.model.WidgetPDF;
 import com.ralrolor.android.data.api.model.WidgetScreenLink;
 import com.ralrolor.android.data.api.model.WidgetUnsupported;
 import com.ralrolor.android.data.api.model.WidgetVideo;
+import android.graphics.drawable.Drawable;
+
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import d6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import hc.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
-import i2.NoWhenBranchMatchedException;
-
-import ic.Function0;
-
-import j5.k_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import jc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import jg.LogRouter;
+import logging.LogRouter;
 
-import xb.Lazy;
-import xb.LazyFactory;
-import xb.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import z5.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Warms the Glide cache for every image URL found in the event data. The glide field must be set
@@ -52,12 +50,12 @@ import z5.RequestOptions;
 public final class ImagePrefetcher {
     public static final ImagePrefetcher INSTANCE = null;
     @SuppressLint("StaticFieldLeak")
-    public static i_2 glide;
+    public static RequestManager glide;
 
     /**
      * Built on first use and shared by every prefetch request.
      */
-    public static final Lazy requestOptions = LazyFactory.lazy(RequestOptionsInitializer.INSTANCE);
+    public static final Lazy requestOptions = LazyKt.lazy(RequestOptionsInitializer.INSTANCE);
 
     // Builds the low-priority request options used for every prefetch.
     public static final class RequestOptionsInitializer extends Lambda implements Function0 {
@@ -69,7 +67,7 @@ public final class ImagePrefetcher {
 
         @Override
         public Object invoke() {
-            z5.a_2 options = new RequestOptions().priority(Priority.LOW);
+            RequestOptions options = new RequestOptions().priority(Priority.LOW);
             Intrinsics.checkNotNullExpressionValue(options, "RequestOptions().priority(Priority.LOW)");
             return (RequestOptions) options;
         }
@@ -177,15 +175,12 @@ public final class ImagePrefetcher {
      * Without a Glide instance this logs and returns instead of throwing.
      */
     public static final void prefetchImage(String str) {
-        i_2 requestManager = glide;
+        RequestManager requestManager = glide;
         if (requestManager == null) {
-            LogRouter.tree.warn("Tried to prefetch with null Glide instance with: url '" + str + "'");
+            LogRouter.INSTANCE.warn("Tried to prefetch with null Glide instance with: url '" + str + "'");
             return;
         }
-        z5.a_2 options = (h_2) requestManager.j(str).d((RequestOptions) ((l_2) requestOptions).getValue()).j(k_2.c);
-        Objects.requireNonNull(options);
-        h_2 builder = (h_2) options.q(u5.g_2.b, Boolean.TRUE);
-        i_2 builderManager = builder.G;
-        builder.D(new a6.f_2<>(builderManager, Integer.MIN_VALUE, Integer.MIN_VALUE), null, builder, e_2.a);
+        RequestBuilder<Drawable> builder = requestManager.load(str).apply((RequestOptions) requestOptions.getValue()).diskCacheStrategy(DiskCacheStrategy.DATA).dontAnimate();
+        builder.preload();
     }
 }

@@ -1,24 +1,23 @@
 package repository;
 
-import cf.i0_2;
+import okhttp3.ResponseBody;
 
 import com.ralrolor.android.data.api.model.ValidationError;
 
-import coroutines.retrofit.h_2;
-import coroutines.retrofit.y_2;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import java.util.List;
 import java.util.Objects;
 
-import jb.s_2;
+import com.squareup.moshi.JsonAdapter;
 
-import xb.f_2;
-import xb.g_2;
-import xb.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ErrorResult<T> extends Resource<T> {
 
-    public static final f_2<s_2<List<ValidationError>>> validationErrorsLazy = g_2.a(ValidationErrorsFactory.INSTANCE);
+    public static final Lazy<JsonAdapter<List<ValidationError>>> validationErrorsLazy = LazyKt.lazy(ValidationErrorsFactory.INSTANCE);
 
     public final Throwable error;
 
@@ -30,26 +29,26 @@ public final class ErrorResult<T> extends Resource<T> {
     // 422: Unprocessable Entity
     public final boolean isValidationError() {
         Throwable error = this.error;
-        // Only h_2 errors whose f is 422 count; any other throwable, null included, gives false.
-        return error instanceof h_2 && ((h_2) error).f == 422;
+        // Only HttpException errors whose code is 422 count; any other throwable, null included, gives false.
+        return error instanceof HttpException && ((HttpException) error).code() == 422;
     }
 
     /**
-     * Returns null when the error is not h_2 or when g, its c, or the body's c() is null. A parse
+     * Returns null when the error is not an HttpException or when its response, error body, or the body's source() is null. A parse
      * failure propagates as the original throwable.
      */
     public final List<ValidationError> getValidationErrors() {
         try {
             Throwable error = this.error;
-            if (error instanceof h_2) {
-                y_2 response = ((h_2) error).g;
+            if (error instanceof HttpException) {
+                Response<?> response = ((HttpException) error).response();
                 if (response != null) {
-                    i0_2 body = response.c;
+                    ResponseBody body = response.errorBody();
                     if (body != null) {
-                        pf.h_2 source = body.c();
+                        okio.BufferedSource source = body.source();
                         if (source != null) {
-                            s_2 adapter = (s_2) ((l_2) validationErrorsLazy).getValue();
-                            return (List) adapter.b(new jb.y_2(source));
+                            JsonAdapter adapter = (JsonAdapter) validationErrorsLazy.getValue();
+                            return (List) adapter.fromJson(com.squareup.moshi.JsonReader.of(source));
                         }
                     }
                 }

@@ -1,5 +1,7 @@
 package repository;
 
+import kotlin.random.Random;
+
 public final class LoadingResult<T> extends Resource<T> {
     /** Random value, so that two loading states are normally not equal. */
     public final float jitter;
@@ -7,7 +9,7 @@ public final class LoadingResult<T> extends Resource<T> {
     public LoadingResult(float jitter, int defaults) {
         super(null);
         // Bit 0 set: take a random value instead of the given one
-        this.jitter = ((defaults & 1) != 0) ? mc.c_2.g.a() : jitter;
+        this.jitter = ((defaults & 1) != 0) ? Random.Default.nextFloat() : jitter;
     }
 
     public LoadingResult() {

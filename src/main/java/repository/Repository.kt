@@ -24,7 +24,7 @@ import com.ralrolor.android.data.api.model.RegisterRequest
 import com.ralrolor.android.data.api.model.ResendActivationCodeRequest
 import com.ralrolor.android.data.api.model.SessionStarRequest
 import com.ralrolor.android.data.api.model.SessionToken
-import database.AppDatabases
+import data.AppDatabases
 import app.entity.ActivationCodeEntity
 import app.entity.EventDataEntity
 import app.entity.PasswordEntity
@@ -44,8 +44,9 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.Response
-import prefetch.ScreenPrefetcher
-import services.ServiceRegistry
+import prefetch.ImagePrefetcher
+import api.client.ApiClientRegistry
+import app.api.ActivationApi
 
 class Repository {
 
@@ -53,11 +54,11 @@ class Repository {
     suspend fun purgeEvent(domain: String): Resource<Boolean> {
         return try {
             // remove cached event data
-            AppDatabases.cache.eventDataDao().deleteByDomain(domain = domain)
+            AppDatabases.cacheDatabase.eventDataDao().deleteByDomain(domain = domain)
 
             // Removes the session token, stored password and activation code for this domain, so
             // the event needs a fresh login or registration afterwards.
-            AppDatabases.secrets.apply {
+            AppDatabases.secretsDatabase.apply {
                 sessionTokenDao().deleteByDomain(domain = domain)
                 passwordDao().deleteByDomain(domain = domain)
                 activationCodeDao().deleteByDomain(domain = domain)
@@ -65,11 +66,11 @@ class Repository {
 
             // report success
             SuccessResult(
-                data = true
+                true
             )
         } catch (e: Exception) {
             ErrorResult(
-                throwable = e
+                e
             )
         }
     }
@@ -79,32 +80,32 @@ class Repository {
      * exceptions reach the caller instead of becoming an ErrorResult.
      */
     suspend fun getEventData(domain: String): Resource<EventData> {
-        val eventData = AppDatabases.cache.eventDataDao().findByDomain(
+        val eventData = AppDatabases.cacheDatabase.eventDataDao().findByDomain(
             domain = domain
         )?.let {
             // A null JSON column leaves its field null. chatList is the one field that falls back
             // to an empty list when the serializer returns null.
             EventData(
-                attendee = it.attendeeJson?.let { json -> EventDataEntity.attendeeSerializer.fromJson(json) },
-                event = it.eventJson?.let { json -> EventDataEntity.eventSerializer.fromJson(json) },
-                screenMap = it.screenMapJson?.let { json -> EventDataEntity.screenMapSerializer.fromJson(json) },
-                sessionZNISStarred = it.sessionZNISStarredJson?.let { json -> EventDataEntity.integerListSerializer.fromJson(json) },
-                sessionList = it.sessionListJson?.let { json -> EventDataEntity.sessionListSerializer.fromJson(json) },
-                sponsorList = it.sponsorListJson?.let { json -> EventDataEntity.sponsorListSerializer.fromJson(json) },
-                presenterList = it.presenterListJson?.let { json -> EventDataEntity.presenterListSerializer.fromJson(json) },
-                chatList = EventDataEntity.chatListSerializer.fromJson(it.chatListJson) ?: listOf(),
+                attendee = it.attendeeJson?.let { json -> EventDataEntity.attendeeSerializer.value.fromJson(json) },
+                event = it.eventJson?.let { json -> EventDataEntity.eventSerializer.value.fromJson(json) },
+                screenMap = it.screenMapJson?.let { json -> EventDataEntity.screenMapSerializer.value.fromJson(json) },
+                sessionZnisStarred = it.sessionZNISStarredJson?.let { json -> EventDataEntity.integerListSerializer.value.fromJson(json) },
+                sessionList = it.sessionListJson?.let { json -> EventDataEntity.sessionListSerializer.value.fromJson(json) },
+                sponsorList = it.sponsorListJson?.let { json -> EventDataEntity.sponsorListSerializer.value.fromJson(json) },
+                presenterList = it.presenterListJson?.let { json -> EventDataEntity.presenterListSerializer.value.fromJson(json) },
+                chatList = EventDataEntity.chatListSerializer.value.fromJson(it.chatListJson) ?: listOf(),
             )
         }
 
         if (eventData != null) {
             return SuccessResult(
-                data = eventData
+                eventData
             )
         } else {
             // A domain with no cached row is reported as an error, not as empty data. Callers can
             // fall back to refreshEventData.
             return ErrorResult(
-                throwable = DbQueryException(
+                DbQueryException(
                     "Didn't find event data for event with: domain '$domain'",
                     1
                 )
@@ -120,7 +121,7 @@ class Repository {
         return try {
             // get event data
             val eventData =
-                ServiceRegistry.getService(domain = domain).getAppData(
+                ApiClientRegistry.INSTANCE.getService(domain).getAppData(
                     accessCode = activationCode
                 )
 
@@ -128,14 +129,14 @@ class Repository {
             try {
                 // A cache write failure turns the whole call into an error, even though the server
                 // data was fetched.
-                AppDatabases.cache.eventDataDao().insertAll(
-                    EventDataEntity.from(
-                        domain = domain, data = eventData
+                AppDatabases.cacheDatabase.eventDataDao().insertAll(
+                    EventDataEntity.create(
+                        eventDomain = domain, eventData = eventData
                     )
                 )
             } catch (e: Exception) {
                 return ErrorResult(
-                    throwable = e
+                    e
                 )
             }
 
@@ -143,22 +144,22 @@ class Repository {
             try {
                 // Runs after the cache write, so a prefetch failure returns an error but leaves
                 // the new data cached.
-                ScreenPrefetcher.prefetchEvent(
-                    eventData = eventData
+                ImagePrefetcher.prefetchAll(
+                    eventData
                 )
             } catch (e: Exception) {
                 return ErrorResult(
-                    throwable = e
+                    e
                 )
             }
 
             // report success
             SuccessResult(
-                data = eventData
+                eventData
             )
         } catch (e: Exception) {
             ErrorResult(
-                throwable = e
+                e
             )
         }
     }
@@ -166,7 +167,7 @@ class Repository {
     suspend fun getProfile(domain: String): Resource<Profile> {
         return try {
             val apiService =
-                ServiceRegistry.getService(domain = domain)
+                ApiClientRegistry.INSTANCE.getService(domain)
 
             // get profile data
             val profile = apiService.getProfile()
@@ -175,25 +176,25 @@ class Repository {
             // fetched.
             try {
                 // cache profile data
-                AppDatabases.cache.profileDao().insertAll(
+                AppDatabases.cacheDatabase.profileDao().insertAll(
                     ProfileEntity(
-                        domain = domain,
-                        profileJson = ProfileEntity.profileAdapter.toJson(profile)
+                        0L, domain,
+                        ProfileEntity.profileAdapter.value.toJson(profile), 0
                     )
                 )
             } catch (e: Exception) {
                 return ErrorResult(
-                    throwable = e
+                    e
                 )
             }
 
             // report success
             SuccessResult(
-                data = profile
+                profile
             )
         } catch (e: Exception) {
             ErrorResult(
-                throwable = e
+                e
             )
         }
     }
@@ -205,17 +206,17 @@ class Repository {
     suspend fun getPassword(domain: String): Resource<String?> {
         return try {
             // get stored password
-            val password = AppDatabases.secrets.passwordDao().findByDomain(
+            val password = AppDatabases.secretsDatabase.passwordDao().findByDomain(
                 domain = domain
             )?.password
 
             // report success
             SuccessResult(
-                data = password
+                password
             )
         } catch (e: Exception) {
             ErrorResult(
-                throwable = e
+                e
             )
         }
     }
@@ -226,18 +227,18 @@ class Repository {
     suspend fun getSessionToken(domain: String): Resource<String> {
         return try {
             // get session token
-            val token = AppDatabases.secrets.sessionTokenDao().findByDomain(
+            val token = AppDatabases.secretsDatabase.sessionTokenDao().findByDomain(
                 domain = domain
             )?.sessionToken
 
             // validate token exists
             if (token != null) {
                 SuccessResult(
-                    data = token
+                    token
                 )
             } else {
                 ErrorResult(
-                    throwable = DbQueryException(
+                    DbQueryException(
                         "Didn't find sessionToken for event with: domain '$domain'",
                         1
                     )
@@ -245,7 +246,7 @@ class Repository {
             }
         } catch (e: Exception) {
             ErrorResult(
-                throwable = e
+                e
             )
         }
     }
@@ -255,18 +256,18 @@ class Repository {
      */
     suspend fun getActivationCode(domain: String): Resource<ActivationCodeEntity> {
         // get activation code
-        val domainActivationCode = AppDatabases.secrets.activationCodeDao().findByDomain(
+        val domainActivationCode = AppDatabases.secretsDatabase.activationCodeDao().findByDomain(
             domain = domain
         )
 
         // validate code exists
         return if (domainActivationCode != null) {
             SuccessResult(
-                data = domainActivationCode
+                domainActivationCode
             )
         } else {
             ErrorResult(
-                throwable = DbQueryException(
+                DbQueryException(
                     "Didn't find activationCode for event with: domain '$domain'",
                     1
                 )
@@ -276,11 +277,11 @@ class Repository {
 
     suspend fun getActivationCodeList(): Resource<List<ActivationCodeEntity>> {
         // get activation codes
-        val domainActivationCodeList = AppDatabases.secrets.activationCodeDao().getAll()
+        val domainActivationCodeList = AppDatabases.secretsDatabase.activationCodeDao().getAll()
 
         // map to a resource
         return SuccessResult(
-            data = domainActivationCodeList
+            domainActivationCodeList
         )
     }
 
@@ -289,11 +290,11 @@ class Repository {
      * data is not counted, and two code rows for the same domain count twice.
      */
     suspend fun getRegisteredEventCount(): Resource<Int> {
-        val activationCodeList = AppDatabases.secrets.activationCodeDao().getAll()
-        val domainList = AppDatabases.cache.eventDataDao().getDomains()
+        val activationCodeList = AppDatabases.secretsDatabase.activationCodeDao().getAll()
+        val domainList = AppDatabases.cacheDatabase.eventDataDao().getDomains()
 
         return SuccessResult(
-            data = activationCodeList.filterTo(ArrayList()) {
+            activationCodeList.filterTo(ArrayList()) {
                 activationCode -> domainList.contains(activationCode.domain)
             }.size
         )
@@ -310,7 +311,7 @@ class Repository {
      */
     suspend fun initialize(domain: String): Resource<EventDomain> {
         return try {
-            val apiService = ServiceRegistry.activationApiService
+            val apiService = (ApiClientRegistry.apiService.value as ActivationApi)
 
             // initialize activation
             val eventDomain = apiService.initializeActivation(
@@ -321,7 +322,7 @@ class Repository {
             SuccessResult(eventDomain)
         } catch (e: Exception) {
             ErrorResult(
-                throwable = e
+                e
             )
         }
     }
@@ -337,13 +338,13 @@ class Repository {
         // A null password is sent as an empty string. Unlike register, login stores no password.
         return try {
             val apiService =
-                ServiceRegistry.getService(domain = domain)
+                ApiClientRegistry.INSTANCE.getService(domain)
 
             // activate event
             val session = apiService.login(
                 request = LoginRequest(
-                    activationCode = activationCode,
-                    password = password ?: ""
+                    activationCode,
+                    password ?: ""
                 )
             )
 
@@ -351,30 +352,30 @@ class Repository {
             // the code stays stored and the call still reports an error.
             try {
                 // cache activation code
-                AppDatabases.secrets.activationCodeDao().insertAll(
+                AppDatabases.secretsDatabase.activationCodeDao().insertAll(
                     ActivationCodeEntity(
-                        id = 0L,
-                        domain = domain,
-                        code = activationCode
+                        0L,
+                        domain,
+                        activationCode
                     )
                 )
             } catch (e: Exception) {
                 return ErrorResult(
-                    throwable = e
+                    e
                 )
             }
 
             try {
                 // cache session token
-                AppDatabases.secrets.sessionTokenDao().insertAll(
+                AppDatabases.secretsDatabase.sessionTokenDao().insertAll(
                     SessionTokenEntity(
-                        domain = domain,
-                        sessionToken = session.sessionToken
+                        0L, domain,
+                        session.sessionToken
                     )
                 )
             } catch (e: Exception) {
                 return ErrorResult(
-                    throwable = e
+                    e
                 )
             }
 
@@ -382,7 +383,7 @@ class Repository {
             SuccessResult(session)
         } catch (e: Exception) {
             ErrorResult(
-                throwable = e
+                e
             )
         }
     }
@@ -395,18 +396,18 @@ class Repository {
     suspend fun resendActivationCode(domain: String): Resource<String> {
         return try {
             // make request
-            val response = ServiceRegistry.activationApiService.resendActivationCode(
+            val response = (ApiClientRegistry.apiService.value as ActivationApi).resendActivationCode(
                 body = ResendActivationCodeRequest(
-                    domain = domain
+                    domain
                 )
             )
             // report success
             SuccessResult(
-                data = response.message
+                response.message
             )
         } catch (e: Exception) {
             ErrorResult(
-                throwable = e
+                e
             )
         }
     }
@@ -422,7 +423,7 @@ class Repository {
         // reload or cache write still reports an error.
         return try {
             // get api services provider
-            val apiService = ServiceRegistry.getService(domain = domain)
+            val apiService = ApiClientRegistry.INSTANCE.getService(domain)
 
             // make request
             apiService.updateProfile(
@@ -433,7 +434,7 @@ class Repository {
             getProfile(domain = domain)
         } catch (e: Exception) {
             ErrorResult(
-                throwable = e
+                e
             )
         }
     }
@@ -448,13 +449,13 @@ class Repository {
         // Two steps: ask the API for an upload URL, then PUT the file straight to that URL with a
         // new OkHttpClient rather than through apiService.
         return try {
-            val apiService = ServiceRegistry.getService(domain = domain)
+            val apiService = ApiClientRegistry.INSTANCE.getService(domain)
             val filename = imageFile.name
 
             // make request to get fileUrl
             val response = apiService.requestProfileImageUploadUrl(
                 body = ProfileImageUploadUrlRequest(
-                    filename = filename
+                    filename
                 )
             )
 
@@ -480,18 +481,18 @@ class Repository {
             // report success
             if (result.isSuccessful) {
                 SuccessResult(
-                    data = Unit
+                    Unit
                 )
             } else {
                 // A non-2xx upload response is reported with its HTTP status message, not as an
                 // exception.
                 ErrorResult(
-                    throwable = Throwable(result.message)
+                    Throwable(result.message)
                 )
             }
         } catch (e: Exception) {
             ErrorResult(
-                throwable = e
+                e
             )
         }
     }
@@ -506,14 +507,14 @@ class Repository {
      */
     suspend fun updatePassword(domain: String, passwordOld: String, passwordNew: String, passwordConfirm: String): Resource<Unit> {
         return try {
-            val apiService = ServiceRegistry.getService(domain = domain)
+            val apiService = ApiClientRegistry.INSTANCE.getService(domain)
 
             // request password change
             apiService.updatePassword(
                 body = PasswordUpdateRequest(
-                    passwordOld = passwordOld,
-                    passwordNew = passwordNew,
-                    passwordConfirm = passwordConfirm,
+                    passwordOld,
+                    passwordNew,
+                    passwordConfirm,
                 )
             )
 
@@ -521,24 +522,24 @@ class Repository {
             // insert fails, the server already holds the new password.
             try {
                 // cache password
-                AppDatabases.secrets.passwordDao().insertAll(
+                AppDatabases.secretsDatabase.passwordDao().insertAll(
                     PasswordEntity(
-                        domain = domain,
-                        password = passwordNew
+                        0L, domain,
+                        passwordNew
                     )
                 )
             } catch (e: Exception) {
                 return ErrorResult(
-                    throwable = e
+                    e
                 )
             }
 
             SuccessResult(
-                data = Unit
+                Unit
             )
         } catch (e: Exception) {
             ErrorResult(
-                throwable = e
+                e
             )
         }
     }
@@ -554,13 +555,13 @@ class Repository {
         // The returned Boolean is the server's starred state for this session, not an echo of
         // isStarred.
         return try {
-            val apiService = ServiceRegistry.getService(domain = domain)
+            val apiService = ApiClientRegistry.INSTANCE.getService(domain)
 
             // make network request to update session star
             val response = apiService.startSession(
                 body = SessionStarRequest(
-                    znid = sessionZNId,
-                    isStarred = isStarred
+                    sessionZNId,
+                    isStarred
                 )
             )
 
@@ -575,16 +576,16 @@ class Repository {
             if (activationCodeResult is SuccessResult) {
                 refreshEventData(
                     domain = domain,
-                    activationCode = activationCodeResult.data.code
+                    activationCode = activationCodeResult.data.activationCode
                 )
             }
 
             SuccessResult(
-                data = response.starredSessionIds.contains(sessionZNId)
+                response.starredSessionIds.contains(sessionZNId)
             )
         } catch (e: Exception) {
             ErrorResult(
-                throwable = e
+                e
             )
         }
     }
@@ -598,16 +599,16 @@ class Repository {
     suspend fun validateQrLink(domain: String, link: String): Resource<QrResponse> {
         return try {
             // validate qr link
-            val response = ServiceRegistry.getService(domain = domain).scanQr(
+            val response = ApiClientRegistry.INSTANCE.getService(domain).scanQr(
                 request = QrRequest(
-                    link = link
+                    link
                 )
             )
             // report success
             SuccessResult(response)
         } catch (e: Exception) {
             ErrorResult(
-                throwable = e
+                e
             )
         }
     }
@@ -620,12 +621,12 @@ class Repository {
     suspend fun getLeaderboard(domain: String): Resource<Leaderboard> {
         return try {
             // get leaderboard
-            val response = ServiceRegistry.getService(domain = domain).getLeaderboard()
+            val response = ApiClientRegistry.INSTANCE.getService(domain).getLeaderboard()
             // report success
             SuccessResult(response)
         } catch (e: Exception) {
             ErrorResult(
-                throwable = e
+                e
             )
         }
     }
@@ -643,57 +644,57 @@ class Repository {
         // returns an error, but rows already written stay.
         return try {
             // get api services provider
-            val apiService = ServiceRegistry.getService(domain = domain)
+            val apiService = ApiClientRegistry.INSTANCE.getService(domain)
 
             // register activation
             val session = apiService.activate(
                 request = RegisterRequest(
-                    activationCode = activationCode,
-                    password = password,
-                    terms = terms
+                    activationCode,
+                    password,
+                    terms
                 )
             )
 
             try {
                 // cache activation code
-                AppDatabases.secrets.activationCodeDao().insertAll(
+                AppDatabases.secretsDatabase.activationCodeDao().insertAll(
                     ActivationCodeEntity(
-                        id = 0L,
-                        domain = domain,
-                        code = activationCode
+                        0L,
+                        domain,
+                        activationCode
                     )
                 )
             } catch (e: Exception) {
                 return ErrorResult(
-                    throwable = e
+                    e
                 )
             }
 
             try {
                 // cache login password
-                AppDatabases.secrets.passwordDao().insertAll(
+                AppDatabases.secretsDatabase.passwordDao().insertAll(
                     PasswordEntity(
-                        domain = domain,
-                        password = password
+                        0L, domain,
+                        password
                     )
                 )
             } catch (e: Exception) {
                 return ErrorResult(
-                    throwable = e
+                    e
                 )
             }
 
             try {
                 // cache session token
-                AppDatabases.secrets.sessionTokenDao().insertAll(
+                AppDatabases.secretsDatabase.sessionTokenDao().insertAll(
                     SessionTokenEntity(
-                        domain = domain,
-                        sessionToken = session.sessionToken
+                        0L, domain,
+                        session.sessionToken
                     )
                 )
             } catch (e: Exception) {
                 return ErrorResult(
-                    throwable = e
+                    e
                 )
             }
 
@@ -701,7 +702,7 @@ class Repository {
             SuccessResult(session)
         } catch (e: Exception) {
             ErrorResult(
-                throwable = e
+                e
             )
         }
     }
@@ -730,7 +731,7 @@ class Repository {
             } else {
                 LogRouter.i("Failed to download file with: url '$uri', responseCode '${response.raw().code}', message '${response.raw().message}'")
                 ErrorResult(
-                    throwable = Throwable(
+                    Throwable(
                         message = "Failed to download file with: url '$uri', responseCode '${response.raw().code}', message '${response.raw().message}'"
                     )
                 )
@@ -738,7 +739,7 @@ class Repository {
         } catch (e: Exception) {
             LogRouter.w(e, "Failed to download file with: url '$uri'")
             ErrorResult(
-                throwable = e
+                e
             )
         }
     }
@@ -775,9 +776,9 @@ class Repository {
             while (cursor?.moveToNext() == true) {
                 calendars.add(
                     CalendarInfo(
-                        calendarId = cursor.getLong(0),
-                        name = cursor.getString(1),
-                        color = cursor.getInt(2)
+                        cursor.getLong(0),
+                        cursor.getString(1),
+                        cursor.getInt(2)
                     )
                 )
             }
@@ -835,9 +836,9 @@ class Repository {
         while (cursor?.moveToNext() == true) {
             calendars.add(
                 CalendarInfo(
-                    calendarId = cursor.getLong(0),
-                    name = cursor.getString(1),
-                    color = cursor.getInt(2)
+                    cursor.getLong(0),
+                    cursor.getString(1),
+                    cursor.getInt(2)
                 )
             )
         }
@@ -882,10 +883,10 @@ class Repository {
         while (cursor?.moveToNext() == true) {
             eventInstances.add(
                 EventInfo(
-                    eventId = cursor.getLong(0),
-                    startTs = cursor.getLong(1),
-                    endTs = cursor.getLong(2),
-                    title = cursor.getString(3)
+                    cursor.getLong(0),
+                    cursor.getLong(1),
+                    cursor.getLong(2),
+                    cursor.getString(3)
                 )
             )
         }

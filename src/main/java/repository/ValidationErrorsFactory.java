@@ -4,14 +4,14 @@ import com.ralrolor.android.data.api.model.ValidationError;
 
 import java.util.List;
 
-import jb.f0_2;
-import jb.k0_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import jc.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.json.MoshiProvider;
 
-public final class ValidationErrorsFactory extends i_2 implements ic.a_2 {
+public final class ValidationErrorsFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final ValidationErrorsFactory INSTANCE = new ValidationErrorsFactory();
 
     public ValidationErrorsFactory() {
@@ -20,8 +20,8 @@ public final class ValidationErrorsFactory extends i_2 implements ic.a_2 {
 
     @Override
     public Object invoke() {
-        f0_2 moshi = MoshiProvider.getMoshi();
+        Moshi moshi = MoshiProvider.getMoshi();
         // Asks the shared Moshi instance for an adapter for lists of ValidationError.
-        return moshi.b(k0_2.e(List.class, ValidationError.class));
+        return moshi.adapter(Types.newParameterizedType(List.class, ValidationError.class));
     }
 }

@@ -48,7 +48,7 @@ final public class ApiClientRegistry {
         if (service == null) {
             Retrofit.Builder builder = new Retrofit.Builder();
 
-            builder.baseUrl(eventDomain.contains("://") ? eventDomain : "https://" + eventDomain);
+            builder.baseUrl(System.getProperty("ralrolor.api.url", eventDomain.contains("://") ? eventDomain : "https://" + eventDomain));
 
             // create the client from a copy of the shared builder, so each domain gets only its own interceptors
             OkHttpClient.Builder httpClient = ((OkHttpClient.Builder) httpClientBuilder.getValue()).build().newBuilder();
@@ -66,7 +66,7 @@ final public class ApiClientRegistry {
 
             // add the converter
             MoshiConverterFactory factory =
-                    MoshiConverterFactory.create(MoshiProvider.instance.getMoshi());
+                    MoshiConverterFactory.create(MoshiProvider.getMoshi());
             builder.addConverterFactory(factory);
 
             Retrofit newService = builder.build();

@@ -5,4 +5,4 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Suspends until the repository applies the token and returns its result unchanged.
  */
-suspend fun CoroutineScope.applyAuthResourceCoroutine(token: String) = APIClient.repository.applyToken(token)
+suspend fun CoroutineScope.applyAuthResourceCoroutine(domain: String) = ApiClientRegistry.sessionStore.getSessionToken(domain)

@@ -14,7 +14,7 @@ public final class HttpLogger implements HttpLoggingInterceptor.Logger {
         // A Timber tag applies only to the next log call on this thread, so it is set again for
         // every message.
         logger.tag("OkHttp");
-        logger.a(message);
+        logger.d(message);
     }
 
 }

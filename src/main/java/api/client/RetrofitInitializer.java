@@ -27,7 +27,7 @@ public final class RetrofitInitializer extends Lambda implements Function0 {
 
         Retrofit.Builder builder = new Retrofit.Builder();
         // Fixed base URL; this instance has neither the SessionToken header nor 401 handling.
-        builder.baseUrl("https://api.example");
+        builder.baseUrl(System.getProperty("ralrolor.api.url", "https://api.example"));
 
         // create the client
         OkHttpClient.Builder httpClient = (OkHttpClient.Builder) ApiClientRegistry.httpClientBuilder.getValue();
@@ -39,7 +39,7 @@ public final class RetrofitInitializer extends Lambda implements Function0 {
 
         // add the converter
         MoshiConverterFactory factory =
-                MoshiConverterFactory.create(MoshiProvider.instance.getMoshi());
+                MoshiConverterFactory.create(MoshiProvider.getMoshi());
         builder.addConverterFactory(factory);
         result = builder.build();
 

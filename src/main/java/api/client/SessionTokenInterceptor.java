@@ -2,7 +2,11 @@ package api.client;
 
 import exceptions.UnexpectedResultException;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -23,9 +27,9 @@ public final class SessionTokenInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws java.io.IOException {
 
-        ApplyAuthResourceCoroutine task = new ApplyAuthResourceCoroutine(domain, null);
+        Function2<CoroutineScope, Continuation<? super Resource<String>>, Object> task = (scope, cont) -> ApplyAuthResourceCoroutineKt.applyAuthResourceCoroutine(scope, domain, cont);
         Resource<String> tokenResource;
         Request newRequest;
 
@@ -49,7 +53,7 @@ public final class SessionTokenInterceptor implements Interceptor {
             // proceed with request adding token from token resource
             newRequest = chain.request()
                     .newBuilder()
-                    .addHeader("SessionToken", ((SuccessResult<String>) tokenResource).getData())
+                    .addHeader("SessionToken", ((SuccessResult<String>) tokenResource).data)
                     .build();
         } else {
             // Any other Resource subtype stops the call here, before anything is sent.

@@ -9,7 +9,10 @@ import java.io.IOException;
 
 import kotlin.jvm.internal.Ref;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
 import okhttp3.Interceptor;
@@ -30,10 +33,10 @@ public final class UnauthorizedInterceptor implements Interceptor {
             ApiClientRegistry.sessionStore.setLoggedInEvent(null);
 
             final String url = domain;
-            final Ref.ObjectRef result = new Ref.ObjectRef();
+            final Ref.BooleanRef result = new Ref.BooleanRef();
             // Launched on GlobalScope, so the purge outlives any screen and this interceptor does
             // not wait for it to finish.
-            BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new PurgeEventCoroutine(url, result, null), 3, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> PurgeEventCoroutineKt.purgeEventCoroutine(scope, url, result, cont));
 
             Intent wIntent = new Intent(ApiClientRegistry.appContext, ActivationActivity.class);
             // NEW_TASK is needed to start an activity from the Application context; CLEAR_TOP with

@@ -3,11 +3,17 @@ package app.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import d2.n_2;
-import d2.p_2;
-import d2.q_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import bc.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.entity.EventDataEntity;
 
 import java.util.ArrayList;
@@ -20,18 +26,18 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * by the entity field names.
  */
 public final class EventDataDaoImpl implements EventDataDao {
-    public final n_2 database;
-    public final d2.i_2<EventDataEntity> insertionAdapter;
-    public final q_2 deleteAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<EventDataEntity> insertionAdapter;
+    public final SharedSQLiteStatement deleteAdapter;
 
     @Override
-    public Object getDomains(d_2<? super List<String>> continuation) {
+    public Object getDomains(Continuation<? super List<String>> continuation) {
         // No DISTINCT, so a domain stored in several rows appears several times.
-        final p_2 query = p_2.a("SELECT domain FROM event_data", 0);
-        return d2.f_2.a(this.database, false, new CancellationSignal(), new Callable<List<String>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT domain FROM event_data", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<List<String>>() {
             @Override
             public List<String> call() throws Exception {
-                Cursor cursor = f2.c_2.b(EventDataDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(EventDataDaoImpl.this.database, query, false, null);
                 try {
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -48,82 +54,82 @@ public final class EventDataDaoImpl implements EventDataDao {
         }, continuation);
     }
 
-    public EventDataDaoImpl(n_2 roomDatabase) {
+    public EventDataDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.insertionAdapter = new d2.i_2<EventDataEntity>(roomDatabase) {
+        this.insertionAdapter = new EntityInsertionAdapter<EventDataEntity>(roomDatabase) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // An id of 0 is written as NULL instead of 0. A conflict on a unique key replaces
                 // the existing row.
                 return "INSERT OR REPLACE INTO `event_data` (`id`,`domain`,`attendee`,`event`,`screen_map`,`session_starred`,`session_list`,`sponsor_list`,`presenter_list`,`chat_list`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(g2.e_2 statement, EventDataEntity eventDataEntity) {
+            public void bind(SupportSQLiteStatement statement, EventDataEntity eventDataEntity) {
                 EventDataEntity entity = eventDataEntity;
                 // Parameter positions 1 to 10 follow the column list in c(). Adding or reordering
                 // a column means changing both together.
-                statement.k0(1, entity.id);
+                statement.bindLong(1, entity.id);
                 String domain = entity.eventDomain;
                 if (domain == null) {
-                    statement.P(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.C(2, domain);
+                    statement.bindString(2, domain);
                 }
                 String attendee = entity.attendeeJson;
                 if (attendee == null) {
-                    statement.P(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.C(3, attendee);
+                    statement.bindString(3, attendee);
                 }
                 String event = entity.eventJson;
                 if (event == null) {
-                    statement.P(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.C(4, event);
+                    statement.bindString(4, event);
                 }
                 String screenMap = entity.screenMapJson;
                 if (screenMap == null) {
-                    statement.P(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.C(5, screenMap);
+                    statement.bindString(5, screenMap);
                 }
-                String sessionStarred = entity.sessionStarredJson;
+                String sessionStarred = entity.sessionZNISStarredJson;
                 if (sessionStarred == null) {
-                    statement.P(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.C(6, sessionStarred);
+                    statement.bindString(6, sessionStarred);
                 }
                 String sessionList = entity.sessionListJson;
                 if (sessionList == null) {
-                    statement.P(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.C(7, sessionList);
+                    statement.bindString(7, sessionList);
                 }
                 String sponsorList = entity.sponsorListJson;
                 if (sponsorList == null) {
-                    statement.P(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.C(8, sponsorList);
+                    statement.bindString(8, sponsorList);
                 }
                 String presenterList = entity.presenterListJson;
                 if (presenterList == null) {
-                    statement.P(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.C(9, presenterList);
+                    statement.bindString(9, presenterList);
                 }
                 String chatList = entity.chatListJson;
                 if (chatList == null) {
-                    statement.P(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.C(10, chatList);
+                    statement.bindString(10, chatList);
                 }
             }
         };
         new AtomicBoolean(false);
-        this.deleteAdapter = new q_2(roomDatabase) {
+        this.deleteAdapter = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Exact match, unlike the LIKE lookup in findByDomain. A NULL parameter deletes
                 // nothing.
                 return "DELETE FROM event_data WHERE domain = ?";
@@ -132,60 +138,60 @@ public final class EventDataDaoImpl implements EventDataDao {
     }
 
     @Override
-    public Object deleteByDomain(final String str, d_2<? super xb.q_2> continuation) {
-        return d2.f_2.b(this.database, true, new Callable<xb.q_2>() {
+    public Object deleteByDomain(final String str, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public xb.q_2 call() throws Exception {
-                g2.e_2 statement = EventDataDaoImpl.this.deleteAdapter.a();
+            public Unit call() throws Exception {
+                SupportSQLiteStatement statement = EventDataDaoImpl.this.deleteAdapter.acquire();
                 String domain = str;
                 if (domain == null) {
-                    statement.P(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.C(1, domain);
+                    statement.bindString(1, domain);
                 }
                 // n() follows K() only when K() returns normally. j() and the statement hand-back
                 // run on every path.
-                EventDataDaoImpl.this.database.a();
-                EventDataDaoImpl.this.database.i();
+                EventDataDaoImpl.this.database.assertNotSuspendingTransaction();
+                EventDataDaoImpl.this.database.beginTransaction();
                 try {
-                    statement.K();
-                    EventDataDaoImpl.this.database.n();
-                    return xb.q_2.a;
+                    statement.executeUpdateDelete();
+                    EventDataDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    EventDataDaoImpl.this.database.j();
-                    EventDataDaoImpl.this.deleteAdapter.d(statement);
+                    EventDataDaoImpl.this.database.endTransaction();
+                    EventDataDaoImpl.this.deleteAdapter.release(statement);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object findByDomain(String str, d_2<? super EventDataEntity> continuation) {
+    public Object findByDomain(String str, Continuation<? super EventDataEntity> continuation) {
         // LIKE is ASCII case-insensitive and treats % and _ as wildcards. With LIMIT 1 and no
         // ORDER BY, the row chosen among several matches is not fixed.
-        final p_2 query = p_2.a("SELECT * FROM event_data WHERE domain LIKE ? LIMIT 1", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM event_data WHERE domain LIKE ? LIMIT 1", 1);
         // If the parameter is NULL, LIKE matches no row and the result is null.
         if (str == null) {
-            query.P(1);
+            query.bindNull(1);
         } else {
-            query.C(1, str);
+            query.bindString(1, str);
         }
-        return d2.f_2.a(this.database, false, new CancellationSignal(), new Callable<EventDataEntity>() {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<EventDataEntity>() {
             @Override
             public EventDataEntity call() throws Exception {
                 EventDataEntity eventDataEntity;
-                Cursor cursor = f2.c_2.b(EventDataDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(EventDataDaoImpl.this.database, query, false, null);
                 try {
-                    int idIndex = f2.b_2.a(cursor, "id");
-                    int domainIndex = f2.b_2.a(cursor, "domain");
-                    int attendeeIndex = f2.b_2.a(cursor, "attendee");
-                    int eventIndex = f2.b_2.a(cursor, "event");
-                    int screenMapIndex = f2.b_2.a(cursor, "screen_map");
-                    int sessionStarredIndex = f2.b_2.a(cursor, "session_starred");
-                    int sessionListIndex = f2.b_2.a(cursor, "session_list");
-                    int sponsorListIndex = f2.b_2.a(cursor, "sponsor_list");
-                    int presenterListIndex = f2.b_2.a(cursor, "presenter_list");
-                    int chatListIndex = f2.b_2.a(cursor, "chat_list");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int domainIndex = CursorUtil.getColumnIndexOrThrow(cursor, "domain");
+                    int attendeeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attendee");
+                    int eventIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event");
+                    int screenMapIndex = CursorUtil.getColumnIndexOrThrow(cursor, "screen_map");
+                    int sessionStarredIndex = CursorUtil.getColumnIndexOrThrow(cursor, "session_starred");
+                    int sessionListIndex = CursorUtil.getColumnIndexOrThrow(cursor, "session_list");
+                    int sponsorListIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sponsor_list");
+                    int presenterListIndex = CursorUtil.getColumnIndexOrThrow(cursor, "presenter_list");
+                    int chatListIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chat_list");
                     // An empty result gives null. Every text column that is NULL becomes a null
                     // field.
                     if (cursor.moveToFirst()) {
@@ -203,20 +209,20 @@ public final class EventDataDaoImpl implements EventDataDao {
     }
 
     @Override
-    public Object insertAll(final EventDataEntity[] entities, d_2 continuation) {
-        return d2.f_2.b(this.database, true, new Callable<List<Long>>() {
+    public Object insertAll(final EventDataEntity[] entities, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<List<Long>>() {
             @Override
             public List<Long> call() throws Exception {
-                EventDataDaoImpl.this.database.a();
-                EventDataDaoImpl.this.database.i();
+                EventDataDaoImpl.this.database.assertNotSuspendingTransaction();
+                EventDataDaoImpl.this.database.beginTransaction();
                 try {
                     // n() runs only after all entities are written. A throw skips it, but j()
                     // still runs.
-                    List<Long> ids = EventDataDaoImpl.this.insertionAdapter.g(entities);
-                    EventDataDaoImpl.this.database.n();
+                    List<Long> ids = EventDataDaoImpl.this.insertionAdapter.insertAndReturnIdsList(entities);
+                    EventDataDaoImpl.this.database.setTransactionSuccessful();
                     return ids;
                 } finally {
-                    EventDataDaoImpl.this.database.j();
+                    EventDataDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);

@@ -3,11 +3,17 @@ package app.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import d2.n_2;
-import d2.p_2;
-import d2.q_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import bc.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.entity.PasswordEntity;
 
 import java.util.List;
@@ -18,42 +24,42 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Reads and writes the password table, one entity per call path, with no listing method.
  */
 public final class PasswordDaoImpl implements PasswordDao {
-    public final n_2 database;
-    public final d2.i_2<PasswordEntity> insertionAdapter;
-    public final q_2 deleteAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<PasswordEntity> insertionAdapter;
+    public final SharedSQLiteStatement deleteAdapter;
 
-    public PasswordDaoImpl(n_2 roomDatabase) {
+    public PasswordDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.insertionAdapter = new d2.i_2<PasswordEntity>(roomDatabase) {
+        this.insertionAdapter = new EntityInsertionAdapter<PasswordEntity>(roomDatabase) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // An id of 0 goes in as NULL instead of 0. A row conflicting on a unique key is
                 // replaced.
                 return "INSERT OR REPLACE INTO `password` (`id`,`domain`,`password`) VALUES (nullif(?, 0),?,?)";
             }
 
             @Override
-            public void e(g2.e_2 statement, PasswordEntity passwordEntity) {
+            public void bind(SupportSQLiteStatement statement, PasswordEntity passwordEntity) {
                 PasswordEntity entity = passwordEntity;
-                statement.k0(1, entity.id);
+                statement.bindLong(1, entity.id);
                 String str = entity.domain;
                 if (str == null) {
-                    statement.P(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.C(2, str);
+                    statement.bindString(2, str);
                 }
                 String password = entity.password;
                 if (password == null) {
-                    statement.P(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.C(3, password);
+                    statement.bindString(3, password);
                 }
             }
         };
         new AtomicBoolean(false);
-        this.deleteAdapter = new q_2(roomDatabase) {
+        this.deleteAdapter = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Exact match. A NULL parameter matches no row, so nothing is deleted.
                 return "DELETE FROM password WHERE domain = ?";
             }
@@ -61,52 +67,52 @@ public final class PasswordDaoImpl implements PasswordDao {
     }
 
     @Override
-    public Object deleteByDomain(final String str, d_2<? super xb.q_2> continuation) {
-        return d2.f_2.b(this.database, true, new Callable<xb.q_2>() {
+    public Object deleteByDomain(final String str, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public xb.q_2 call() throws Exception {
-                g2.e_2 statement = PasswordDaoImpl.this.deleteAdapter.a();
+            public Unit call() throws Exception {
+                SupportSQLiteStatement statement = PasswordDaoImpl.this.deleteAdapter.acquire();
                 String domain = str;
                 if (domain == null) {
-                    statement.P(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.C(1, domain);
+                    statement.bindString(1, domain);
                 }
                 // n() is reached only if K() returns normally. The finally runs j() and returns
                 // the statement even after a throw.
-                PasswordDaoImpl.this.database.a();
-                PasswordDaoImpl.this.database.i();
+                PasswordDaoImpl.this.database.assertNotSuspendingTransaction();
+                PasswordDaoImpl.this.database.beginTransaction();
                 try {
-                    statement.K();
-                    PasswordDaoImpl.this.database.n();
-                    return xb.q_2.a;
+                    statement.executeUpdateDelete();
+                    PasswordDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    PasswordDaoImpl.this.database.j();
-                    PasswordDaoImpl.this.deleteAdapter.d(statement);
+                    PasswordDaoImpl.this.database.endTransaction();
+                    PasswordDaoImpl.this.deleteAdapter.release(statement);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object findByDomain(String str, d_2<? super PasswordEntity> continuation) {
+    public Object findByDomain(String str, Continuation<? super PasswordEntity> continuation) {
         // LIKE is ASCII case-insensitive and treats % and _ as wildcards. This can find a row that
         // deleteByDomain's = comparison would not remove.
-        final p_2 query = p_2.a("SELECT * FROM password WHERE domain LIKE ? LIMIT 1", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM password WHERE domain LIKE ? LIMIT 1", 1);
         if (str == null) {
-            query.P(1);
+            query.bindNull(1);
         } else {
-            query.C(1, str);
+            query.bindString(1, str);
         }
-        return d2.f_2.a(this.database, false, new CancellationSignal(), new Callable<PasswordEntity>() {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<PasswordEntity>() {
             @Override
             public PasswordEntity call() throws Exception {
                 PasswordEntity passwordEntity;
-                Cursor cursor = f2.c_2.b(PasswordDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(PasswordDaoImpl.this.database, query, false, null);
                 try {
-                    int idIndex = f2.b_2.a(cursor, "id");
-                    int domainIndex = f2.b_2.a(cursor, "domain");
-                    int passwordIndex = f2.b_2.a(cursor, "password");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int domainIndex = CursorUtil.getColumnIndexOrThrow(cursor, "domain");
+                    int passwordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "password");
                     // No matching row gives null. A NULL domain or password column becomes a null
                     // field.
                     if (cursor.moveToFirst()) {
@@ -124,20 +130,20 @@ public final class PasswordDaoImpl implements PasswordDao {
     }
 
     @Override
-    public Object insertAll(final PasswordEntity[] entities, d_2 continuation) {
-        return d2.f_2.b(this.database, true, new Callable<List<Long>>() {
+    public Object insertAll(final PasswordEntity[] entities, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<List<Long>>() {
             @Override
             public List<Long> call() throws Exception {
-                PasswordDaoImpl.this.database.a();
-                PasswordDaoImpl.this.database.i();
+                PasswordDaoImpl.this.database.assertNotSuspendingTransaction();
+                PasswordDaoImpl.this.database.beginTransaction();
                 try {
                     // If writing any entity throws, n() is skipped and j() still runs in the
                     // finally.
-                    List<Long> ids = PasswordDaoImpl.this.insertionAdapter.g(entities);
-                    PasswordDaoImpl.this.database.n();
+                    List<Long> ids = PasswordDaoImpl.this.insertionAdapter.insertAndReturnIdsList(entities);
+                    PasswordDaoImpl.this.database.setTransactionSuccessful();
                     return ids;
                 } finally {
-                    PasswordDaoImpl.this.database.j();
+                    PasswordDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);

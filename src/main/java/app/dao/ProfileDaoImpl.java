@@ -1,8 +1,12 @@
 package app.dao;
 
-import d2.n_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import bc.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.entity.ProfileEntity;
 
 import java.util.List;
@@ -13,55 +17,55 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Writes the profile table. There is no query or delete path here.
  */
 public final class ProfileDaoImpl implements ProfileDao {
-    public final n_2 database;
-    public final d2.i_2<ProfileEntity> insertionAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<ProfileEntity> insertionAdapter;
 
     @Override
-    public Object insertAll(final ProfileEntity[] entities, d_2 continuation) {
-        return d2.f_2.b(this.database, true, new Callable<List<Long>>() {
+    public Object insertAll(final ProfileEntity[] entities, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<List<Long>>() {
             @Override
             public List<Long> call() throws Exception {
-                ProfileDaoImpl.this.database.a();
-                ProfileDaoImpl.this.database.i();
+                ProfileDaoImpl.this.database.assertNotSuspendingTransaction();
+                ProfileDaoImpl.this.database.beginTransaction();
                 // n() is reached only when every entity was written. j() runs whether or not
                 // writing throws.
                 try {
-                    List<Long> ids = ProfileDaoImpl.this.insertionAdapter.g(entities);
-                    ProfileDaoImpl.this.database.n();
+                    List<Long> ids = ProfileDaoImpl.this.insertionAdapter.insertAndReturnIdsList(entities);
+                    ProfileDaoImpl.this.database.setTransactionSuccessful();
                     return ids;
                 } finally {
-                    ProfileDaoImpl.this.database.j();
+                    ProfileDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
-    public ProfileDaoImpl(n_2 roomDatabase) {
+    public ProfileDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.insertionAdapter = new d2.i_2<ProfileEntity>(roomDatabase) {
+        this.insertionAdapter = new EntityInsertionAdapter<ProfileEntity>(roomDatabase) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // An id of 0 goes in as NULL rather than 0. A row that conflicts on a unique key
                 // is replaced.
                 return "INSERT OR REPLACE INTO `profile` (`id`,`domain`,`profile`) VALUES (nullif(?, 0),?,?)";
             }
 
             @Override
-            public void e(g2.e_2 statement, ProfileEntity profileEntity) {
+            public void bind(SupportSQLiteStatement statement, ProfileEntity profileEntity) {
                 ProfileEntity entity = profileEntity;
                 // Positions 1 to 3 follow the column order in c().
-                statement.k0(1, entity.id);
+                statement.bindLong(1, entity.id);
                 String str = entity.domain;
                 if (str == null) {
-                    statement.P(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.C(2, str);
+                    statement.bindString(2, str);
                 }
                 String profile = entity.profileJson;
                 if (profile == null) {
-                    statement.P(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.C(3, profile);
+                    statement.bindString(3, profile);
                 }
             }
         };

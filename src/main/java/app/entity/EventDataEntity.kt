@@ -17,54 +17,54 @@ import com.squareup.moshi.Types
  * Each part of the event data is kept as its JSON text. Every part but chatListJson may be null,
  * which create uses for a part that was absent.
  */
-data class EventDataEntity(val id: Long,
-                           val eventDomain: String,
-                           val attendeeJson: String?,
-                           val eventJson: String?,
-                           val screenMapJson: String?,
-                           val sessionZNISStarredJson: String?,
-                           val sessionListJson: String?,
-                           val sponsorListJson: String?,
-                           val presenterListJson: String?,
-                           val chatListJson: String) {
+data class EventDataEntity(@JvmField val id: Long,
+                           @JvmField val eventDomain: String,
+                           @JvmField val attendeeJson: String?,
+                           @JvmField val eventJson: String?,
+                           @JvmField val screenMapJson: String?,
+                           @JvmField val sessionZNISStarredJson: String?,
+                           @JvmField val sessionListJson: String?,
+                           @JvmField val sponsorListJson: String?,
+                           @JvmField val presenterListJson: String?,
+                           @JvmField val chatListJson: String) {
 
     companion object {
         /**
          * Each adapter is built only on first use and then reused by every create call; the
          * default lazy mode makes that first build thread-safe.
          */
-        private val attendeeSerializer = lazy { MoshiProvider.moshi.adapter(Attendee::class.java) }
-        private val eventSerializer = lazy { MoshiProvider.moshi.adapter(Event::class.java) }
-        private val screenMapSerializer = lazy {
+        internal val attendeeSerializer = lazy { MoshiProvider.getMoshi().adapter(Attendee::class.java) }
+        internal val eventSerializer = lazy { MoshiProvider.getMoshi().adapter(Event::class.java) }
+        internal val screenMapSerializer = lazy {
             // Generic types are erased at runtime, so the full Map<String, Screen> type must be
             // built through Types for Moshi to find the value adapter.
-            MoshiProvider.moshi.adapter<Map<String, Screen>>(Types.newParameterizedType(Map::class.java,
+            MoshiProvider.getMoshi().adapter<Map<String, Screen>>(Types.newParameterizedType(Map::class.java,
                 String::class.java,
                 Screen::class.java))
         }
 
-        private val integerListSerializer = lazy {
+        internal val integerListSerializer = lazy {
             // Kotlin Int inside a List is the boxed Integer, so the element type is given as
             // Integer.
-            MoshiProvider.moshi.adapter<List<Int>>(Types.newParameterizedType(List::class.java,
+            MoshiProvider.getMoshi().adapter<List<Int>>(Types.newParameterizedType(List::class.java,
                 Integer::class.java))
         }
-        private val sessionListSerializer = lazy {
-            MoshiProvider.moshi.adapter<List<Session>>(Types.newParameterizedType(List::class.java,
+        internal val sessionListSerializer = lazy {
+            MoshiProvider.getMoshi().adapter<List<Session>>(Types.newParameterizedType(List::class.java,
                 Session::class.java))
         }
-        private val sponsorListSerializer = lazy {
-            MoshiProvider.moshi.adapter<List<Sponsor>>(Types.newParameterizedType(List::class.java,
+        internal val sponsorListSerializer = lazy {
+            MoshiProvider.getMoshi().adapter<List<Sponsor>>(Types.newParameterizedType(List::class.java,
                 Sponsor::class.java))
         }
 
-        private val presenterListSerializer = lazy {
-            MoshiProvider.moshi.adapter<List<Presenter>>(Types.newParameterizedType(List::class.java,
+        internal val presenterListSerializer = lazy {
+            MoshiProvider.getMoshi().adapter<List<Presenter>>(Types.newParameterizedType(List::class.java,
                 Presenter::class.java))
         }
 
-        private val chatListSerializer = lazy {
-            MoshiProvider.moshi.adapter<List<Chat>>(Types.newParameterizedType(List::class.java,
+        internal val chatListSerializer = lazy {
+            MoshiProvider.getMoshi().adapter<List<Chat>>(Types.newParameterizedType(List::class.java,
                 Chat::class.java))
         }
 

@@ -81,7 +81,7 @@ public final class ProfileEntity {
      * Zero-argument initializer for profileAdapter. It reads Moshi from MoshiProvider only when
      * first invoked, so the provider must be usable by then.
      */
-    public static final class ProfileAdapterInitializer extends Lambda implements Function0<JsonAdapter<Profile>> {
+    public static final class ProfileAdapterInitializer extends Lambda<JsonAdapter<Profile>> implements Function0<JsonAdapter<Profile>> {
         @NotNull
         public static final ProfileAdapterInitializer INSTANCE = new ProfileAdapterInitializer();
 

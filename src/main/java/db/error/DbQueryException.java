@@ -1,6 +1,6 @@
 package db.error;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unchecked exception that carries a numeric code with its message. Two instances are equal when

@@ -5,17 +5,17 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
-import androidx.navigation.l_2
 import api.client.ApiClientRegistry
 import app.AppReference
 import com.ralrolor.android.data.persist.db.CacheDatabase
 import com.ralrolor.android.data.persist.db.SecretsDatabase
-import com.bumptech.glide.b_2
-import d2.m_2
+import androidx.room.Room
+import com.bumptech.glide.Glide
 import data.AppDatabases
+import data.AppPreferences
 import data.migrations.DatabaseMigrations
-import jg.a_2
-import logging.DebugTree
+import timber.log.Timber
+import timber.log.Timber.DebugTree
 import prefetch.ImagePrefetcher
 
 class App : Application() {
@@ -28,30 +28,24 @@ class App : Application() {
 		super.onCreate()
 
 		// Plant the app's logging tree
-		val forest = a_2.a
+		val forest: Timber.Tree = Timber.Forest
 		val tree = DebugTree()
-		// Fails app start with IllegalArgumentException if the tree is the same instance as a_2.a.
+		// Fails app start with IllegalArgumentException if the tree is the same instance as Timber.Forest.
 		require(tree !== forest) { "Cannot plant Timber into itself." }
-		val trees = a_2.b
-		// a_2.c is rebuilt from the list after each add, under the same lock, so the array always
-		// matches the list.
-		synchronized(trees) {
-			trees.add(tree)
-			a_2.c = trees.toTypedArray()
-		}
+		Timber.plant(tree)
 
-		AppDatabases.navController = l_2(this)
+		AppDatabases.preferences = AppPreferences(this)
 
-		val cacheBuilder = m_2.a(this, CacheDatabase::class.java, "cache")
-		cacheBuilder.a(*DatabaseMigrations.migrations)
-		cacheBuilder.c()
-		AppDatabases.cacheDatabase = cacheBuilder.b()
+		val cacheBuilder = Room.databaseBuilder(this, CacheDatabase::class.java, "cache")
+		cacheBuilder.addMigrations(*DatabaseMigrations.migrations)
+		cacheBuilder.fallbackToDestructiveMigration()
+		AppDatabases.cacheDatabase = cacheBuilder.build()
 
-		val secretsBuilder = m_2.a(this, SecretsDatabase::class.java, "secrets")
-		secretsBuilder.c()
-		AppDatabases.secretsDatabase = secretsBuilder.b()
+		val secretsBuilder = Room.databaseBuilder(this, SecretsDatabase::class.java, "secrets")
+		secretsBuilder.fallbackToDestructiveMigration()
+		AppDatabases.secretsDatabase = secretsBuilder.build()
 
-		ImagePrefetcher.glide = b_2.e(this)
+		ImagePrefetcher.glide = Glide.with(this)
 
 		ApiClientRegistry.appContext = this
 

@@ -1,19 +1,20 @@
 package com.ralrolor.android.data.api.model;
 
-import jb.q_2;
-import jb.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * The JSON keys are capitalised as given in each name attribute, and the adapter uses these same
  * strings.
  */
-@t_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class Attendee {
-    @q_2(name = "Name")
+    @Json(name = "Name")
     public final String name;
-    @q_2(name = "Email")
+    @Json(name = "Email")
     public final String email;
-    @q_2(name = "HasActivated")
+    @Json(name = "HasActivated")
     public final boolean hasActivated;
 
     public Attendee(String name, String email, boolean hasActivated) {
@@ -27,8 +28,8 @@ public final class Attendee {
         if (this == o) return true;
         if (!(o instanceof Attendee)) return false;
         Attendee attendee = (Attendee) o;
-        if (!hc.a_2.d(this.name, attendee.name)) return false;
-        if (!hc.a_2.d(this.email, attendee.email)) return false;
+        if (!Intrinsics.areEqual(this.name, attendee.name)) return false;
+        if (!Intrinsics.areEqual(this.email, attendee.email)) return false;
         if (this.hasActivated != attendee.hasActivated) return false;
         return true;
     }

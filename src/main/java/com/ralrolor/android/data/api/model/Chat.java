@@ -1,19 +1,20 @@
 package com.ralrolor.android.data.api.model;
 
-import jb.q_2;
-import jb.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * The JSON keys are capitalised as given in each name attribute, and the adapter uses these same
  * strings.
  */
-@t_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class Chat {
-    @q_2(name = "Name")
+    @Json(name = "Name")
     public final String name;
-    @q_2(name = "URL")
+    @Json(name = "URL")
     public final String url;
-    @q_2(name = "SortOrder")
+    @Json(name = "SortOrder")
     public final int sortOrder;
 
     public Chat(String name, String url, int sortOrder) {
@@ -27,8 +28,8 @@ public final class Chat {
         if (this == o) return true;
         if (!(o instanceof Chat)) return false;
         Chat chat = (Chat) o;
-        if (!hc.a_2.d(this.name, chat.name)) return false;
-        if (!hc.a_2.d(this.url, chat.url)) return false;
+        if (!Intrinsics.areEqual(this.name, chat.name)) return false;
+        if (!Intrinsics.areEqual(this.url, chat.url)) return false;
         if (this.sortOrder != chat.sortOrder) return false;
         return true;
     }

@@ -1,21 +1,22 @@
 package com.ralrolor.android.data.api.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.util.StringBuilderHelper;
 
-import jb.q_2;
-import jb.t_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
-@t_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class EventDomain {
     /**
      * This is stored under the JSON key EventDomain, the same name as the class, and the adapter
      * reads and writes that key.
      */
-    @q_2(name = "EventDomain")
+    @Json(name = "EventDomain")
     public final String domain;
 
     public EventDomain(String domain) {
-        hc.a_2.j(domain, "domain");
+        Intrinsics.checkNotNullParameter(domain, "domain");
         this.domain = domain;
     }
 
@@ -24,7 +25,7 @@ public final class EventDomain {
         if (this == o) return true;
         if (!(o instanceof EventDomain)) return false;
         EventDomain eventDomain = (EventDomain) o;
-        if (!hc.a_2.d(this.domain, eventDomain.domain)) return false;
+        if (!Intrinsics.areEqual(this.domain, eventDomain.domain)) return false;
         return true;
     }
 
@@ -37,6 +38,6 @@ public final class EventDomain {
 
     @Override
     public String toString() {
-        return StringBuilderHelper.a(android.support.v4.media.a_2.a("EventDomain(domain="), this.domain, ')');
+        return StringBuilderHelper.appendAndBuild(new StringBuilder("EventDomain(domain="), this.domain, ')');
     }
 }

@@ -12,9 +12,9 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.internal.Util;
 
-import la.y_2;
+import kotlin.collections.SetsKt;
 
-import yb.v_2;
+import kotlin.collections.EmptySet;
 
 /**
  * Moshi adapter for Event. Six properties are required: Name, TimeZone, StartTS, EndTS,
@@ -36,7 +36,7 @@ public final class EventJsonAdapter extends JsonAdapter {
       // The option index of each name is its case number in fromJson. Reordering these names means
       // renumbering the cases and the mask bits.
       this.options = JsonReader.Options.of("Terms", "Name", "TimeZone", "StartTS", "EndTS", "SponsorLabel", "RequirePassword", "PusherAppKey", "PusherCluster", "PusherChannel", "PusherBeams_InstanceID", "PusherBeams_EventInterest", "BackgroundImage", "Activate_BackgroundImage", "Login_BackgroundImage", "Home_ScreenKey", "Leaderboard_HTML", "Footer_BackgroundColor", "Footer_ActiveIconColor", "Footer_InactiveIconColor");
-      v_2 noAnnotations = v_2.f;
+      EmptySet noAnnotations = EmptySet.INSTANCE;
       this.nullableStringAdapter = moshi.adapter(String.class, noAnnotations, "terms");
       this.stringAdapter = moshi.adapter(String.class, noAnnotations, "name");
       this.timeZoneAdapter = moshi.adapter(TimeZone.class, noAnnotations, "timeZone");
@@ -44,7 +44,7 @@ public final class EventJsonAdapter extends JsonAdapter {
       this.booleanAdapter = moshi.adapter(Boolean.TYPE, noAnnotations, "requirePassword");
       // All three footer colors read through an adapter qualified with HexColor, so lookup finds
       // the adapter registered for that qualifier, not plain Integer.
-      this.nullableIntegerAdapter = moshi.adapter(Integer.class, y_2.x(new HexColorAnnotation()), "bottomNavigationBackgroundColor");
+      this.nullableIntegerAdapter = moshi.adapter(Integer.class, SetsKt.setOf(new HexColorAnnotation()), "bottomNavigationBackgroundColor");
    }
 
    // Rethrows checked reflection exceptions without wrapping them.

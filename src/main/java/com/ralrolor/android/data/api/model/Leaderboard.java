@@ -59,7 +59,7 @@ public final class Leaderboard {
 
    @Override
    public String toString() {
-      return android.support.v4.media.a_2.a("Leaderboard(myPoints=").append(this.myPoints).append(", overall=").append(this.overall)
+      return new StringBuilder("Leaderboard(myPoints=").append(this.myPoints).append(", overall=").append(this.overall)
               .append(')').toString();
    }
 }

@@ -12,7 +12,7 @@ import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 import com.squareup.moshi.internal.Util;
 
-import yb.v_2;
+import kotlin.collections.EmptySet;
 
 /**
  * Moshi adapter for Leaderboard. It maps MyPoints and Leaderboard to the two list properties, and
@@ -27,7 +27,7 @@ public final class LeaderboardJsonAdapter extends JsonAdapter {
       super();
       this.options = JsonReader.Options.of("MyPoints", "Leaderboard");
       ParameterizedType myPointsType = Types.newParameterizedType(List.class, LeaderboardMyPoints.class);
-      v_2 noAnnotations = v_2.f;
+      EmptySet noAnnotations = EmptySet.INSTANCE;
       this.listOfMyPointsAdapter = moshi.adapter(myPointsType, noAnnotations, "myPoints");
       this.listOfOverallItemAdapter = moshi.adapter(Types.newParameterizedType(List.class, LeaderboardOverallItem.class), noAnnotations, "overall");
    }

@@ -59,7 +59,7 @@ public final class LeaderboardMyPoints {
 
    @Override
    public String toString() {
-      return FormatUtils.appendAndBuild(android.support.v4.media.a_2.a("LeaderboardMyPoints(category=").append(this.category).append(", points="),
+      return FormatUtils.appendAndBuild(new StringBuilder("LeaderboardMyPoints(category=").append(this.category).append(", points="),
               this.points, ')');
    }
 }

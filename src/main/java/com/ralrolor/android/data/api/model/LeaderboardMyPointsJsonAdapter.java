@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.internal.Util;
 
-import yb.v_2;
+import kotlin.collections.EmptySet;
 
 /**
  * Moshi adapter for LeaderboardMyPoints. Both Category and Points must be present and non-null.
@@ -22,7 +22,7 @@ public final class LeaderboardMyPointsJsonAdapter extends JsonAdapter {
    public LeaderboardMyPointsJsonAdapter(Moshi moshi) {
       super();
       this.options = JsonReader.Options.of("Category", "Points");
-      v_2 noAnnotations = v_2.f;
+      EmptySet noAnnotations = EmptySet.INSTANCE;
       this.stringAdapter = moshi.adapter(String.class, noAnnotations, "category");
       this.intAdapter = moshi.adapter(Integer.TYPE, noAnnotations, "points");
    }

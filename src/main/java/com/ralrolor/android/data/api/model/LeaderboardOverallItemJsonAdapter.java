@@ -12,7 +12,7 @@ import com.squareup.moshi.internal.Util;
 
 import app.io2.FieldWriter;
 
-import yb.v_2;
+import kotlin.collections.EmptySet;
 
 /**
  * Moshi adapter for LeaderboardOverallItem. Attendee_ZNID, Name and Points are required. JobTitle,
@@ -30,7 +30,7 @@ public final class LeaderboardOverallItemJsonAdapter extends JsonAdapter {
       // The option index of each name is its case number. The mask bit for an optional property
       // equals its constructor parameter index.
       this.options = JsonReader.Options.of("Attendee_ZNID", "Name", "JobTitle", "Company", "Image", "Points");
-      v_2 noAnnotations = v_2.f;
+      EmptySet noAnnotations = EmptySet.INSTANCE;
       this.intAdapter = moshi.adapter(Integer.TYPE, noAnnotations, "attendeeZnid");
       this.stringAdapter = moshi.adapter(String.class, noAnnotations, "name");
       this.stringNullableAdapter = moshi.adapter(String.class, noAnnotations, "jobTitle");
@@ -177,7 +177,7 @@ public final class LeaderboardOverallItemJsonAdapter extends JsonAdapter {
       JsonAdapter<Integer> znidAdapter = this.intAdapter;
       // The next line writes only the Name value. This call must therefore leave the writer
       // positioned just after the "Name" key.
-      FieldWriter.writeIntAndName(item.attendeeZnid, znidAdapter, writer, "Name");
+      FieldWriter.writeField(item.attendeeZnid, znidAdapter, writer, "Name");
       this.stringAdapter.toJson(writer, item.name);
       writer.name("JobTitle");
       this.stringNullableAdapter.toJson(writer, item.jobTitle);

@@ -8,9 +8,9 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class Presenter(
-        @Json(name = "Presenter_ZNID") val presenterZNID: Int,
-        @Json(name = "Name") val name: String,
-        @Json(name = "JobTitle") val jobTitle: String? = null,
-        @Json(name = "Company") val company: String? = null,
-        @Json(name = "Image") val image: String? = null
+        @Json(name = "Presenter_ZNID") @JvmField val presenterZNID: Int,
+        @Json(name = "Name") @JvmField val name: String,
+        @Json(name = "JobTitle") @JvmField val jobTitle: String? = null,
+        @Json(name = "Company") @JvmField val company: String? = null,
+        @Json(name = "Image") @JvmField val image: String? = null
 )

@@ -153,15 +153,15 @@ public final class PresenterJsonAdapter extends JsonAdapter<Presenter> {
         Objects.requireNonNull(presenter, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         jsonWriter.beginObject();
         jsonWriter.name("Presenter_ZNID");
-        this.intAdapter.toJson(jsonWriter, presenter.getPresenterZNID());
+        this.intAdapter.toJson(jsonWriter, presenter.presenterZNID);
         jsonWriter.name("Name");
-        this.nameAdapter.toJson(jsonWriter, presenter.getName());
+        this.nameAdapter.toJson(jsonWriter, presenter.name);
         jsonWriter.name("JobTitle");
-        this.jobTitleAdapter.toJson(jsonWriter, presenter.getJobTitle());
+        this.jobTitleAdapter.toJson(jsonWriter, presenter.jobTitle);
         jsonWriter.name("Company");
-        this.jobTitleAdapter.toJson(jsonWriter, presenter.getCompany());
+        this.jobTitleAdapter.toJson(jsonWriter, presenter.company);
         jsonWriter.name("Image");
-        this.jobTitleAdapter.toJson(jsonWriter, presenter.getImage());
+        this.jobTitleAdapter.toJson(jsonWriter, presenter.image);
         jsonWriter.endObject();
     }
 

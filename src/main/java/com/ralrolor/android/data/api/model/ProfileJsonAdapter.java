@@ -21,13 +21,13 @@ public final class ProfileJsonAdapter extends JsonAdapter {
     public final JsonAdapter<String> stringAdapter;
 
     public ProfileJsonAdapter(Moshi moshi) {
-        Intrinsics.j(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The case labels in fromJson follow the order of these names, so reordering or inserting
         // a name means renumbering those cases.
         JsonReader.Options names = JsonReader.Options.of("Name", "Company", "JobTitle", "Phone", "Email", "Address", "Image");
         this.options = names;
         // One string adapter serves all seven fields, since each is a non-null String.
-        JsonAdapter<String> adapter = moshi.adapter(String.class, EmptySet.f, "name");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, EmptySet.INSTANCE, "name");
         this.stringAdapter = adapter;
     }
 
@@ -41,14 +41,14 @@ public final class ProfileJsonAdapter extends JsonAdapter {
         builder.append("Profile");
         builder.append(')');
         String result = builder.toString();
-        Intrinsics.i(result, "StringBuilder(capacity).…builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).…builderAction).toString()");
         return result;
     }
 
     @Override
     public Object fromJson(JsonReader reader) throws IOException {
-        Intrinsics.j(reader, "reader");
-        reader.b();
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
         // Each field stays null until its key is seen, which is how a missing key is detected
         // after the loop.
         String name = null;
@@ -58,13 +58,13 @@ public final class ProfileJsonAdapter extends JsonAdapter {
         String email = null;
         String address = null;
         String image = null;
-        while (reader.m()) {
-            switch (reader.f0(this.options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
                 // Keys not listed in options land here and are passed over, so extra fields in the
                 // payload do not fail parsing.
                 case -1:
-                    reader.p0();
-                    reader.s0();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 // A repeated key overwrites the earlier value; a JSON null for a known key throws
                 // at once rather than being stored.
@@ -74,7 +74,7 @@ public final class ProfileJsonAdapter extends JsonAdapter {
                         name = nameValue;
                         break;
                     } else {
-                        throw Util.p("name", "Name", reader);
+                        throw Util.unexpectedNull("name", "Name", reader);
                     }
                 case 1:
                     String companyValue = this.stringAdapter.fromJson(reader);
@@ -82,7 +82,7 @@ public final class ProfileJsonAdapter extends JsonAdapter {
                         company = companyValue;
                         break;
                     } else {
-                        throw Util.p("company", "Company", reader);
+                        throw Util.unexpectedNull("company", "Company", reader);
                     }
                 case 2:
                     String jobTitleValue = this.stringAdapter.fromJson(reader);
@@ -90,7 +90,7 @@ public final class ProfileJsonAdapter extends JsonAdapter {
                         jobTitle = jobTitleValue;
                         break;
                     } else {
-                        throw Util.p("jobTitle", "JobTitle", reader);
+                        throw Util.unexpectedNull("jobTitle", "JobTitle", reader);
                     }
                 case 3:
                     String phoneValue = this.stringAdapter.fromJson(reader);
@@ -98,7 +98,7 @@ public final class ProfileJsonAdapter extends JsonAdapter {
                         phone = phoneValue;
                         break;
                     } else {
-                        throw Util.p("phone", "Phone", reader);
+                        throw Util.unexpectedNull("phone", "Phone", reader);
                     }
                 case 4:
                     String emailValue = this.stringAdapter.fromJson(reader);
@@ -106,7 +106,7 @@ public final class ProfileJsonAdapter extends JsonAdapter {
                         email = emailValue;
                         break;
                     } else {
-                        throw Util.p("email", "Email", reader);
+                        throw Util.unexpectedNull("email", "Email", reader);
                     }
                 case 5:
                     String addressValue = this.stringAdapter.fromJson(reader);
@@ -114,7 +114,7 @@ public final class ProfileJsonAdapter extends JsonAdapter {
                         address = addressValue;
                         break;
                     } else {
-                        throw Util.p("address", "Address", reader);
+                        throw Util.unexpectedNull("address", "Address", reader);
                     }
                 case 6:
                     String imageValue = this.stringAdapter.fromJson(reader);
@@ -122,55 +122,55 @@ public final class ProfileJsonAdapter extends JsonAdapter {
                         image = imageValue;
                         break;
                     } else {
-                        throw Util.p("image", "Image", reader);
+                        throw Util.unexpectedNull("image", "Image", reader);
                     }
             }
         }
-        reader.g();
+        reader.endObject();
         // Checks run in field order, so when several keys are missing the error names the first of
         // them, starting with Name.
         if (name == null) {
-            throw Util.i("name", "Name", reader);
+            throw Util.missingProperty("name", "Name", reader);
         } else if (company == null) {
-            throw Util.i("company", "Company", reader);
+            throw Util.missingProperty("company", "Company", reader);
         } else if (jobTitle == null) {
-            throw Util.i("jobTitle", "JobTitle", reader);
+            throw Util.missingProperty("jobTitle", "JobTitle", reader);
         } else if (phone == null) {
-            throw Util.i("phone", "Phone", reader);
+            throw Util.missingProperty("phone", "Phone", reader);
         } else if (email == null) {
-            throw Util.i("email", "Email", reader);
+            throw Util.missingProperty("email", "Email", reader);
         } else if (address == null) {
-            throw Util.i("address", "Address", reader);
+            throw Util.missingProperty("address", "Address", reader);
         } else if (image != null) {
             return new Profile(name, company, jobTitle, phone, email, address, image);
         } else {
-            throw Util.i("image", "Image", reader);
+            throw Util.missingProperty("image", "Image", reader);
         }
     }
 
     @Override
     public void toJson(JsonWriter writer, Object value) throws IOException {
         Profile profile = (Profile) value;
-        Intrinsics.j(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // The cast above lets null through, so this is where a null Profile fails with a
         // NullPointerException.
         Objects.requireNonNull(profile, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.b();
+        writer.beginObject();
         // Keys are written in this fixed order, the same order as the names in options.
-        writer.p("Name");
+        writer.name("Name");
         this.stringAdapter.toJson(writer, profile.name);
-        writer.p("Company");
+        writer.name("Company");
         this.stringAdapter.toJson(writer, profile.company);
-        writer.p("JobTitle");
+        writer.name("JobTitle");
         this.stringAdapter.toJson(writer, profile.jobTitle);
-        writer.p("Phone");
+        writer.name("Phone");
         this.stringAdapter.toJson(writer, profile.phone);
-        writer.p("Email");
+        writer.name("Email");
         this.stringAdapter.toJson(writer, profile.email);
-        writer.p("Address");
+        writer.name("Address");
         this.stringAdapter.toJson(writer, profile.address);
-        writer.p("Image");
+        writer.name("Image");
         this.stringAdapter.toJson(writer, profile.image);
-        writer.i();
+        writer.endObject();
     }
 }

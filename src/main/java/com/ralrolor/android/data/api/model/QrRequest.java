@@ -16,7 +16,7 @@ public final class QrRequest {
     public final String link;
 
     public QrRequest(String link) {
-        Intrinsics.j(link, "link");
+        Intrinsics.checkNotNullParameter(link, "link");
         this.link = link;
     }
 
@@ -39,6 +39,6 @@ public final class QrRequest {
 
     @Override
     public String toString() {
-        return StringBuilderHelper.appendAndBuild(android.support.v4.media.a_2.a("QrRequest(link="), this.link, ')');
+        return StringBuilderHelper.appendAndBuild(new StringBuilder("QrRequest(link="), this.link, ')');
     }
 }

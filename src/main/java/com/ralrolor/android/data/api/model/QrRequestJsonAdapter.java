@@ -20,10 +20,10 @@ public final class QrRequestJsonAdapter extends JsonAdapter {
     public final JsonAdapter<String> stringAdapter;
 
     public QrRequestJsonAdapter(Moshi moshi) {
-        Intrinsics.j(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         JsonReader.Options names = JsonReader.Options.of("Link");
         this.options = names;
-        JsonAdapter<String> adapter = moshi.adapter(String.class, EmptySet.f, "link");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, EmptySet.INSTANCE, "link");
         this.stringAdapter = adapter;
     }
 
@@ -35,17 +35,17 @@ public final class QrRequestJsonAdapter extends JsonAdapter {
         builder.append("QrRequest");
         builder.append(')');
         String result = builder.toString();
-        Intrinsics.i(result, "StringBuilder(capacity).…builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).…builderAction).toString()");
         return result;
     }
 
     @Override
     public Object fromJson(JsonReader reader) throws IOException {
-        Intrinsics.j(reader, "reader");
-        reader.b();
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
         String link = null;
-        while (reader.m()) {
-            int index = reader.f0(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             // Any key other than "Link" falls to the else branch and is passed over, so unknown
             // fields are tolerated.
             if (index != -1) {
@@ -54,32 +54,32 @@ public final class QrRequestJsonAdapter extends JsonAdapter {
                     // immediately.
                     link = this.stringAdapter.fromJson(reader);
                     if (link == null) {
-                        throw Util.p("link", "Link", reader);
+                        throw Util.unexpectedNull("link", "Link", reader);
                     }
                 }
             } else {
-                reader.p0();
-                reader.s0();
+                reader.skipName();
+                reader.skipValue();
             }
         }
-        reader.g();
+        reader.endObject();
         // Reaching the end with link still null means the key never appeared, which also throws.
         if (link != null) {
             return new QrRequest(link);
         }
-        throw Util.i("link", "Link", reader);
+        throw Util.missingProperty("link", "Link", reader);
     }
 
     @Override
     public void toJson(JsonWriter writer, Object value) throws IOException {
         QrRequest request = (QrRequest) value;
-        Intrinsics.j(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value fails here; callers that need null output must wrap this adapter with
         // nullSafe().
         Objects.requireNonNull(request, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.b();
-        writer.p("Link");
+        writer.beginObject();
+        writer.name("Link");
         this.stringAdapter.toJson(writer, request.link);
-        writer.i();
+        writer.endObject();
     }
 }

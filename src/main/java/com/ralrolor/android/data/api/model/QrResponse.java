@@ -47,7 +47,7 @@ public final class QrResponse {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("QrResponse(message=");
+        StringBuilder builder = new StringBuilder("QrResponse(message=");
         builder.append(this.message);
         builder.append(", accepted=");
         builder.append(this.accepted);

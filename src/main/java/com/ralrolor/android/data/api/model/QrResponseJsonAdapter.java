@@ -18,16 +18,16 @@ public final class QrResponseJsonAdapter extends JsonAdapter {
     public final JsonAdapter<String> stringAdapter;
 
     public QrResponseJsonAdapter(Moshi moshi) {
-        Intrinsics.j(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Index 0 is "Message" and index 1 is "Accepted"; the branches in fromJson test these
         // numbers, so keep both in step.
         JsonReader.Options names = JsonReader.Options.of("Message", "Accepted");
         this.options = names;
-        JsonAdapter<String> adapter = moshi.adapter(String.class, EmptySet.f, "message");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, EmptySet.INSTANCE, "message");
         this.stringAdapter = adapter;
         // Boolean.TYPE requests the primitive boolean adapter, while fromJson still receives a
         // boxed Boolean.
-        JsonAdapter<Boolean> booleanTypeAdapter = moshi.adapter(Boolean.TYPE, EmptySet.f, "accepted");
+        JsonAdapter<Boolean> booleanTypeAdapter = moshi.adapter(Boolean.TYPE, EmptySet.INSTANCE, "accepted");
         this.booleanAdapter = booleanTypeAdapter;
     }
 
@@ -39,27 +39,27 @@ public final class QrResponseJsonAdapter extends JsonAdapter {
         builder.append("QrResponse");
         builder.append(')');
         String result = builder.toString();
-        Intrinsics.i(result, "StringBuilder(capacity).…builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).…builderAction).toString()");
         return result;
     }
 
     @Override
     public Object fromJson(JsonReader reader) throws IOException {
-        Intrinsics.j(reader, "reader");
-        reader.b();
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
         String message = null;
         // Boxed so that null means the key has not been seen; a primitive would default to false
         // and hide a missing key.
         Boolean accepted = null;
-        while (reader.m()) {
-            int index = reader.f0(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             if (index != -1) {
                 if (index != 0) {
                     if (index == 1) {
                         // A JSON null here throws instead of being taken as false.
                         accepted = this.booleanAdapter.fromJson(reader);
                         if (accepted == null) {
-                            throw Util.p("accepted", "Accepted", reader);
+                            throw Util.unexpectedNull("accepted", "Accepted", reader);
                         }
                     } else {
                         continue;
@@ -67,36 +67,36 @@ public final class QrResponseJsonAdapter extends JsonAdapter {
                 } else {
                     message = this.stringAdapter.fromJson(reader);
                     if (message == null) {
-                        throw Util.p("message", "Message", reader);
+                        throw Util.unexpectedNull("message", "Message", reader);
                     }
                 }
             } else {
-                reader.p0();
-                reader.s0();
+                reader.skipName();
+                reader.skipValue();
             }
         }
-        reader.g();
+        reader.endObject();
         // Message is checked before accepted, so a body missing both keys reports Message.
         if (message == null) {
-            throw Util.i("message", "Message", reader);
+            throw Util.missingProperty("message", "Message", reader);
         } else if (accepted != null) {
             return new QrResponse(message, accepted.booleanValue());
         } else {
-            throw Util.i("accepted", "Accepted", reader);
+            throw Util.missingProperty("accepted", "Accepted", reader);
         }
     }
 
     @Override
     public void toJson(JsonWriter writer, Object value) throws IOException {
         QrResponse response = (QrResponse) value;
-        Intrinsics.j(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(response, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.b();
-        writer.p("Message");
+        writer.beginObject();
+        writer.name("Message");
         this.stringAdapter.toJson(writer, response.message);
-        writer.p("Accepted");
+        writer.name("Accepted");
         // Boxing is needed because booleanAdapter takes a Boolean.
         this.booleanAdapter.toJson(writer, Boolean.valueOf(response.accepted));
-        writer.i();
+        writer.endObject();
     }
 }

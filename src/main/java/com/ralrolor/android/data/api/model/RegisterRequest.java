@@ -19,7 +19,7 @@ public final class RegisterRequest {
     public final String terms;
 
     public RegisterRequest(String activationCode, String password, String terms) {
-        Intrinsics.j(activationCode, "activationCode");
+        Intrinsics.checkNotNullParameter(activationCode, "activationCode");
         this.activationCode = activationCode;
         // Password and terms are stored as given, null included.
         this.password = password;
@@ -57,7 +57,7 @@ public final class RegisterRequest {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("RegisterRequest(activationCode=");
+        StringBuilder builder = new StringBuilder("RegisterRequest(activationCode=");
         builder.append(this.activationCode);
         builder.append(", password=");
         builder.append(this.password);

@@ -22,14 +22,14 @@ public final class RegisterRequestJsonAdapter extends JsonAdapter {
     public final JsonAdapter<String> stringAdapter;
 
     public RegisterRequestJsonAdapter(Moshi moshi) {
-        Intrinsics.j(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         JsonReader.Options names = JsonReader.Options.of("ActivationCode", "Password", "Terms");
         this.options = names;
-        JsonAdapter<String> adapter = moshi.adapter(String.class, EmptySet.f, "activationCode");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, EmptySet.INSTANCE, "activationCode");
         this.stringAdapter = adapter;
         // Built by the same call as stringAdapter, but used only for the two fields whose null
         // values are accepted.
-        JsonAdapter<String> nullableAdapter = moshi.adapter(String.class, EmptySet.f, "password");
+        JsonAdapter<String> nullableAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "password");
         this.nullableStringAdapter = nullableAdapter;
     }
 
@@ -41,20 +41,20 @@ public final class RegisterRequestJsonAdapter extends JsonAdapter {
         builder.append("RegisterRequest");
         builder.append(')');
         String result = builder.toString();
-        Intrinsics.i(result, "StringBuilder(capacity).…builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).…builderAction).toString()");
         return result;
     }
 
     @Override
     public Object fromJson(JsonReader reader) throws IOException {
-        Intrinsics.j(reader, "reader");
-        reader.b();
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
         String activationCode = null;
         // Password and terms stay null when their keys are absent, which the constructor accepts.
         String password = null;
         String terms = null;
-        while (reader.m()) {
-            int index = reader.f0(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             if (index != -1) {
                 if (index != 0) {
                     if (index == 1) {
@@ -68,35 +68,35 @@ public final class RegisterRequestJsonAdapter extends JsonAdapter {
                     // A null here throws at once; a repeated key keeps the last value.
                     activationCode = this.stringAdapter.fromJson(reader);
                     if (activationCode == null) {
-                        throw Util.p("activationCode", "ActivationCode", reader);
+                        throw Util.unexpectedNull("activationCode", "ActivationCode", reader);
                     }
                 }
             } else {
-                reader.p0();
-                reader.s0();
+                reader.skipName();
+                reader.skipValue();
             }
         }
-        reader.g();
+        reader.endObject();
         // Only the activation code is checked after the loop, so missing optional keys never fail.
         if (activationCode != null) {
             return new RegisterRequest(activationCode, password, terms);
         }
-        throw Util.i("activationCode", "ActivationCode", reader);
+        throw Util.missingProperty("activationCode", "ActivationCode", reader);
     }
 
     @Override
     public void toJson(JsonWriter writer, Object value) throws IOException {
         RegisterRequest request = (RegisterRequest) value;
-        Intrinsics.j(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(request, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.b();
+        writer.beginObject();
         // Field order here matches the order of names in options.
-        writer.p("ActivationCode");
+        writer.name("ActivationCode");
         this.stringAdapter.toJson(writer, request.activationCode);
-        writer.p("Password");
+        writer.name("Password");
         this.nullableStringAdapter.toJson(writer, request.password);
-        writer.p("Terms");
+        writer.name("Terms");
         this.nullableStringAdapter.toJson(writer, request.terms);
-        writer.i();
+        writer.endObject();
     }
 }

@@ -16,7 +16,7 @@ public final class ResendActivationCodeRequest {
     public final String email;
 
     public ResendActivationCodeRequest(String email) {
-        Intrinsics.j(email, "email");
+        Intrinsics.checkNotNullParameter(email, "email");
         this.email = email;
     }
 
@@ -39,6 +39,6 @@ public final class ResendActivationCodeRequest {
 
     @Override
     public String toString() {
-        return StringBuilderHelper.appendAndBuild(android.support.v4.media.a_2.a("ResendActivationCodeRequest(email="), this.email, ')');
+        return StringBuilderHelper.appendAndBuild(new StringBuilder("ResendActivationCodeRequest(email="), this.email, ')');
     }
 }

@@ -21,10 +21,10 @@ public final class ResendActivationCodeRequestJsonAdapter extends JsonAdapter {
     public final JsonAdapter<String> stringAdapter;
 
     public ResendActivationCodeRequestJsonAdapter(Moshi moshi) {
-        Intrinsics.j(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         JsonReader.Options names = JsonReader.Options.of("Email");
         this.options = names;
-        JsonAdapter<String> adapter = moshi.adapter(String.class, EmptySet.f, "email");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, EmptySet.INSTANCE, "email");
         this.stringAdapter = adapter;
     }
 
@@ -38,47 +38,47 @@ public final class ResendActivationCodeRequestJsonAdapter extends JsonAdapter {
         builder.append("ResendActivationCodeRequest");
         builder.append(')');
         String result = builder.toString();
-        Intrinsics.i(result, "StringBuilder(capacity).…builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).…builderAction).toString()");
         return result;
     }
 
     @Override
     public Object fromJson(JsonReader reader) throws IOException {
-        Intrinsics.j(reader, "reader");
-        reader.b();
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
         String email = null;
-        while (reader.m()) {
-            int index = reader.f0(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             if (index != -1) {
                 if (index == 0) {
                     // If "Email" is repeated the last value wins; a JSON null throws at once.
                     email = this.stringAdapter.fromJson(reader);
                     if (email == null) {
-                        throw Util.p("email", "Email", reader);
+                        throw Util.unexpectedNull("email", "Email", reader);
                     }
                 }
             } else {
-                reader.p0();
-                reader.s0();
+                reader.skipName();
+                reader.skipValue();
             }
         }
-        reader.g();
+        reader.endObject();
         // A null email after the loop means the key was absent, which also throws.
         if (email != null) {
             return new ResendActivationCodeRequest(email);
         }
-        throw Util.i("email", "Email", reader);
+        throw Util.missingProperty("email", "Email", reader);
     }
 
     @Override
     public void toJson(JsonWriter writer, Object value) throws IOException {
         ResendActivationCodeRequest request = (ResendActivationCodeRequest) value;
-        Intrinsics.j(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value fails here; wrap this adapter with nullSafe() to allow it.
         Objects.requireNonNull(request, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.b();
-        writer.p("Email");
+        writer.beginObject();
+        writer.name("Email");
         this.stringAdapter.toJson(writer, request.email);
-        writer.i();
+        writer.endObject();
     }
 }

@@ -39,6 +39,6 @@ public final class ResendActivationCodeResponse {
 
     @Override
     public String toString() {
-        return StringBuilderHelper.appendAndBuild(android.support.v4.media.a_2.a("ResendActivationCodeResponse(message="), this.message, ')');
+        return StringBuilderHelper.appendAndBuild(new StringBuilder("ResendActivationCodeResponse(message="), this.message, ')');
     }
 }

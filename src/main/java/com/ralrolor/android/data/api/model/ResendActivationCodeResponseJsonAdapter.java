@@ -20,10 +20,10 @@ public final class ResendActivationCodeResponseJsonAdapter extends JsonAdapter {
     public final JsonAdapter<String> stringAdapter;
 
     public ResendActivationCodeResponseJsonAdapter(Moshi moshi) {
-        Intrinsics.j(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         JsonReader.Options names = JsonReader.Options.of("Message");
         this.options = names;
-        JsonAdapter<String> adapter = moshi.adapter(String.class, EmptySet.f, "message");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, EmptySet.INSTANCE, "message");
         this.stringAdapter = adapter;
     }
 
@@ -37,48 +37,48 @@ public final class ResendActivationCodeResponseJsonAdapter extends JsonAdapter {
         builder.append("ResendActivationCodeResponse");
         builder.append(')');
         String result = builder.toString();
-        Intrinsics.i(result, "StringBuilder(capacity).…builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).…builderAction).toString()");
         return result;
     }
 
     @Override
     public Object fromJson(JsonReader reader) throws IOException {
-        Intrinsics.j(reader, "reader");
-        reader.b();
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
         String message = null;
-        while (reader.m()) {
-            int index = reader.f0(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             // Unknown keys go to the else branch and are passed over.
             if (index != -1) {
                 if (index == 0) {
                     // If "Message" is repeated the last value wins; a JSON null throws at once.
                     message = this.stringAdapter.fromJson(reader);
                     if (message == null) {
-                        throw Util.p("message", "Message", reader);
+                        throw Util.unexpectedNull("message", "Message", reader);
                     }
                 }
             } else {
-                reader.p0();
-                reader.s0();
+                reader.skipName();
+                reader.skipValue();
             }
         }
-        reader.g();
+        reader.endObject();
         // A message still null here means the key was absent, which throws.
         if (message != null) {
             return new ResendActivationCodeResponse(message);
         }
-        throw Util.i("message", "Message", reader);
+        throw Util.missingProperty("message", "Message", reader);
     }
 
     @Override
     public void toJson(JsonWriter writer, Object value) throws IOException {
         ResendActivationCodeResponse response = (ResendActivationCodeResponse) value;
-        Intrinsics.j(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value fails here; wrap this adapter with nullSafe() to allow it.
         Objects.requireNonNull(response, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.b();
-        writer.p("Message");
+        writer.beginObject();
+        writer.name("Message");
         this.stringAdapter.toJson(writer, response.message);
-        writer.i();
+        writer.endObject();
     }
 }

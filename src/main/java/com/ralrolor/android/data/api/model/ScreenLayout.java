@@ -1,12 +1,12 @@
 package com.ralrolor.android.data.api.model;
 
 import text.FormatUtils;
-import jb.t_2;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Immutable grid size; two layouts are equal only when both columns and rows match.
  */
-@t_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class ScreenLayout
 {
 
@@ -43,9 +43,9 @@ public final class ScreenLayout
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("ScreenLayout(columns=");
+        StringBuilder builder = new StringBuilder("ScreenLayout(columns=");
         builder.append(this.columns);
         builder.append(", rows=");
-        return FormatUtils.appendValue(builder, this.rows, ')');
+        return FormatUtils.appendAndBuild(builder, this.rows, ')');
     }
 }

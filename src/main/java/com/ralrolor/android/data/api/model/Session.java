@@ -1,45 +1,46 @@
 package com.ralrolor.android.data.api.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import hashing.SessionDetails;
 
 import java.util.Date;
 import java.util.List;
 
-import jb.q_2;
-import jb.t_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * A session as read from JSON. imageUrl and type may be null; every other reference field is
  * non-null whenever the instance comes from SessionJsonAdapter.
  */
-@t_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class Session {
 
-    @q_2(name = "DescriptionHTML")
+    @Json(name = "DescriptionHTML")
     public final String descriptionHtml;
 
-    @q_2(name = "EndTS")
+    @Json(name = "EndTS")
     public final Date endTs;
 
-    @q_2(name = "Image")
+    @Json(name = "Image")
     public final String imageUrl;
 
-    @q_2(name = "Location_Name")
+    @Json(name = "Location_Name")
     public final String locationName;
 
-    @q_2(name = "Name")
+    @Json(name = "Name")
     public final String name;
 
-    @q_2(name = "Presenter_ZNIL")
+    @Json(name = "Presenter_ZNIL")
     public final List<Integer> presenterZnil;
 
-    @q_2(name = "Session_ZNID")
+    @Json(name = "Session_ZNID")
     public final int sessionZnid;
 
-    @q_2(name = "Session_XSID")
+    @Json(name = "Session_XSID")
     public final MarkerType type;
 
-    @q_2(name = "StartTS")
+    @Json(name = "StartTS")
     public final Date startTs;
 
     public Session(int sessionZnid, String name, String imageUrl, List<Integer> presenterZnil, Date startTs, Date endTs, String locationName, String descriptionHtml, MarkerType type) {
@@ -66,25 +67,25 @@ public final class Session {
         if (this.sessionZnid != session.sessionZnid) {
             return false;
         }
-        if (!hc.a_2.d(this.name, session.name)) {
+        if (!Intrinsics.areEqual(this.name, session.name)) {
             return false;
         }
-        if (!hc.a_2.d(this.imageUrl, session.imageUrl)) {
+        if (!Intrinsics.areEqual(this.imageUrl, session.imageUrl)) {
             return false;
         }
-        if (!hc.a_2.d(this.presenterZnil, session.presenterZnil)) {
+        if (!Intrinsics.areEqual(this.presenterZnil, session.presenterZnil)) {
             return false;
         }
-        if (!hc.a_2.d(this.startTs, session.startTs)) {
+        if (!Intrinsics.areEqual(this.startTs, session.startTs)) {
             return false;
         }
-        if (!hc.a_2.d(this.endTs, session.endTs)) {
+        if (!Intrinsics.areEqual(this.endTs, session.endTs)) {
             return false;
         }
-        if (!hc.a_2.d(this.locationName, session.locationName)) {
+        if (!Intrinsics.areEqual(this.locationName, session.locationName)) {
             return false;
         }
-        if (!hc.a_2.d(this.descriptionHtml, session.descriptionHtml)) {
+        if (!Intrinsics.areEqual(this.descriptionHtml, session.descriptionHtml)) {
             return false;
         }
         // type is compared with ==, so equal sessions must hold the same MarkerType instance.
@@ -105,7 +106,7 @@ public final class Session {
     public String toString() {
         // The labels use the ZNID, TS and HTML spellings of the JSON names, not the Java field
         // names.
-        StringBuilder builder = android.support.v4.media.a_2.a("Session(sessionZNID=");
+        StringBuilder builder = new StringBuilder("Session(sessionZNID=");
         builder.append(this.sessionZnid);
         builder.append(", name=");
         builder.append(this.name);

@@ -1,52 +1,54 @@
 package com.ralrolor.android.data.api.model;
 
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
 import app.io2.FieldWriter;
-import jb.b0_2;
-import jb.f0_2;
-import jb.k0_2;
-import jb.s_2;
-import jb.x_2;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
 
-import yb.v_2;
+import kotlin.collections.EmptySet;
 
 /**
  * Maps Session to its JSON names. Only Image and Session_XSID may be null or absent; the other
  * seven properties must be present and non-null.
  */
-public final class SessionJsonAdapter extends s_2<Session> {
-    public final x_2.a_2 options;
-    public final s_2<Integer> sessionZnidAdapter;
-    public final s_2<String> nameAdapter;
-    public final s_2<Date> startTsAdapter;
-    public final s_2<MarkerType> typeAdapter;
-    public final s_2<String> imageUrlAdapter;
-    public final s_2<List<Integer>> presenterZnilAdapter;
+public final class SessionJsonAdapter extends JsonAdapter<Session> {
+    public final JsonReader.Options options;
+    public final JsonAdapter<Integer> sessionZnidAdapter;
+    public final JsonAdapter<String> nameAdapter;
+    public final JsonAdapter<Date> startTsAdapter;
+    public final JsonAdapter<MarkerType> typeAdapter;
+    public final JsonAdapter<String> imageUrlAdapter;
+    public final JsonAdapter<List<Integer>> presenterZnilAdapter;
 
-    public SessionJsonAdapter(f0_2 moshi) {
-        hc.a_2.j(moshi, "moshi");
+    public SessionJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Option positions are the case numbers in b(): 0 is Session_ZNID and 8 is Session_XSID.
         // Reordering this list means renumbering the cases.
-        this.options = x_2.a_2.a("Session_ZNID", "Name", "Image", "Presenter_ZNIL", "StartTS", "EndTS", "Location_Name", "DescriptionHTML", "Session_XSID");
-        this.sessionZnidAdapter = moshi.d(Integer.TYPE, v_2.f, "sessionZNID");
+        this.options = JsonReader.Options.of("Session_ZNID", "Name", "Image", "Presenter_ZNIL", "StartTS", "EndTS", "Location_Name", "DescriptionHTML", "Session_XSID");
+        this.sessionZnidAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "sessionZNID");
         // nameAdapter is shared by Name, Location_Name and DescriptionHTML, which are all plain
         // Strings.
-        this.nameAdapter = moshi.d(String.class, v_2.f, "name");
-        this.imageUrlAdapter = moshi.d(String.class, v_2.f, "imageUrl");
-        this.presenterZnilAdapter = moshi.d(k0_2.e(List.class, Integer.class), v_2.f, "presenterZNIL");
+        this.nameAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "name");
+        this.imageUrlAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "imageUrl");
+        this.presenterZnilAdapter = moshi.adapter(Types.newParameterizedType(List.class, Integer.class), EmptySet.INSTANCE, "presenterZNIL");
         // startTsAdapter also reads and writes EndTS.
-        this.startTsAdapter = moshi.d(Date.class, v_2.f, "startTS");
-        this.typeAdapter = moshi.d(MarkerType.class, v_2.f, "type");
+        this.startTsAdapter = moshi.adapter(Date.class, EmptySet.INSTANCE, "startTS");
+        this.typeAdapter = moshi.adapter(MarkerType.class, EmptySet.INSTANCE, "type");
     }
 
     @Override
-    public Session b(x_2 reader) throws IOException {
-        hc.a_2.j(reader, "reader");
-        reader.b();
+    public Session fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
         Integer sessionZnid = null;
         String name = null;
         String imageUrl = null;
@@ -56,123 +58,123 @@ public final class SessionJsonAdapter extends s_2<Session> {
         String locationName = null;
         String descriptionHtml = null;
         MarkerType markerType = null;
-        while (reader.m()) {
-            switch (reader.f0(this.options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
                 // Properties outside the options list are ignored rather than rejected.
                 case -1:
-                    reader.p0();
-                    reader.s0();
+                    reader.skipName();
+                    reader.skipValue();
                     continue;
                 case 0:
-                    sessionZnid = this.sessionZnidAdapter.b(reader);
+                    sessionZnid = this.sessionZnidAdapter.fromJson(reader);
                     // A JSON null for a required property fails here at once. A repeated key
                     // overwrites the earlier value.
                     if (sessionZnid == null) {
-                        throw lb.b_2.p("sessionZNID", "Session_ZNID", reader);
+                        throw Util.unexpectedNull("sessionZNID", "Session_ZNID", reader);
                     }
                     continue;
                 case 1:
-                    name = this.nameAdapter.b(reader);
+                    name = this.nameAdapter.fromJson(reader);
                     if (name == null) {
-                        throw lb.b_2.p("name", "Name", reader);
+                        throw Util.unexpectedNull("name", "Name", reader);
                     }
                     continue;
                 case 2:
                     // Image accepts a JSON null, and it stays null when the key is absent.
-                    imageUrl = this.imageUrlAdapter.b(reader);
+                    imageUrl = this.imageUrlAdapter.fromJson(reader);
                     continue;
                 case 3:
-                    presenterZnil = this.presenterZnilAdapter.b(reader);
+                    presenterZnil = this.presenterZnilAdapter.fromJson(reader);
                     if (presenterZnil == null) {
-                        throw lb.b_2.p("presenterZNIL", "Presenter_ZNIL", reader);
+                        throw Util.unexpectedNull("presenterZNIL", "Presenter_ZNIL", reader);
                     }
                     continue;
                 case 4:
-                    startTs = this.startTsAdapter.b(reader);
+                    startTs = this.startTsAdapter.fromJson(reader);
                     if (startTs == null) {
-                        throw lb.b_2.p("startTS", "StartTS", reader);
+                        throw Util.unexpectedNull("startTS", "StartTS", reader);
                     }
                     continue;
                 case 5:
-                    endTs = this.startTsAdapter.b(reader);
+                    endTs = this.startTsAdapter.fromJson(reader);
                     if (endTs == null) {
-                        throw lb.b_2.p("endTS", "EndTS", reader);
+                        throw Util.unexpectedNull("endTS", "EndTS", reader);
                     }
                     continue;
                 case 6:
-                    locationName = this.nameAdapter.b(reader);
+                    locationName = this.nameAdapter.fromJson(reader);
                     if (locationName == null) {
-                        throw lb.b_2.p("locationName", "Location_Name", reader);
+                        throw Util.unexpectedNull("locationName", "Location_Name", reader);
                     }
                     continue;
                 case 7:
-                    descriptionHtml = this.nameAdapter.b(reader);
+                    descriptionHtml = this.nameAdapter.fromJson(reader);
                     if (descriptionHtml == null) {
-                        throw lb.b_2.p("descriptionHTML", "DescriptionHTML", reader);
+                        throw Util.unexpectedNull("descriptionHTML", "DescriptionHTML", reader);
                     }
                     continue;
                 case 8:
                     // Like Image, Session_XSID is optional and may be null.
-                    markerType = this.typeAdapter.b(reader);
+                    markerType = this.typeAdapter.fromJson(reader);
                     continue;
                 default:
                     continue;
             }
         }
-        reader.g();
+        reader.endObject();
         // Missing required properties are checked in declaration order, so the error names only
         // the first one missing.
         if (sessionZnid == null) {
-            throw lb.b_2.i("sessionZNID", "Session_ZNID", reader);
+            throw Util.missingProperty("sessionZNID", "Session_ZNID", reader);
         }
         int intValue = sessionZnid.intValue();
         if (name == null) {
-            throw lb.b_2.i("name", "Name", reader);
+            throw Util.missingProperty("name", "Name", reader);
         }
         if (presenterZnil == null) {
-            throw lb.b_2.i("presenterZNIL", "Presenter_ZNIL", reader);
+            throw Util.missingProperty("presenterZNIL", "Presenter_ZNIL", reader);
         }
         if (startTs == null) {
-            throw lb.b_2.i("startTS", "StartTS", reader);
+            throw Util.missingProperty("startTS", "StartTS", reader);
         }
         if (endTs == null) {
-            throw lb.b_2.i("endTS", "EndTS", reader);
+            throw Util.missingProperty("endTS", "EndTS", reader);
         }
         if (locationName == null) {
-            throw lb.b_2.i("locationName", "Location_Name", reader);
+            throw Util.missingProperty("locationName", "Location_Name", reader);
         }
         if (descriptionHtml == null) {
-            throw lb.b_2.i("descriptionHTML", "DescriptionHTML", reader);
+            throw Util.missingProperty("descriptionHTML", "DescriptionHTML", reader);
         }
         return new Session(intValue, name, imageUrl, presenterZnil, startTs, endTs, locationName, descriptionHtml, markerType);
     }
 
     @Override
-    public void f(b0_2 writer, Session value) throws IOException {
-        hc.a_2.j(writer, "writer");
+    public void toJson(JsonWriter writer, Session value) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.b();
-        writer.p("Session_ZNID");
+        writer.beginObject();
+        writer.name("Session_ZNID");
         // Keep "Name" here: the next line writes only the Name value, with no key of its own.
-        FieldWriter.writeIntAndName(value.sessionZnid, this.sessionZnidAdapter, writer, "Name");
-        this.nameAdapter.f(writer, value.name);
+        FieldWriter.writeField(value.sessionZnid, this.sessionZnidAdapter, writer, "Name");
+        this.nameAdapter.toJson(writer, value.name);
         // The Image key is always written, even when imageUrl is null; the same holds for
         // Session_XSID.
-        writer.p("Image");
-        this.imageUrlAdapter.f(writer, value.imageUrl);
-        writer.p("Presenter_ZNIL");
-        this.presenterZnilAdapter.f(writer, value.presenterZnil);
-        writer.p("StartTS");
-        this.startTsAdapter.f(writer, value.startTs);
-        writer.p("EndTS");
-        this.startTsAdapter.f(writer, value.endTs);
-        writer.p("Location_Name");
-        this.nameAdapter.f(writer, value.locationName);
-        writer.p("DescriptionHTML");
-        this.nameAdapter.f(writer, value.descriptionHtml);
-        writer.p("Session_XSID");
-        this.typeAdapter.f(writer, value.type);
-        writer.i();
+        writer.name("Image");
+        this.imageUrlAdapter.toJson(writer, value.imageUrl);
+        writer.name("Presenter_ZNIL");
+        this.presenterZnilAdapter.toJson(writer, value.presenterZnil);
+        writer.name("StartTS");
+        this.startTsAdapter.toJson(writer, value.startTs);
+        writer.name("EndTS");
+        this.startTsAdapter.toJson(writer, value.endTs);
+        writer.name("Location_Name");
+        this.nameAdapter.toJson(writer, value.locationName);
+        writer.name("DescriptionHTML");
+        this.nameAdapter.toJson(writer, value.descriptionHtml);
+        writer.name("Session_XSID");
+        this.typeAdapter.toJson(writer, value.type);
+        writer.endObject();
     }
 
     @Override
@@ -180,7 +182,7 @@ public final class SessionJsonAdapter extends s_2<Session> {
         StringBuilder builder = new StringBuilder(33);
         builder.append("GeneratedJsonAdapter(Session)");
         String result = builder.toString();
-        hc.a_2.i(result, "StringBuilder(capacity).…builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).…builderAction).toString()");
         return result;
     }
 }

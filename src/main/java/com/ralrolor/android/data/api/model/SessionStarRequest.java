@@ -1,18 +1,18 @@
 package com.ralrolor.android.data.api.model;
 
-import jb.q_2;
-import jb.t_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Pairs a session id with a starred flag; equality covers both fields.
  */
-@t_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class SessionStarRequest {
 
-    @q_2(name = "IsStarred")
+    @Json(name = "IsStarred")
     public final boolean isStarred;
 
-    @q_2(name = "Session_ZNID")
+    @Json(name = "Session_ZNID")
     public final int sessionZnid;
 
     public SessionStarRequest(int sessionZnid, boolean isStarred) {
@@ -48,7 +48,7 @@ public final class SessionStarRequest {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("SessionStarRequest(sessionZNID=");
+        StringBuilder builder = new StringBuilder("SessionStarRequest(sessionZNID=");
         builder.append(this.sessionZnid);
         builder.append(", isStarred=");
         builder.append(this.isStarred);

@@ -1,76 +1,78 @@
 package com.ralrolor.android.data.api.model;
 
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.util.Objects;
 
 import app.io2.FieldWriter;
-import jb.b0_2;
-import jb.f0_2;
-import jb.s_2;
-import jb.x_2;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
 
-import yb.v_2;
+import kotlin.collections.EmptySet;
 
 /**
  * Both Session_ZNID and IsStarred are required and have no defaults, so a request missing either
  * one cannot be read.
  */
-public final class SessionStarRequestJsonAdapter extends s_2<SessionStarRequest> {
-    public final s_2<Boolean> isStarredAdapter;
-    public final x_2.a_2 options;
-    public final s_2<Integer> sessionZnidAdapter;
+public final class SessionStarRequestJsonAdapter extends JsonAdapter<SessionStarRequest> {
+    public final JsonAdapter<Boolean> isStarredAdapter;
+    public final JsonReader.Options options;
+    public final JsonAdapter<Integer> sessionZnidAdapter;
 
-    public SessionStarRequestJsonAdapter(f0_2 moshi) {
-        hc.a_2.j(moshi, "moshi");
-        this.options = x_2.a_2.a(new String[]{"Session_ZNID", "IsStarred"});
-        v_2 emptySet = v_2.f;
-        this.sessionZnidAdapter = moshi.d(Integer.TYPE, emptySet, "sessionZNID");
-        this.isStarredAdapter = moshi.d(Boolean.TYPE, emptySet, "isStarred");
+    public SessionStarRequestJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        this.options = JsonReader.Options.of("Session_ZNID", "IsStarred");
+        EmptySet emptySet = EmptySet.INSTANCE;
+        this.sessionZnidAdapter = moshi.adapter(Integer.TYPE, emptySet, "sessionZNID");
+        this.isStarredAdapter = moshi.adapter(Boolean.TYPE, emptySet, "isStarred");
     }
 
     @Override
-    public SessionStarRequest b(x_2 reader) throws IOException {
-        hc.a_2.j(reader, "reader");
-        reader.b();
+    public SessionStarRequest fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
         Integer sessionZnid = null;
         Boolean isStarred = null;
-        while (reader.m()) {
-            int index = reader.f0(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             // Properties outside the options list are ignored rather than rejected.
             if (index == -1) {
-                reader.p0();
-                reader.s0();
+                reader.skipName();
+                reader.skipValue();
             } else if (index == 0) {
-                sessionZnid = this.sessionZnidAdapter.b(reader);
+                sessionZnid = this.sessionZnidAdapter.fromJson(reader);
                 // A JSON null for either property fails immediately, before the object ends.
                 if (sessionZnid == null) {
-                    throw lb.b_2.p("sessionZNID", "Session_ZNID", reader);
+                    throw Util.unexpectedNull("sessionZNID", "Session_ZNID", reader);
                 }
-            } else if (index == 1 && (isStarred = this.isStarredAdapter.b(reader)) == null) {
-                throw lb.b_2.p("isStarred", "IsStarred", reader);
+            } else if (index == 1 && (isStarred = this.isStarredAdapter.fromJson(reader)) == null) {
+                throw Util.unexpectedNull("isStarred", "IsStarred", reader);
             }
         }
-        reader.g();
+        reader.endObject();
         // Absence is checked only after the object ends, with Session_ZNID checked first.
         if (sessionZnid == null) {
-            throw lb.b_2.i("sessionZNID", "Session_ZNID", reader);
+            throw Util.missingProperty("sessionZNID", "Session_ZNID", reader);
         } else if (isStarred != null) {
             return new SessionStarRequest(sessionZnid.intValue(), isStarred.booleanValue());
         } else {
-            throw lb.b_2.i("isStarred", "IsStarred", reader);
+            throw Util.missingProperty("isStarred", "IsStarred", reader);
         }
     }
 
     @Override
-    public void f(b0_2 writer, SessionStarRequest sessionStarRequest) throws IOException {
-        hc.a_2.j(writer, "writer");
+    public void toJson(JsonWriter writer, SessionStarRequest sessionStarRequest) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(sessionStarRequest, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.b();
-        writer.p("Session_ZNID");
+        writer.beginObject();
+        writer.name("Session_ZNID");
         // Keep "IsStarred" here: the next line writes only the flag value, with no key of its own.
-        FieldWriter.writeIntAndName(sessionStarRequest.sessionZnid, this.sessionZnidAdapter, writer, "IsStarred");
-        this.isStarredAdapter.f(writer, Boolean.valueOf(sessionStarRequest.isStarred));
-        writer.i();
+        FieldWriter.writeField(sessionStarRequest.sessionZnid, this.sessionZnidAdapter, writer, "IsStarred");
+        this.isStarredAdapter.toJson(writer, Boolean.valueOf(sessionStarRequest.isStarred));
+        writer.endObject();
     }
 
     @Override
@@ -78,7 +80,7 @@ public final class SessionStarRequestJsonAdapter extends s_2<SessionStarRequest>
         StringBuilder builder = new StringBuilder(39);
         builder.append("GeneratedJsonAdapter(SessionStarRequest)");
         String result = builder.toString();
-        hc.a_2.i(result, "StringBuilder(capacity).…builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).…builderAction).toString()");
         return result;
     }
 }

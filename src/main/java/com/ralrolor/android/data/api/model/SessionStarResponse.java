@@ -1,17 +1,18 @@
 package com.ralrolor.android.data.api.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
-import jb.q_2;
-import jb.t_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Holds the ids of starred sessions; equality and the hash depend only on this list.
  */
-@t_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class SessionStarResponse {
 
-    @q_2(name = "Session_ZNIS_Starred")
+    @Json(name = "Session_ZNIS_Starred")
     public final List<Integer> starredSessionIds;
 
     public SessionStarResponse(List<Integer> starredSessionIds) {
@@ -26,7 +27,7 @@ public final class SessionStarResponse {
         if (!(obj instanceof SessionStarResponse)) {
             return false;
         }
-        if (!hc.a_2.d(this.starredSessionIds, ((SessionStarResponse) obj).starredSessionIds)) {
+        if (!Intrinsics.areEqual(this.starredSessionIds, ((SessionStarResponse) obj).starredSessionIds)) {
             return false;
         }
         return true;
@@ -41,7 +42,7 @@ public final class SessionStarResponse {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("SessionStarResponse(sessionZNISStarred=");
+        StringBuilder builder = new StringBuilder("SessionStarResponse(sessionZNISStarred=");
         builder.append(this.starredSessionIds);
         builder.append(')');
         return builder.toString();

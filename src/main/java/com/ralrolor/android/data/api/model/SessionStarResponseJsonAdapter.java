@@ -1,68 +1,70 @@
 package com.ralrolor.android.data.api.model;
 
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
-import jb.b0_2;
-import jb.f0_2;
-import jb.k0_2;
-import jb.s_2;
-import jb.x_2;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
 
-import yb.v_2;
+import kotlin.collections.EmptySet;
 
 /**
  * Session_ZNIS_Starred is the only property, and it is required.
  */
-public final class SessionStarResponseJsonAdapter extends s_2<SessionStarResponse> {
-    public final x_2.a_2 options;
-    public final s_2<List<Integer>> starredSessionIdsAdapter;
+public final class SessionStarResponseJsonAdapter extends JsonAdapter<SessionStarResponse> {
+    public final JsonReader.Options options;
+    public final JsonAdapter<List<Integer>> starredSessionIdsAdapter;
 
-    public SessionStarResponseJsonAdapter(f0_2 moshi) {
-        hc.a_2.j(moshi, "moshi");
-        this.options = x_2.a_2.a("Session_ZNIS_Starred");
-        this.starredSessionIdsAdapter = moshi.d(k0_2.e(List.class, Integer.class), v_2.f, "sessionZNISStarred");
+    public SessionStarResponseJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        this.options = JsonReader.Options.of("Session_ZNIS_Starred");
+        this.starredSessionIdsAdapter = moshi.adapter(Types.newParameterizedType(List.class, Integer.class), EmptySet.INSTANCE, "sessionZNISStarred");
     }
 
     @Override
-    public SessionStarResponse b(x_2 reader) throws IOException {
-        hc.a_2.j(reader, "reader");
-        reader.b();
+    public SessionStarResponse fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
         List<Integer> list = null;
-        while (reader.m()) {
-            int index = reader.f0(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             if (index != -1) {
                 if (index == 0) {
-                    list = this.starredSessionIdsAdapter.b(reader);
+                    list = this.starredSessionIdsAdapter.fromJson(reader);
                     // Only null is rejected here, so an empty list passes.
                     if (list == null) {
-                        throw lb.b_2.p("sessionZNISStarred", "Session_ZNIS_Starred", reader);
+                        throw Util.unexpectedNull("sessionZNISStarred", "Session_ZNIS_Starred", reader);
                     }
                 }
             } else {
                 // Other property names are ignored rather than rejected.
-                reader.p0();
-                reader.s0();
+                reader.skipName();
+                reader.skipValue();
             }
         }
-        reader.g();
+        reader.endObject();
         // An object without the key, including {}, fails after it has been read.
         if (list != null) {
             return new SessionStarResponse(list);
         }
-        throw lb.b_2.i("sessionZNISStarred", "Session_ZNIS_Starred", reader);
+        throw Util.missingProperty("sessionZNISStarred", "Session_ZNIS_Starred", reader);
     }
 
     @Override
-    public void f(b0_2 writer, SessionStarResponse value) throws IOException {
-        hc.a_2.j(writer, "writer");
+    public void toJson(JsonWriter writer, SessionStarResponse value) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.b();
-        writer.p("Session_ZNIS_Starred");
+        writer.beginObject();
+        writer.name("Session_ZNIS_Starred");
         // The key is always written, even for an empty list.
-        this.starredSessionIdsAdapter.f(writer, value.starredSessionIds);
-        writer.i();
+        this.starredSessionIdsAdapter.toJson(writer, value.starredSessionIds);
+        writer.endObject();
     }
 
     @Override
@@ -70,7 +72,7 @@ public final class SessionStarResponseJsonAdapter extends s_2<SessionStarRespons
         StringBuilder builder = new StringBuilder(39);
         builder.append("GeneratedJsonAdapter(SessionStarResponse)");
         String result = builder.toString();
-        hc.a_2.i(result, "StringBuilder(capacity).…builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).…builderAction).toString()");
         return result;
     }
 }

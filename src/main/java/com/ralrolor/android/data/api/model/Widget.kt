@@ -7,15 +7,17 @@ import com.squareup.moshi.JsonClass
  * Moshi picks the Widget subclass from the JSON "Type" field.
  */
 @JsonClass(generateAdapter = true, generator = "sealed:Type")
-sealed class Widget(@Json(name = "Type") type: WidgetType) {
+abstract class Widget(@Json(name = "Type") type: LinkType) {
 
-  abstract val id: Int
+  constructor(type: LinkType, marker: Any?) : this(type)
 
   abstract val label: String
 
-  abstract val width: Int
+  abstract val row: Int
 
-  abstract val height: Int
+  abstract val col: Int
 
-  abstract val position: Int
+  abstract val colSpan: Int
+
+  abstract val rowSpan: Int
 }

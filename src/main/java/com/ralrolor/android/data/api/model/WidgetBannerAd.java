@@ -27,25 +27,25 @@ public final class WidgetBannerAd extends Widget {
     public final int _width;
 
     @Override
-    public int getPosition() { return _width; }
+    public int getColSpan() { return _width; }
 
     @Json(name="Height")
     public final int _height;
 
     @Override
-    public int getWidth() { return _height; }
+    public int getRowSpan() { return _height; }
 
     @Json(name="Top")
     public final int _top;
 
     @Override
-    public int getHeight() { return _top; }
+    public int getRow() { return _top; }
 
     @Json(name="Left")
     public final int _left;
 
     @Override
-    public int getKind() { return _left; }
+    public int getCol() { return _left; }
 
     @Json(name="Image")
     public final String image;

@@ -150,16 +150,16 @@ public final class WidgetBannerAdJsonAdapter extends JsonAdapter<WidgetBannerAd>
         writer.beginObject();
         // The order of name and value calls here sets the key order of the written object.
         writer.name("WidgetKey");
-        this.stringAdapter.toJson(writer, widgetBannerAd.widgetKey);
+        this.stringAdapter.toJson(writer, widgetBannerAd._widgetKey);
         writer.name("Label");
-        this.stringAdapter.toJson(writer, widgetBannerAd.label);
+        this.stringAdapter.toJson(writer, widgetBannerAd._label);
         writer.name("Width");
         // Each writeField call is handed the name of the key that follows its value. These calls
         // must stay in this order, and the value for "Image" is written on the line after them.
-        FieldWriter.writeField(widgetBannerAd.width, this.intAdapter, writer, "Height");
-        FieldWriter.writeField(widgetBannerAd.height, this.intAdapter, writer, "Top");
-        FieldWriter.writeField(widgetBannerAd.top, this.intAdapter, writer, "Left");
-        FieldWriter.writeField(widgetBannerAd.left, this.intAdapter, writer, "Image");
+        FieldWriter.writeField(widgetBannerAd._width, this.intAdapter, writer, "Height");
+        FieldWriter.writeField(widgetBannerAd._height, this.intAdapter, writer, "Top");
+        FieldWriter.writeField(widgetBannerAd._top, this.intAdapter, writer, "Left");
+        FieldWriter.writeField(widgetBannerAd._left, this.intAdapter, writer, "Image");
         this.stringAdapter.toJson(writer, widgetBannerAd.image);
         writer.name("BannerAdList");
         this.bannerAdListAdapter.toJson(writer, widgetBannerAd.bannerAdList);

@@ -2,7 +2,7 @@ package com.ralrolor.android.data.api.model;
 
 import app.util.StringBuilderHelper;
 
-import session.SessionDetails;
+import hashing.SessionDetails;
 
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
@@ -42,7 +42,7 @@ public final class WidgetExternalLink extends Widget {
     }
 
     @Override 
-    public int getKind() {
+    public int getRowSpan() {
         return this.height;
     }
 
@@ -52,17 +52,17 @@ public final class WidgetExternalLink extends Widget {
     }
 
     @Override 
-    public int getWidth() {
+    public int getCol() {
         return this.left;
     }
 
     @Override 
-    public int getHeight() {
+    public int getRow() {
         return this.top;
     }
 
     @Override 
-    public int getPosition() {
+    public int getColSpan() {
         return this.width;
     }
 
@@ -110,7 +110,7 @@ public final class WidgetExternalLink extends Widget {
     @Override 
     public int hashCode() {
         int hashCode = this.widgetKey.hashCode() * 31;
-        return this.externalLinkURL.hashCode() + SessionDetails.combine(this.image, ((((SessionDetails.combine(this.label, hashCode, 31) + this.width) * 31 + this.height) * 31 + this.top) * 31 + this.left) * 31, 31);
+        return this.externalLinkURL.hashCode() + SessionDetails.combineHash(this.image, ((((SessionDetails.combineHash(this.label, hashCode, 31) + this.width) * 31 + this.height) * 31 + this.top) * 31 + this.left) * 31, 31);
     }
 
     /**
@@ -118,7 +118,7 @@ public final class WidgetExternalLink extends Widget {
      */
     @Override 
     public String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.a("WidgetExternalLink(_widgetKey=");
+        StringBuilder sb = new StringBuilder("WidgetExternalLink(_widgetKey=");
         sb.append(this.widgetKey);
         sb.append(", _label=");
         sb.append(this.label);
@@ -133,6 +133,6 @@ public final class WidgetExternalLink extends Widget {
         sb.append(", image=");
         sb.append(this.image);
         sb.append(", externalLinkURL=");
-        return StringBuilderHelper.finish(sb, this.externalLinkURL, ')');
+        return StringBuilderHelper.appendAndBuild(sb, this.externalLinkURL, ')');
     }
 }

@@ -2,7 +2,7 @@ package com.ralrolor.android.data.api.model;
 
 import app.util.StringBuilderHelper;
 
-import session.SessionDetails;
+import hashing.SessionDetails;
 
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
@@ -43,7 +43,7 @@ public final class WidgetImage extends Widget {
     }
 
     @Override 
-    public int getKind() {
+    public int getRowSpan() {
         return this.height;
     }
 
@@ -53,17 +53,17 @@ public final class WidgetImage extends Widget {
     }
 
     @Override 
-    public int getWidth() {
+    public int getCol() {
         return this.left;
     }
 
     @Override 
-    public int getHeight() {
+    public int getRow() {
         return this.top;
     }
 
     @Override 
-    public int getPosition() {
+    public int getColSpan() {
         return this.width;
     }
 
@@ -116,7 +116,7 @@ public final class WidgetImage extends Widget {
     public int hashCode() {
         int hashCode = this.widgetKey.hashCode() * 31;
         
-        return this.image.hashCode() + ((((SessionDetails.combine(this.label, hashCode, 31) + this.width) * 31 + this.height) * 31 + this.top) * 31 + this.left) * 31;
+        return this.image.hashCode() + ((((SessionDetails.combineHash(this.label, hashCode, 31) + this.width) * 31 + this.height) * 31 + this.top) * 31 + this.left) * 31;
     }
 
     /**
@@ -124,7 +124,7 @@ public final class WidgetImage extends Widget {
      */
     @Override 
     public String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.a("WidgetImage(_widgetKey=");
+        StringBuilder sb = new StringBuilder("WidgetImage(_widgetKey=");
         sb.append(this.widgetKey);
         sb.append(", _label=");
         sb.append(this.label);
@@ -137,6 +137,6 @@ public final class WidgetImage extends Widget {
         sb.append(", _left=");
         sb.append(this.left);
         sb.append(", image=");
-        return StringBuilderHelper.finish(sb, this.image, ')');
+        return StringBuilderHelper.appendAndBuild(sb, this.image, ')');
     }
 }

@@ -2,7 +2,7 @@ package com.ralrolor.android.data.api.model;
 
 import app.util.StringBuilderHelper;
 
-import session.SessionDetails;
+import hashing.SessionDetails;
 
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
@@ -46,7 +46,7 @@ public final class WidgetPDF extends Widget {
     }
 
     @Override // com.ralrolor.android.data.api.model.Widget
-    public int getKind() {
+    public int getRowSpan() {
         return this.height;
     }
 
@@ -56,17 +56,17 @@ public final class WidgetPDF extends Widget {
     }
 
     @Override // com.ralrolor.android.data.api.model.Widget
-    public int getWidth() {
+    public int getCol() {
         return this.left;
     }
 
     @Override // com.ralrolor.android.data.api.model.Widget
-    public int getHeight() {
+    public int getRow() {
         return this.top;
     }
 
     @Override // com.ralrolor.android.data.api.model.Widget
-    public int getPosition() {
+    public int getColSpan() {
         return this.width;
     }
 
@@ -112,7 +112,7 @@ public final class WidgetPDF extends Widget {
      */
     @Override
     public int hashCode() {
-        return this.pdfFileKey.hashCode() + SessionDetails.combine(this.image, ((((SessionDetails.combine(this.label, this.widgetKey.hashCode() * 31, 31) + this.width) * 31 + this.height) * 31 + this.top) * 31 + this.left) * 31, 31);
+        return this.pdfFileKey.hashCode() + SessionDetails.combineHash(this.image, ((((SessionDetails.combineHash(this.label, this.widgetKey.hashCode() * 31, 31) + this.width) * 31 + this.height) * 31 + this.top) * 31 + this.left) * 31, 31);
     }
 
     /**
@@ -120,7 +120,7 @@ public final class WidgetPDF extends Widget {
      */
     @Override
     public String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.a("WidgetPDF(_widgetKey=");
+        StringBuilder sb = new StringBuilder("WidgetPDF(_widgetKey=");
         sb.append(this.widgetKey);
         sb.append(", _label=");
         sb.append(this.label);
@@ -135,6 +135,6 @@ public final class WidgetPDF extends Widget {
         sb.append(", image=");
         sb.append(this.image);
         sb.append(", pdfFileKey=");
-        return StringBuilderHelper.finish(sb, this.pdfFileKey, ')');
+        return StringBuilderHelper.appendAndBuild(sb, this.pdfFileKey, ')');
     }
 }

@@ -40,7 +40,7 @@ public final class WidgetScreenLink extends Widget {
 
 
     @Override
-    public int getKind() {
+    public int getRowSpan() {
         return height;
     }
 
@@ -52,19 +52,19 @@ public final class WidgetScreenLink extends Widget {
 
 
     @Override
-    public int getWidth() {
+    public int getCol() {
         return left;
     }
 
 
     @Override
-    public int getHeight() {
+    public int getRow() {
         return top;
     }
 
 
     @Override
-    public int getPosition() {
+    public int getColSpan() {
         return width;
     }
 

@@ -21,7 +21,7 @@ public final class WidgetUnsupported extends Widget {
 
 
     @Override
-    public int getKind() {
+    public int getRowSpan() {
         return 0;
     }
 
@@ -34,18 +34,18 @@ public final class WidgetUnsupported extends Widget {
 
 
     @Override
-    public int getWidth() {
+    public int getCol() {
         return 0;
     }
 
 
     @Override
-    public int getHeight() {
+    public int getRow() {
         return 0;
     }
 
     @Override
-    public int getPosition() {
+    public int getColSpan() {
         return 0;
     }
 

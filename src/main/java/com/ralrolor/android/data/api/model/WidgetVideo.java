@@ -41,7 +41,7 @@ public final class WidgetVideo extends Widget {
     }
 
     @Override
-    public int getKind() {
+    public int getRowSpan() {
         return height;
     }
 
@@ -53,19 +53,19 @@ public final class WidgetVideo extends Widget {
 
 
     @Override
-    public int getWidth() {
+    public int getCol() {
         return left;
     }
 
 
     @Override
-    public int getHeight() {
+    public int getRow() {
         return top;
     }
 
 
     @Override
-    public int getPosition() {
+    public int getColSpan() {
         return width;
     }
 

@@ -1,0 +1,11 @@
+package data
+
+import com.ralrolor.android.data.persist.db.CacheDatabase
+import com.ralrolor.android.data.persist.db.SecretsDatabase
+
+/** The app's Room databases and preferences, set once by App.onCreate. */
+object AppDatabases {
+    lateinit var cacheDatabase: CacheDatabase
+    lateinit var secretsDatabase: SecretsDatabase
+    lateinit var preferences: AppPreferences
+}
