@@ -3,21 +3,22 @@ package alarms;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 
 import androidx.work.impl.WorkDatabase;
 
-import p2.Logger;
+import androidx.work.Logger;
 
-import q2.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImpl;
 
-import y2.Preference2;
-import y2.PreferenceDao;
-import y2.PreferenceDaoApi;
-import y2.SystemIdInfo;
-import y2.SystemIdInfoDao;
+import androidx.work.impl.background.systemalarm.SystemAlarmService;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.PreferenceDao;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.SystemIdInfoDao;
 
-import z2.DatabaseLock;
+import androidx.work.impl.utils.IdGenerator;
 
 public class Alarms {
     public static final String TAG = Logger.tagWithPrefix("Alarms");
@@ -27,8 +28,8 @@ public class Alarms {
      * counter.
      */
     public static void setAlarm(Context context, WorkManagerImpl workManagerImpl, String workSpecId, long triggerAt) {
-        WorkDatabase workDatabase = workManagerImpl.workDatabase;
-        SystemIdInfoDao systemIdInfoDao = (SystemIdInfoDao) workDatabase.r();
+        WorkDatabase workDatabase = workManagerImpl.getWorkDatabase();
+        SystemIdInfoDao systemIdInfoDao = (SystemIdInfoDao) workDatabase.systemIdInfoDao();
         SystemIdInfo systemIdInfo = systemIdInfoDao.getSystemIdInfo(workSpecId);
         if (systemIdInfo != null) {
             // Cancelling first makes the new trigger time replace the alarm registered under the
@@ -39,20 +40,20 @@ public class Alarms {
         }
         int nextAlarmManagerId;
         // Takes the stored id and stores its successor, wrapping to 0 after Integer.MAX_VALUE.
-        synchronized (DatabaseLock.class) {
-            workDatabase.a();
-            workDatabase.i();
+        synchronized (IdGenerator.class) {
+            workDatabase.assertNotSuspendingTransaction();
+            workDatabase.beginTransaction();
             try {
-                Long storedId = ((PreferenceDao) workDatabase.q()).getLongValue("next_alarm_manager_id");
+                Long storedId = ((PreferenceDao) workDatabase.preferenceDao()).getLongValue("next_alarm_manager_id");
                 // A missing counter starts at 0. Example: stored 5 gives this alarm id 5 and
                 // stores 6.
                 nextAlarmManagerId = storedId != null ? storedId.intValue() : 0;
                 int followingId = nextAlarmManagerId != Integer.MAX_VALUE ? nextAlarmManagerId + 1 : 0;
-                PreferenceDaoApi preferenceDao = workDatabase.q();
-                ((PreferenceDao) preferenceDao).insertPreference(new Preference2("next_alarm_manager_id", followingId));
-                workDatabase.n();
+                PreferenceDao preferenceDao = workDatabase.preferenceDao();
+                ((PreferenceDao) preferenceDao).insertPreference(new Preference("next_alarm_manager_id", followingId));
+                workDatabase.setTransactionSuccessful();
             } finally {
-                workDatabase.j();
+                workDatabase.endTransaction();
             }
         }
         // The id is saved before the alarm is set, so a later call for the same workSpecId takes
@@ -65,7 +66,7 @@ public class Alarms {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
         // The flag value depends on SDK level 23; a null PendingIntent or AlarmManager means
         // nothing is cancelled.
-        PendingIntent service = PendingIntent.getService(context, alarmId, androidx.work.impl.background.systemalarm.a_2.c(context, workSpecId), Build.VERSION.SDK_INT >= 23 ? 603979776 : 536870912);
+        PendingIntent service = PendingIntent.getService(context, alarmId, delayMetIntent(context, workSpecId), Build.VERSION.SDK_INT >= 23 ? 603979776 : 536870912);
         if (service != null && alarmManager != null) {
             Logger.get().debug(TAG, String.format("Cancelling existing alarm with (workSpecId, systemId) (%s, %s)", workSpecId, Integer.valueOf(alarmId)));
             alarmManager.cancel(service);
@@ -74,10 +75,19 @@ public class Alarms {
 
     public static void setExactAlarm(Context context, String workSpecId, int alarmId, long triggerAt) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
-        PendingIntent service = PendingIntent.getService(context, alarmId, androidx.work.impl.background.systemalarm.a_2.c(context, workSpecId), Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728);
+        PendingIntent service = PendingIntent.getService(context, alarmId, delayMetIntent(context, workSpecId), Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728);
         // Without an AlarmManager the alarm is silently not set.
         if (alarmManager != null) {
             alarmManager.setExact(0, triggerAt, service);
         }
+    }
+
+    /**
+     * WorkManager's CommandHandler.createDelayMetIntent, package-private in the library: tells
+     * SystemAlarmService that the work spec's delay is over.
+     */
+    public static Intent delayMetIntent(Context context, String workSpecId) {
+        return new Intent(context, SystemAlarmService.class).setAction("ACTION_DELAY_MET")
+                .putExtra("KEY_WORKSPEC_ID", workSpecId);
     }
 }

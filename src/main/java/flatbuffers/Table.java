@@ -1,5 +1,7 @@
 package flatbuffers;
 
+import com.google.flatbuffers.Utf8;
+
 import java.nio.ByteBuffer;
 
 public class Table {
@@ -36,8 +38,6 @@ public class Table {
   }
 
   public Table() {
-    if (Utf8.instance == null) {
-      Utf8.instance = new Utf8();
-    }
+    Utf8.getDefault();
   }
 }

@@ -1,12 +1,12 @@
 package app.util2;
 
-import app.pool.ObjectPool;
+import androidx.core.util.Pools;
 
-public class SynchronizedObjectPool<T> extends ObjectPool {
+public class SynchronizedObjectPool<T> extends Pools.SimplePool {
     public final Object lock = new Object();
 
     public SynchronizedObjectPool(int maxPoolSize) {
-        super(maxPoolSize, 1);
+        super(maxPoolSize);
 
     }
 

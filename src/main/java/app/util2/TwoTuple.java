@@ -41,7 +41,7 @@ public class TwoTuple<F, S> {
     @Override
     public String toString() {
         StringBuilder sb;
-        sb = android.support.v4.media.a_2.a("Pair{");
+        sb = new StringBuilder("Pair{");
         sb.append(first);
         sb.append(" ");
         sb.append(second);

@@ -2,26 +2,34 @@ package work.constraints;
 
 import android.content.Context;
 
-import p2.k_2;
+import androidx.work.Logger;
 
-import work.constraints.c_2;
+import androidx.work.impl.constraints.WorkConstraintsCallback;
 
-import v2.e_2;
-import v2.f_2;
-import v2.g_2;
-import v2.h_2;
+import androidx.work.impl.constraints.controllers.BatteryChargingController;
+import androidx.work.impl.constraints.controllers.BatteryNotLowController;
+import androidx.work.impl.constraints.controllers.ConstraintController;
+import androidx.work.impl.constraints.controllers.NetworkConnectedController;
+import androidx.work.impl.constraints.controllers.NetworkMeteredController;
+import androidx.work.impl.constraints.controllers.NetworkNotRoamingController;
+import androidx.work.impl.constraints.controllers.NetworkUnmeteredController;
+import androidx.work.impl.constraints.controllers.StorageNotLowController;
 
-import y2.p_2;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Tracks the constraint controllers for a set of {@link p_2}.
+ * Tracks the constraint controllers for a set of {@link WorkSpec}.
  */
-public class WorkConstraintsTracker implements v2.c_2.a_2 {
+public class WorkConstraintsTracker implements ConstraintController.OnConstraintUpdatedCallback {
 
-    public static final String TAG = k_2.e("WorkConstraintsTracker");
+    public static final String TAG = Logger.tagWithPrefix("WorkConstraintsTracker");
 
-    public final c_2 mCallback;
-    public final v2.c_2[] mConstraintControllers;
+    public final WorkConstraintsCallback mCallback;
+    public final ConstraintController<?>[] mConstraintControllers;
     public final Object mLock;
 
     /**
@@ -29,17 +37,17 @@ public class WorkConstraintsTracker implements v2.c_2.a_2 {
      * the given task executor and report back through this tracker.
      */
     public WorkConstraintsTracker(
-            Context context, b3.a_2 taskExecutor, c_2 callback) {
+            Context context, TaskExecutor taskExecutor, WorkConstraintsCallback callback) {
         context = context.getApplicationContext();
         mCallback = callback;
-        mConstraintControllers = new v2.c_2[] {
-                new v2.a_2(context, taskExecutor),
-                new v2.b_2(context, taskExecutor),
-                new h_2(context, taskExecutor),
-                new v2.d_2(context, taskExecutor),
-                new g_2(context, taskExecutor),
-                new f_2(context, taskExecutor),
-                new e_2(context, taskExecutor),
+        mConstraintControllers = new ConstraintController<?>[] {
+                new BatteryChargingController(context, taskExecutor),
+                new BatteryNotLowController(context, taskExecutor),
+                new StorageNotLowController(context, taskExecutor),
+                new NetworkConnectedController(context, taskExecutor),
+                new NetworkUnmeteredController(context, taskExecutor),
+                new NetworkNotRoamingController(context, taskExecutor),
+                new NetworkMeteredController(context, taskExecutor),
         };
         mLock = new Object();
     }
@@ -49,13 +57,12 @@ public class WorkConstraintsTracker implements v2.c_2.a_2 {
      * @return {@code true} if no constraint controller currently constrains the work spec.
      */
     public boolean isWorkEligible(String workSpecId) {
-        // A work spec is held back by the first controller that has a non-null current value,
-        // where c(value) is true and its set a contains the id. A null value never constrains.
+        // A work spec is held back by the first controller that has a non-null current value
+        // that constrains it, with the id in its matching set. A null value never constrains.
         synchronized (mLock) {
-            for (v2.c_2 constraint : mConstraintControllers) {
-                Object currentValue = constraint.b;
-                if (currentValue != null && constraint.c(currentValue) && constraint.a.contains(workSpecId)) {
-                    k_2.c().a(TAG, String.format("Work %s constrained by %s", workSpecId, constraint.getClass().getSimpleName()));
+            for (ConstraintController<?> constraint : mConstraintControllers) {
+                if (constraint.isWorkSpecConstrained(workSpecId)) {
+                    Logger.get().debug(TAG, String.format("Work %s constrained by %s", workSpecId, constraint.getClass().getSimpleName()));
                     return false;
                 }
             }
@@ -64,29 +71,23 @@ public class WorkConstraintsTracker implements v2.c_2.a_2 {
     }
 
     /**
-     * Replaces the tracked {@link p_2} in every constraint controller.
+     * Replaces the tracked {@link WorkSpec} in every constraint controller.
      *
-     * @param workSpecs Iterable of {@link p_2}
+     * @param workSpecs Iterable of {@link WorkSpec}
      */
-    public void replaceWorkSpecs(Iterable<p_2> workSpecs) {
+    public void replaceWorkSpecs(Iterable<WorkSpec> workSpecs) {
         // The callback is detached before the work specs are swapped and reattached afterwards. On
-        // reattach, each controller is passed its current value b, so it reports against the new
+        // reattach, each controller is passed its current value, so it reports against the new
         // set.
         synchronized (mLock) {
-            for (v2.c_2 constraintController : mConstraintControllers) {
-                if (constraintController.d != null) {
-                    constraintController.d = null;
-                    constraintController.e(null, constraintController.b);
-                }
+            for (ConstraintController<?> constraintController : mConstraintControllers) {
+                constraintController.setCallback(null);
             }
-            for (v2.c_2 constraint : mConstraintControllers) {
-                constraint.d(workSpecs);
+            for (ConstraintController<?> constraint : mConstraintControllers) {
+                constraint.replace(workSpecs);
             }
-            for (v2.c_2 constraint : mConstraintControllers) {
-                if (constraint.d != this) {
-                    constraint.d = this;
-                    constraint.e(this, constraint.b);
-                }
+            for (ConstraintController<?> constraint : mConstraintControllers) {
+                constraint.setCallback(this);
             }
         }
     }
@@ -95,14 +96,38 @@ public class WorkConstraintsTracker implements v2.c_2.a_2 {
      * Clears the work tracked by every constraint controller.
      */
     public void reset() {
-        // Only controllers with a non-empty set are cleared and passed to c.b. Empty ones are left
-        // untouched.
+        // Only controllers with a non-empty set are cleared and stop listening to their tracker.
+        // Empty ones are left untouched.
         synchronized (mLock) {
-            for (v2.c_2 constraint : mConstraintControllers) {
-                if (!constraint.a.isEmpty()) {
-                    constraint.a.clear();
-                    constraint.c.b(constraint);
+            for (ConstraintController<?> constraint : mConstraintControllers) {
+                constraint.reset();
+            }
+        }
+    }
+
+    /**
+     * Passes on the ids whose every constraint is now met.
+     */
+    @Override
+    public void onConstraintMet(List<String> workSpecIds) {
+        synchronized (mLock) {
+            List<String> eligible = new ArrayList<>();
+            for (String workSpecId : workSpecIds) {
+                if (isWorkEligible(workSpecId)) {
+                    eligible.add(workSpecId);
                 }
+            }
+            if (mCallback != null) {
+                mCallback.onAllConstraintsMet(eligible);
+            }
+        }
+    }
+
+    @Override
+    public void onConstraintNotMet(List<String> workSpecIds) {
+        synchronized (mLock) {
+            if (mCallback != null) {
+                mCallback.onAllConstraintsNotMet(workSpecIds);
             }
         }
     }

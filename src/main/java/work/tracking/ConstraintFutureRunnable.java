@@ -1,25 +1,26 @@
-package work.tracking;
+// In ConstraintTrackingWorker's package: the worker's lock, flag and future are package-private.
+package androidx.work.impl.workers;
 
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public class ConstraintFutureRunnable implements Runnable {
     public final ConstraintTrackingWorker worker;
-    public final j8.a_2 completer;
+    public final ListenableFuture completer;
 
-    public ConstraintFutureRunnable(ConstraintTrackingWorker constraintTrackingWorker, j8.a_2 completer) {
+    public ConstraintFutureRunnable(ConstraintTrackingWorker constraintTrackingWorker, ListenableFuture completer) {
         this.worker = constraintTrackingWorker;
         this.completer = completer;
     }
 
     @Override // java.lang.Runnable
     public void run() {
-        // Both branches run under the worker's g lock, so the read of h and the call that follows
-        // act as one step for any other code that locks g.
-        synchronized (this.worker.g) {
-            if (this.worker.h) {
-                this.worker.b();
+        // Both branches run under the worker's lock, so the read of the flag and the call that
+        // follows act as one step for any other code that takes that lock.
+        synchronized (this.worker.mLock) {
+            if (this.worker.mAreConstraintsUnmet) {
+                this.worker.setFutureRetry();
             } else {
-                this.worker.i.l(this.completer);
+                this.worker.mFuture.setFuture(this.completer);
             }
         }
     }
