@@ -6,6 +6,6 @@ public final class DayComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         // Only the dates are compared, so items with equal dates tie.
-        return va.a_2.e(((DayItem) a).date, ((DayItem) b).date);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((DayItem) a).date, ((DayItem) b).date);
     }
 }

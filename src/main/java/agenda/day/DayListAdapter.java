@@ -6,55 +6,55 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import binding.DayListItemBinding;
 
 import com.ralrolor.android.R;
 import com.google.android.material.card.MaterialCardView;
 
-import app.util.j_2;
+import androidx.viewbinding.ViewBindings;
 
-import ic.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.text.DateFormat;
 import java.util.Locale;
 import java.util.Objects;
 
-import jc.k_2;
-import jc.w_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.activation.ClickHandler;
 
-import xb.q_2;
+import kotlin.Unit;
 
-import yb.t_2;
+import kotlin.collections.CollectionsKt;
 
-public final class DayListAdapter extends x_2 {
+public final class DayListAdapter extends ListAdapter {
   /**
    * Index 0 describes dayList; DayListDelegate and DayListRefreshListener pass this same entry to
    * the delegate.
    */
-  public static final pc.k_2[] delegatedProperties = {w_2.b(new k_2(DayListAdapter.class, "dayList", "getDayList()Ljava/util/List;", 0))};
+  public static final kotlin.reflect.KProperty[] delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(DayListAdapter.class, "dayList", "getDayList()Ljava/util/List;", 0))};
 
-  public final l_2<DayItem, q_2> onOptionClick;
+  public final Function1<DayItem, Unit> onOptionClick;
 
-  public final lc.b_2 dayListDelegate;
+  public final kotlin.properties.ReadWriteProperty dayListDelegate;
 
-  public DayListAdapter(l_2<? super DayItem, q_2> onOptionClick) {
+  public DayListAdapter(Function1<? super DayItem, Unit> onOptionClick) {
       super(DayDiffCallback.INSTANCE);
-      this.onOptionClick = (l_2<DayItem, q_2>) onOptionClick;
+      this.onOptionClick = (Function1<DayItem, Unit>) onOptionClick;
       // Every replacement of dayList through this delegate resubmits the list to the adapter,
       // sorted by date.
-      this.dayListDelegate = new DayListDelegate(t_2.f, this);
+      this.dayListDelegate = new DayListDelegate(CollectionsKt.emptyList(), this);
   }
 
   @Override
-  public RecyclerView.a0_2 e(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // attachToRoot is false because RecyclerView attaches the row view itself.
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.event_agenda_day_list_item, parent, false);
-      TextView date = (TextView) j_2.d(view, R.id.date);
+      TextView date = (TextView) ViewBindings.findChildViewById(view, R.id.date);
       // Fail at creation, naming the missing ID, rather than binding into an absent view later.
       if (date == null) {
           String resourceName = view.getResources().getResourceName(R.id.date);
@@ -65,9 +65,9 @@ public final class DayListAdapter extends x_2 {
   }
 
   @Override
-  public void d(RecyclerView.a0_2 viewHolder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     DayViewHolder holder = (DayViewHolder) viewHolder;
-    DayItem option = (DayItem) c.f.get(position);
+    DayItem option = (DayItem) getItem(position);
     holder.item = option;
     // The formatter is built on each bind from the current default locale, so a locale change
     // shows on the next bind. FULL style spells out the weekday and month.
@@ -75,7 +75,7 @@ public final class DayListAdapter extends x_2 {
     holder.binding.date.setText(dateFormat.format(option.date));
   }
 
-  public static final class DayViewHolder extends RecyclerView.a0_2 {
+  public static final class DayViewHolder extends RecyclerView.ViewHolder {
       public static final int viewType;
 
       static {
@@ -86,17 +86,17 @@ public final class DayListAdapter extends x_2 {
 
       public final DayListItemBinding binding;
 
-      public final l_2<DayItem, q_2> onOptionClick;
+      public final Function1<DayItem, Unit> onOptionClick;
 
-      public DayViewHolder(DayListItemBinding binding, l_2<? super DayItem, q_2> onOptionClick) {
+      public DayViewHolder(DayListItemBinding binding, Function1<? super DayItem, Unit> onOptionClick) {
           super(binding.getRoot());
           this.binding = binding;
-          this.onOptionClick = (l_2<DayItem, q_2>) onOptionClick;
+          this.onOptionClick = (Function1<DayItem, Unit>) onOptionClick;
           binding.getRoot().setOnClickListener(new ClickHandler(this));
       }
   }
 
-  public static final class DayDiffCallback extends r_2.d_2 {
+  public static final class DayDiffCallback extends DiffUtil.ItemCallback {
     public static final DayDiffCallback INSTANCE = new DayDiffCallback();
 
     /**
@@ -104,12 +104,12 @@ public final class DayListAdapter extends x_2 {
      * agree.
      */
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         return Objects.equals((DayItem) oldItem, (DayItem) newItem);
     }
 
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         return Objects.equals(((DayItem) oldItem).date, ((DayItem) newItem).date);
     }
   }

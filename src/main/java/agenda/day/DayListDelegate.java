@@ -2,12 +2,12 @@ package agenda.day;
 
 import java.util.List;
 
-import pc.k_2;
+import kotlin.reflect.KProperty;
 
-import yb.r_2;
+import kotlin.collections.CollectionsKt;
 
 // Submits the day list sorted by date whenever it is replaced.
-public final class DayListDelegate extends lc.a_2 {
+public final class DayListDelegate extends kotlin.properties.ObservableProperty {
     public final DayListAdapter adapter;
 
     public DayListDelegate(Object initialValue, DayListAdapter adapter) {
@@ -16,10 +16,10 @@ public final class DayListDelegate extends lc.a_2 {
     }
 
     @Override
-    public void c(k_2 property, Object oldValue, Object newValue) {
+    public void afterChange(KProperty property, Object oldValue, Object newValue) {
         DayListAdapter adapter = this.adapter;
         // Rereads the stored list through the delegate rather than using newValue, then submits a
         // copy ordered by DayComparator.
-        adapter.g(r_2.E0((List) adapter.dayListDelegate.b(adapter, DayListAdapter.delegatedProperties[0]), new DayComparator<>()));
+        adapter.submitList(CollectionsKt.sortedWith((List) adapter.dayListDelegate.getValue(adapter, DayListAdapter.delegatedProperties[0]), new DayComparator<>()));
     }
 }

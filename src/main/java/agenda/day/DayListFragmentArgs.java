@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import app.activation.BundleHelper;
 
-public final class DayListFragmentArgs implements androidx.navigation.d_2 {
+public final class DayListFragmentArgs implements androidx.navigation.NavArgs {
     public final String sessionToken;
     public final String eventDomain;
 

@@ -1,9 +1,9 @@
 package agenda.day;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.DayListBinding;
+import databinding.DayListBinding;
 
 import com.ralrolor.android.ui.event.agenda.dayList.DayListFragment;
 
@@ -15,7 +15,7 @@ import repository.Resource;
 import repository.SuccessResult;
 
 // Type 1 observes the refreshing flag; any other type observes the loaded days.
-public final class DayListRefreshListener implements SwipeRefreshLayout.h_2, c0_2 {
+public final class DayListRefreshListener implements SwipeRefreshLayout.OnRefreshListener, Observer {
     public final int type;
     public final DayListFragment fragment;
 
@@ -25,14 +25,14 @@ public final class DayListRefreshListener implements SwipeRefreshLayout.h_2, c0_
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // A swipe gesture asks the view model to reload; the spinner state comes back through type
         // 1.
         fragment.getViewModel().refresh();
     }
 
     @Override
-    public void b(Object value) {
+    public void onChanged(Object value) {
         switch (type) {
             case 1: {
                 Boolean isRefreshing = (Boolean) value;
@@ -43,7 +43,7 @@ public final class DayListRefreshListener implements SwipeRefreshLayout.h_2, c0_
                 if (binding == null) {
                     swipeRefresh = null;
                 } else {
-                    swipeRefresh = (SwipeRefreshLayout) binding.swipeRefresh;
+                    swipeRefresh = (SwipeRefreshLayout) binding.swipeRefreshLayout;
                 }
                 if (swipeRefresh != null) {
                     SwipeRefreshHelper.setRefreshing(isRefreshing, "isRefreshing", swipeRefresh);
@@ -55,11 +55,11 @@ public final class DayListRefreshListener implements SwipeRefreshLayout.h_2, c0_
                 // Only a SuccessResult replaces the list; error and loading states leave the
                 // current days on screen.
                 if (!(resource instanceof ErrorResult) && !(resource instanceof LoadingResult) && resource instanceof SuccessResult) {
-                    DayListAdapter adapter = (DayListAdapter) fragment.adapterLazy.getValue();
+                    DayListAdapter adapter = (DayListAdapter) fragment.adapter$delegate.getValue();
                     List days = (List) ((SuccessResult) resource).data;
                     // Writing through the delegate triggers DayListDelegate, which sorts and
                     // submits the list.
-                    adapter.dayListDelegate.a(adapter, DayListAdapter.delegatedProperties[0], days);
+                    adapter.dayListDelegate.setValue(adapter, DayListAdapter.delegatedProperties[0], days);
                 }
                 return;
             }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.ralrolor.android.R;
 
-import hc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each bind creates two instances per break row, one for the row and one for the star.
@@ -29,16 +29,16 @@ public final class BreakClickListener implements View.OnClickListener {
             case 0:
                 SessionListAdapter.BreakViewHolder optionHolder = this.holder;
                 SessionListItem optionItem = this.item;
-                Intrinsics.j(optionHolder, "this$0");
-                Intrinsics.j(optionItem, "$item");
+                Intrinsics.checkNotNullParameter(optionHolder, "this$0");
+                Intrinsics.checkNotNullParameter(optionItem, "$item");
                 // The cast holds because these listeners are only created for BreakEntry items.
                 optionHolder.onOptionClick.invoke(((BreakEntry) optionItem).data);
                 break;
             default:
                 SessionListAdapter.BreakViewHolder starHolder = this.holder;
                 SessionListItem starItem = this.item;
-                Intrinsics.j(starHolder, "this$0");
-                Intrinsics.j(starItem, "$item");
+                Intrinsics.checkNotNullParameter(starHolder, "this$0");
+                Intrinsics.checkNotNullParameter(starItem, "$item");
                 // A missing or non-Boolean tag counts as unstarred, so the first tap requests
                 // starred. A click from a view that is not an ImageView always requests false.
                 boolean newStarred = false;

@@ -2,7 +2,7 @@ package agenda.session;
 
 import com.ralrolor.android.ui.event.agenda.sessionList.SessionItemType;
 
-import hc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row for a session flagged as a break. SessionListObserver builds it with mask 2.
@@ -24,7 +24,7 @@ public final class BreakEntry extends SessionListItem {
             return false;
         }
         BreakEntry breakEntry = (BreakEntry) other;
-        if (!Intrinsics.d(this.data, breakEntry.data)) {
+        if (!Intrinsics.areEqual(this.data, breakEntry.data)) {
             return false;
         }
         return this.type == breakEntry.type;
@@ -35,13 +35,13 @@ public final class BreakEntry extends SessionListItem {
      * is sessionId widened to long, so it matches a SessionEntry with the same sessionId.
      */
     public BreakEntry(SessionData data, SessionItemType sessionItemType, int mask) {
-        super(null);
+        super();
         if ((mask & 2) != 0) {
             sessionItemType = SessionItemType.BREAK;
         } else {
             sessionItemType = null;
         }
-        Intrinsics.j(sessionItemType, "type");
+        Intrinsics.checkNotNullParameter(sessionItemType, "type");
         this.data = data;
         this.type = sessionItemType;
         this.itemId = data.sessionId;

@@ -2,7 +2,7 @@ package agenda.session;
 
 import com.ralrolor.android.ui.event.agenda.sessionList.SessionItemType;
 
-import hc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Separator row placed after every session entry.
@@ -32,7 +32,7 @@ public final class DividerEntry extends SessionListItem {
      * each other.
      */
     public DividerEntry(long id, SessionItemType sessionItemType, int mask) {
-        super(null);
+        super();
         if ((mask & 1) != 0) {
             id = -2;
         }
@@ -41,7 +41,7 @@ public final class DividerEntry extends SessionListItem {
         } else {
             sessionItemType = null;
         }
-        Intrinsics.j(sessionItemType, "type");
+        Intrinsics.checkNotNullParameter(sessionItemType, "type");
         this.itemId = id;
         this.type = sessionItemType;
     }

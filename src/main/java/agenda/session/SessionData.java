@@ -2,7 +2,7 @@ package agenda.session;
 
 import java.util.Date;
 
-import hc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one agenda session. hashCode dereferences name, both dates and location directly
@@ -37,19 +37,19 @@ public final class SessionData {
         if (this.isBreak != sessionData.isBreak) {
             return false;
         }
-        if (!Intrinsics.d(this.name, sessionData.name)) {
+        if (!Intrinsics.areEqual(this.name, sessionData.name)) {
             return false;
         }
-        if (!Intrinsics.d(this.imageUrl, sessionData.imageUrl)) {
+        if (!Intrinsics.areEqual(this.imageUrl, sessionData.imageUrl)) {
             return false;
         }
-        if (!Intrinsics.d(this.startTime, sessionData.startTime)) {
+        if (!Intrinsics.areEqual(this.startTime, sessionData.startTime)) {
             return false;
         }
-        if (!Intrinsics.d(this.endTime, sessionData.endTime)) {
+        if (!Intrinsics.areEqual(this.endTime, sessionData.endTime)) {
             return false;
         }
-        if (!Intrinsics.d(this.location, sessionData.location)) {
+        if (!Intrinsics.areEqual(this.location, sessionData.location)) {
             return false;
         }
         return this.isStarred == sessionData.isStarred;
@@ -60,10 +60,10 @@ public final class SessionData {
      * equals and hashCode.
      */
     public SessionData(int sessionId, boolean isBreak, String name, String imageUrl, Date startTs, Date endTs, String location, boolean isStarred) {
-        Intrinsics.j(name, "name");
-        Intrinsics.j(startTs, "startTs");
-        Intrinsics.j(endTs, "endTs");
-        Intrinsics.j(location, "location");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(startTs, "startTs");
+        Intrinsics.checkNotNullParameter(endTs, "endTs");
+        Intrinsics.checkNotNullParameter(location, "location");
         this.sessionId = sessionId;
         this.isBreak = isBreak;
         this.name = name;

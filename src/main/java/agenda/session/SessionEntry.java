@@ -2,7 +2,7 @@ package agenda.session;
 
 import com.ralrolor.android.ui.event.agenda.sessionList.SessionItemType;
 
-import hc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row for a regular session. It has the same shape as BreakEntry but is typed ITEM.
@@ -24,7 +24,7 @@ public final class SessionEntry extends SessionListItem {
             return false;
         }
         SessionEntry sessionEntry = (SessionEntry) other;
-        if (!Intrinsics.d(this.data, sessionEntry.data)) {
+        if (!Intrinsics.areEqual(this.data, sessionEntry.data)) {
             return false;
         }
         return this.type == sessionEntry.type;
@@ -35,13 +35,13 @@ public final class SessionEntry extends SessionListItem {
      * data.sessionId, so a break and a session with the same sessionId share an id.
      */
     public SessionEntry(SessionData data, SessionItemType sessionItemType, int mask) {
-        super(null);
+        super();
         if ((mask & 2) != 0) {
             sessionItemType = SessionItemType.ITEM;
         } else {
             sessionItemType = null;
         }
-        Intrinsics.j(sessionItemType, "type");
+        Intrinsics.checkNotNullParameter(sessionItemType, "type");
         this.data = data;
         this.type = sessionItemType;
         this.itemId = data.sessionId;

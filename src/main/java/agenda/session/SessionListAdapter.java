@@ -16,34 +16,35 @@ import com.ralrolor.android.ui.event.agenda.sessionList.SessionItemType;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.SessionRowBinding;
 import databinding.SpaceItemBinding;
 
-import hc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import i2.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import ic.Function1;
-import ic.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import java.text.DateFormat;
 import java.util.Locale;
 import java.util.Objects;
 
-import jc.MutablePropertyReference1Impl;
-import jc.Reflection;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import lc.ReadWriteProperty;
+import kotlin.properties.ReadWriteProperty;
 
-import logging.LogRouter;
+import timber.log.Timber;
 
-import pc.KProperty;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KProperty;
 
-import xb.Unit;
+import kotlin.Unit;
 
-import yb.EmptyList;
+import java.util.List;
 
 /**
  * Agenda list adapter. Rows come from SessionListObserver, which rebuilds and submits them
@@ -68,9 +69,9 @@ public final class SessionListAdapter extends ListAdapter<SessionListItem, Recyc
 
         public BreakViewHolder(RequestManager glide, SessionRowBinding binding, Function3<? super SessionData, ? super Boolean, ? super Function1<? super Boolean, Unit>, Unit> onStarClickListener, Function1<? super SessionData, Unit> onOptionClickListener) {
             super(binding.getRoot());
-            Intrinsics.j(glide, "glide");
-            Intrinsics.j(onStarClickListener, "onStarClickListener");
-            Intrinsics.j(onOptionClickListener, "onOptionClickListener");
+            Intrinsics.checkNotNullParameter(glide, "glide");
+            Intrinsics.checkNotNullParameter(onStarClickListener, "onStarClickListener");
+            Intrinsics.checkNotNullParameter(onOptionClickListener, "onOptionClickListener");
             this.glide = glide;
             this.binding = binding;
             this.onStarClick = (Function3<SessionData, Boolean, Function1<? super Boolean, Unit>, Unit>) (Function3) onStarClickListener;
@@ -98,9 +99,9 @@ public final class SessionListAdapter extends ListAdapter<SessionListItem, Recyc
 
         public SessionViewHolder(RequestManager glide, SessionRowBinding binding, Function3<? super SessionData, ? super Boolean, ? super Function1<? super Boolean, Unit>, Unit> onStarClickListener, Function1<? super SessionData, Unit> onOptionClickListener) {
             super(binding.getRoot());
-            Intrinsics.j(glide, "glide");
-            Intrinsics.j(onStarClickListener, "onStarClickListener");
-            Intrinsics.j(onOptionClickListener, "onOptionClickListener");
+            Intrinsics.checkNotNullParameter(glide, "glide");
+            Intrinsics.checkNotNullParameter(onStarClickListener, "onStarClickListener");
+            Intrinsics.checkNotNullParameter(onOptionClickListener, "onOptionClickListener");
             this.glide = glide;
             this.binding = binding;
             this.onStarClick = (Function3<SessionData, Boolean, Function1<? super Boolean, Unit>, Unit>) (Function3) onStarClickListener;
@@ -116,8 +117,8 @@ public final class SessionListAdapter extends ListAdapter<SessionListItem, Recyc
          * rebinds the row.
          */
         @Override
-        public boolean a(Object oldItem, Object newItem) {
-            return Intrinsics.d((SessionListItem) oldItem, (SessionListItem) newItem);
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
+            return Intrinsics.areEqual((SessionListItem) oldItem, (SessionListItem) newItem);
         }
 
         /**
@@ -125,7 +126,7 @@ public final class SessionListAdapter extends ListAdapter<SessionListItem, Recyc
          * the same sessionId also match.
          */
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             SessionListItem oldListItem = (SessionListItem) oldItem;
             SessionListItem newListItem = (SessionListItem) newItem;
             return oldListItem.getId() == newListItem.getId();
@@ -140,7 +141,7 @@ public final class SessionListAdapter extends ListAdapter<SessionListItem, Recyc
         this.glide = glide;
         this.onStarClick = (Function3<SessionData, Boolean, Function1<? super Boolean, Unit>, Unit>) (Function3) onStarClick;
         this.onOptionClick = (Function1<SessionData, Unit>) onOptionClick;
-        EmptyList emptyList = EmptyList.INSTANCE;
+        List emptyList = CollectionsKt.emptyList();
         this.sessionListDelegate = new SessionListObserver(emptyList, this);
     }
 
@@ -162,12 +163,12 @@ public final class SessionListAdapter extends ListAdapter<SessionListItem, Recyc
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int breakStarIcon;
         int starIcon;
-        Intrinsics.j(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         SessionListItem sessionListItem = getItem(position);
         if (holder instanceof SessionViewHolder) {
             SessionViewHolder sessionViewHolder = (SessionViewHolder) holder;
-            Intrinsics.i(sessionListItem, "item");
-            Intrinsics.j(sessionListItem, "item");
+            Intrinsics.checkNotNullExpressionValue(sessionListItem, "item");
+            Intrinsics.checkNotNullParameter(sessionListItem, "item");
             if (sessionListItem instanceof SessionEntry) {
                 // Style 3 is DateFormat.SHORT, so in a US locale the line reads like "9:30 AM -
                 // 10:15 AM".
@@ -181,13 +182,13 @@ public final class SessionListAdapter extends ListAdapter<SessionListItem, Recyc
                 // Nothing is loaded without a URL, so a recycled row may keep an old bitmap; the
                 // visibility below hides it.
                 if (imageUrl != null) {
-                    ((RequestBuilder) ((RequestBuilder) sessionViewHolder.glide.load(imageUrl).j(j5.k_2.c)).e()).into(sessionViewHolder.binding.image);
+                    ((RequestBuilder) ((RequestBuilder) sessionViewHolder.glide.load(imageUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).centerCrop()).into(sessionViewHolder.binding.image);
                 }
                 // 0 is VISIBLE and 4 is INVISIBLE. INVISIBLE keeps the image's space in the
                 // layout.
                 sessionViewHolder.binding.image.setVisibility(sessionEntry.data.imageUrl != null ? 0 : 4);
                 ImageView star = sessionViewHolder.binding.star;
-                Intrinsics.i(star, "binding.star");
+                Intrinsics.checkNotNullExpressionValue(star, "binding.star");
                 boolean isStarred = sessionEntry.data.isStarred;
                 // Tag and icon are set from the same flag so they always agree after a bind.
                 star.setTag(R.integer.tag_image_is_starred, Boolean.valueOf(isStarred));
@@ -201,12 +202,12 @@ public final class SessionListAdapter extends ListAdapter<SessionListItem, Recyc
                 sessionViewHolder.binding.time.setText(timeFormat.format(sessionEntry.data.startTime) + " - " + timeFormat.format(sessionEntry.data.endTime));
                 sessionViewHolder.binding.location.setText(sessionEntry.data.location);
             } else {
-                LogRouter.INSTANCE.i(Intrinsics.t("Excepted Item but got: ", sessionListItem));
+                Timber.i(Intrinsics.stringPlus("Excepted Item but got: ", sessionListItem));
             }
         } else if (holder instanceof BreakViewHolder) {
             BreakViewHolder breakViewHolder = (BreakViewHolder) holder;
-            Intrinsics.i(sessionListItem, "item");
-            Intrinsics.j(sessionListItem, "item");
+            Intrinsics.checkNotNullExpressionValue(sessionListItem, "item");
+            Intrinsics.checkNotNullParameter(sessionListItem, "item");
             // BreakClickListener casts its item to BreakEntry. Creating it only inside this check
             // keeps that cast valid.
             if (sessionListItem instanceof BreakEntry) {
@@ -216,11 +217,11 @@ public final class SessionListAdapter extends ListAdapter<SessionListItem, Recyc
                 BreakEntry breakEntry = (BreakEntry) sessionListItem;
                 String breakImageUrl = breakEntry.data.imageUrl;
                 if (breakImageUrl != null) {
-                    ((RequestBuilder) ((RequestBuilder) breakViewHolder.glide.load(breakImageUrl).j(j5.k_2.c)).e()).into(breakViewHolder.binding.image);
+                    ((RequestBuilder) ((RequestBuilder) breakViewHolder.glide.load(breakImageUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).centerCrop()).into(breakViewHolder.binding.image);
                 }
                 breakViewHolder.binding.image.setVisibility(breakEntry.data.imageUrl != null ? 0 : 4);
                 ImageView breakStar = breakViewHolder.binding.star;
-                Intrinsics.i(breakStar, "binding.star");
+                Intrinsics.checkNotNullExpressionValue(breakStar, "binding.star");
                 boolean breakStarred = breakEntry.data.isStarred;
                 // BreakClickListener reads this tag to choose the value to request. StarTagUpdater
                 // rewrites it when the callback reports the new state.
@@ -235,7 +236,7 @@ public final class SessionListAdapter extends ListAdapter<SessionListItem, Recyc
                 breakViewHolder.binding.time.setText(breakTimeFormat.format(breakEntry.data.startTime) + " - " + breakTimeFormat.format(breakEntry.data.endTime));
                 breakViewHolder.binding.location.setText(breakEntry.data.location);
             } else {
-                LogRouter.INSTANCE.i(Intrinsics.t("Excepted Break but got: ", sessionListItem));
+                Timber.i(Intrinsics.stringPlus("Excepted Break but got: ", sessionListItem));
             }
         }
     }
@@ -246,7 +247,7 @@ public final class SessionListAdapter extends ListAdapter<SessionListItem, Recyc
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.j(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The result equals viewType, but an index outside the enum throws
         // ArrayIndexOutOfBoundsException first.
         int ordinal = SessionItemType.values()[viewType].ordinal();

@@ -5,7 +5,7 @@ import com.ralrolor.android.ui.event.agenda.sessionList.SessionItemType
 /**
  * Each row exposes an id and a SessionItemType so rows can be told apart.
  */
-sealed class SessionListItem {
+abstract class SessionListItem {
     abstract fun getId(): Long
     abstract fun getItemType(): SessionItemType
 }

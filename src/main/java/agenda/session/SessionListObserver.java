@@ -2,18 +2,18 @@ package agenda.session;
 
 import com.ralrolor.android.ui.event.agenda.sessionList.SessionItemType;
 
-import hc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import lc.ObservableProperty;
+import kotlin.properties.ObservableProperty;
 
-import pc.KProperty;
+import kotlin.reflect.KProperty;
 
-import yb.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Rebuilds the adapter rows each time the sessionList value is assigned.
@@ -28,7 +28,7 @@ public final class SessionListObserver extends ObservableProperty {
 
     @Override
     public void afterChange(KProperty property, Object oldValue, Object newValue) {
-        Intrinsics.j(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         List newList = (List) newValue;
         List oldList = (List) oldValue;
         SessionListAdapter sessionListAdapter = this.adapter;
@@ -37,14 +37,14 @@ public final class SessionListObserver extends ObservableProperty {
         // A leading space, then each session followed by a divider. For two sessions the loop
         // leaves five rows: space, entry, divider, entry, divider.
         rows.add(new SpaceItem(0, (SessionItemType) null, 3));
-        Iterator it = CollectionsKt.E0((List) sessionListAdapter.sessionListDelegate.getValue(sessionListAdapter, SessionListAdapter.properties[0]), new SessionComparator()).iterator();
+        Iterator it = CollectionsKt.sortedWith((List) sessionListAdapter.sessionListDelegate.getValue(sessionListAdapter, SessionListAdapter.properties[0]), new SessionComparator()).iterator();
         while (it.hasNext()) {
             SessionData sessionData = (SessionData) it.next();
             // isBreak alone chooses BreakEntry or SessionEntry; mask 2 sets the row type.
             rows.add(sessionData.isBreak ? new BreakEntry(sessionData, (SessionItemType) null, 2) : new SessionEntry(sessionData, (SessionItemType) null, 2));
             rows.add(new DividerEntry(0, (SessionItemType) null, 3));
         }
-        yb.p_2.b0(rows);
+        CollectionsKt.removeLast(rows);
         // Two trailing spaces close the list.
         rows.add(new SpaceItem(0, (SessionItemType) null, 3));
         rows.add(new SpaceItem(0, (SessionItemType) null, 3));

@@ -10,7 +10,7 @@ import app.entity.ActivationCodeEntity
 import app.util.DateUtils
 import com.ralrolor.android.data.api.model.MarkerType
 import kotlinx.coroutines.launch
-import logging.LogRouter
+import timber.log.Timber
 import repository.ErrorResult
 import repository.LoadingResult
 import repository.Repository
@@ -47,7 +47,7 @@ class SessionListViewModel : ViewModel() {
         if(domain == null) {
             mutableLoading.value = false
             // 1. handle domain = null error case
-            LogRouter.w("Failed to get eventData in ${this::javaClass} with: domain '$domain'")
+            Timber.w("Failed to get eventData in ${this::javaClass} with: domain '$domain'")
             return
         }
 
@@ -55,7 +55,7 @@ class SessionListViewModel : ViewModel() {
         if(date == null) {
             mutableLoading.value = false
             // 2. handle date = null error case
-            LogRouter.w("Failed to get date in ${this::javaClass} with: domain '$domain'")
+            Timber.w("Failed to get date in ${this::javaClass} with: domain '$domain'")
             return
         }
 
@@ -97,25 +97,25 @@ class SessionListViewModel : ViewModel() {
                 val eventData = eventDataRes.data
                 // Cut out just sessions for the specified day
                 val sessions = eventData.sessionList?.filter { session ->
-                        (DateUtils.startOfDay(session.startDate) == DateUtils.startOfDay(date)
+                        (DateUtils.startOfDay(session.startTs) == DateUtils.startOfDay(date)
                                 ||
-                                DateUtils.startOfDay(session.endDate) == DateUtils.startOfDay(date)
+                                DateUtils.startOfDay(session.endTs) == DateUtils.startOfDay(date)
                                 ||
-                                (DateUtils.startOfDay(session.startDate).before(date) && DateUtils.startOfDay(session.endDate).after(date))
+                                (DateUtils.startOfDay(session.startTs).before(date) && DateUtils.startOfDay(session.endTs).after(date))
                                 )
                 }
-                val sessionZnis = eventData.sessionZnisStarred
+                val sessionZnis = eventData.sessionZNISStarred
 
                 // A session is starred only when sessionZnis is non-null and holds its id.
                 val sessionDataList = sessions?.map { session ->
-                    session.id.let { id ->
+                    session.sessionZnid.let { id ->
                         SessionData(id ,
                         session.type == MarkerType.Break,
-                            session.title,
-                            session.description,
-                            session.startDate,
-                            session.endDate,
-                            session.location,
+                            session.name,
+                            session.imageUrl,
+                            session.startTs,
+                            session.endTs,
+                            session.locationName,
                             sessionZnis?.contains(id) == true
                         )
                     }

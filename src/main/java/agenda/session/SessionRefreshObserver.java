@@ -29,7 +29,7 @@ public final class SessionRefreshObserver implements SwipeRefreshLayout.OnRefres
     public void onRefresh() {
         // A swipe only asks the view model to reload; the new state and data arrive through
         // observers in the other modes.
-        fragment.getSessionViewModel().refresh();
+        fragment.getSessionViewModel().refreshDaySessions();
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class SessionRefreshObserver implements SwipeRefreshLayout.OnRefres
                         List sessions = (List) ((SuccessResult) resource).data;
                         // Replaces the whole item list through the adapter's first delegated
                         // property rather than merging with the previous items.
-                        adapter.itemsDelegate.setValue(adapter, SessionListAdapter.delegatedProperties[0], sessions);
+                        adapter.sessionListDelegate.setValue(adapter, SessionListAdapter.properties[0], sessions);
                     }
                     return;
                 }

@@ -11,10 +11,10 @@ import com.ralrolor.android.R;
 public final class StarClickListener implements View.OnClickListener {
 
         public final int mode;
-        public final SessionListAdapter.ViewHolder adapter;
+        public final SessionListAdapter.SessionViewHolder adapter;
         public final SessionListItem item;
 
-        public StarClickListener(SessionListAdapter.ViewHolder adapter,
+        public StarClickListener(SessionListAdapter.SessionViewHolder adapter,
                                  SessionListItem item, int mode) {
             this.mode = mode;
             this.adapter = adapter;
@@ -29,7 +29,7 @@ public final class StarClickListener implements View.OnClickListener {
                 case 0:
                     // Assumes the item is a SessionEntry; any other item type throws
                     // ClassCastException here.
-                    adapter.onItemClick.invoke(((SessionEntry) item).data);
+                    adapter.onOptionClick.invoke(((SessionEntry) item).data);
                     return;
                 default:
                     ImageView imageView = view instanceof ImageView ? (ImageView) view : null;
@@ -46,7 +46,7 @@ public final class StarClickListener implements View.OnClickListener {
                     }
                     // The image is not changed here; the callback shows whatever state it is
                     // given.
-                    adapter.onStarClick.setStarred(((SessionEntry) item).data,
+                    adapter.onStarClick.invoke(((SessionEntry) item).data,
                             update,
                             new StarStateCallback(view, adapter)
                     );

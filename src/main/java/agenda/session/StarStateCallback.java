@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Lambda;
 public final class StarStateCallback extends Lambda implements Function1 {
 
     public final View view;
-    public final SessionListAdapter.ViewHolder adapter;
+    public final SessionListAdapter.SessionViewHolder adapter;
 
-    public StarStateCallback(View view, SessionListAdapter.ViewHolder adapter) {
+    public StarStateCallback(View view, SessionListAdapter.SessionViewHolder adapter) {
         super(1);
         this.view = view;
         this.adapter = adapter;

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 
 import com.ralrolor.android.R;
 
-import ic.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 
-import jc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import xb.Unit;
+import kotlin.Unit;
 
 /**
  * Callback passed to onStarClick. It applies the starred value it receives to the star's tag and

@@ -21,8 +21,8 @@ suspend fun MyAgendaViewModel.addSessionsToCalendarCoroutine(
         val sessions = (value as? SuccessResult)?.data ?: return@run
 
         // Sessions that already have a matching event in the calendar
-        val existing = findCalendarEvents(sessions, calendarId).mapNotNull { event ->
-            sessions.firstOrNull { session -> matches(event, session) }
+        val existing = fetchAgendaRange(sessions, calendarId).mapNotNull { event ->
+            sessions.firstOrNull { session -> matchesTimeSlot(event, session) }
         }.toList()
 
         val toAdd = sessions.filter { session -> session !in existing }
@@ -30,7 +30,7 @@ suspend fun MyAgendaViewModel.addSessionsToCalendarCoroutine(
         var inserted = 0
 
         for (session in toAdd) {
-            val eventId = calendarRepository.add(calendarId, session.startTs, session.endTs, session.eventTimeZone, session.name, session.descriptionHtml, session.location)
+            val eventId = calendarRepository.addCalendarEvent(calendarId, session.startTs, session.endTs, session.eventTimeZone, session.name, session.descriptionHtml, session.location)
 
             eventId?.let {
                 inserted++
@@ -39,9 +39,18 @@ suspend fun MyAgendaViewModel.addSessionsToCalendarCoroutine(
 
         checkCalendar()
 
-        // Sessions already in the calendar are never inserted, so 5 sessions with 2 present and 3
-        // inserted give false; an empty list gives true.
-        result = sessions.size == inserted
+        // Sessions already in the calendar are skipped, so success means every missing one was
+        // inserted; an empty list gives true.
+        result = toAdd.size == inserted
     }
     liveData.emit(result)
+}
+
+/**
+ * The liveData block that runs [addSessionsToCalendarCoroutine] for the view model.
+ */
+class AddSessionsToCalendarCoroutine(private val viewModel: MyAgendaViewModel) :
+    suspend (LiveDataScope<Boolean>) -> Unit {
+    override suspend fun invoke(liveData: LiveDataScope<Boolean>) =
+        viewModel.addSessionsToCalendarCoroutine(liveData)
 }

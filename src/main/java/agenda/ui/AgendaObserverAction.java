@@ -7,9 +7,10 @@ import com.ralrolor.android.ui.event.agenda.myAgenda.MyAgendaFragment;
 
 import java.util.Objects;
 
-import ye.i0_2;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import kotlinx.coroutines.Dispatchers;
 
-public final class AgendaObserverAction extends jc.i_2 implements ic.a_2 {
+public final class AgendaObserverAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public AgendaObserverAction(MyAgendaFragment fragment) {
         super(0);
         this.fragment = fragment;
@@ -20,15 +21,15 @@ public final class AgendaObserverAction extends jc.i_2 implements ic.a_2 {
         MyAgendaFragment fragment = this.fragment;
         MyAgendaViewModel viewModel = fragment.getViewModel();
         // Fails here with NullPointerException if the fragment has no view model, before any work
-        // is handed to d.j_2.k.
+        // is handed to liveData.
         Objects.requireNonNull(viewModel);
-        LiveData result = d.j_2.k(i0_2.b, 0L, new AddSessionsToCalendarCoroutine(viewModel, null), 2);
+        LiveData result = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L, new AddSessionsToCalendarCoroutine(viewModel));
         LifecycleOwner owner = this.fragment.getViewLifecycleOwner();
         MyAgendaFragment observerFragment = this.fragment;
         // Observing with the view lifecycle owner detaches the observer when the fragment's view
         // is destroyed.
         result.observe(owner, new MyAgendaObserver2(observerFragment, 4));
-        return xb.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final MyAgendaFragment fragment;

@@ -7,9 +7,8 @@ import com.ralrolor.android.ui.event.agenda.myAgenda.MyAgendaFragment;
 
 import java.util.Objects;
 
-import ye.i0_2;
 
-public final class AgendaRefreshAction extends jc.i_2 implements ic.a_2 {
+public final class AgendaRefreshAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public AgendaRefreshAction(MyAgendaFragment fragment) {
         super(0);
         this.fragment = fragment;
@@ -21,13 +20,13 @@ public final class AgendaRefreshAction extends jc.i_2 implements ic.a_2 {
         MyAgendaViewModel viewModel = fragment.getViewModel();
         // Fails here with NullPointerException if the fragment has no view model.
         Objects.requireNonNull(viewModel);
-        LiveData result = d.j_2.k(i0_2.b, 0L, new RemoveSessionsCoroutine(viewModel, null), 2);
+        LiveData result = viewModel.removeSessionsFromCalendar();
         LifecycleOwner owner = this.fragment.getViewLifecycleOwner();
         MyAgendaFragment observerFragment = this.fragment;
         // Observing with the view lifecycle owner detaches the observer when the fragment's view
         // is destroyed, so no update reaches a dead view.
         result.observe(owner, new MyAgendaObserver2(observerFragment, 5));
-        return xb.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final MyAgendaFragment fragment;

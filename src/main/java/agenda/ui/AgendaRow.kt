@@ -4,11 +4,11 @@ import com.ralrolor.android.ui.event.agenda.myAgenda.RowType
 
 //region TOP LEVEL DECLARATIONS
 
-internal sealed class AgendaRow {
+internal abstract class AgendaRow {
     /**
      * Every row subclass must supply a start time in milliseconds and a row type.
      */
-    abstract val startMillis: Long
+    abstract val id: Long
     abstract val type: RowType
 }
 

@@ -1,7 +1,7 @@
 package agenda.ui;
 
-public final class DelegatingAction extends jc.i_2 implements ic.a_2 {
-    public DelegatingAction(ic.a_2<xb.q_2> callback) {
+public final class DelegatingAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public DelegatingAction(kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
         super(0);
         this.callback = callback;
     }
@@ -10,8 +10,8 @@ public final class DelegatingAction extends jc.i_2 implements ic.a_2 {
     public Object invoke() {
         // Any result from the callback is discarded.
         this.callback.invoke();
-        return xb.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public final ic.a_2<xb.q_2> callback;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> callback;
 }

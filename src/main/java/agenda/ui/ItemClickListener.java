@@ -18,7 +18,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                this.viewHolder.onOptionClick.invoke(((ItemRow) this.item).item);
+                this.viewHolder.onOptionClick.invoke(((ItemRow) this.item).data);
                 return;
             default: {
                 ImageView imageView = view instanceof ImageView ? (ImageView) view : null;
@@ -35,7 +35,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 // The icon is not changed here; it changes only when the receiver calls the
                 // StarUpdateAction with the final state.
-                this.viewHolder.onStarClick.invoke(((ItemRow) this.item).item, starred,
+                this.viewHolder.onStarClick.invoke(((ItemRow) this.item).data, starred,
                         new StarUpdateAction(view, this.viewHolder));
                 return;
             }

@@ -10,7 +10,7 @@ public final class ItemRow extends AgendaRow {
     public final long id;
 
     public ItemRow(MyAgendaItem data, RowType type, int defaults) {
-        super(null);
+        super();
         RowType rowType;
         // Bit 2 of defaults selects RowType.ITEM; without it the type is null, and hashCode needs
         // a non-null type.
@@ -23,7 +23,7 @@ public final class ItemRow extends AgendaRow {
         this.type = rowType;
         // data must be non-null here. Two rows for the same item id with different data share this
         // id but are not equal.
-        this.id = data.getId();
+        this.id = data.znid;
     }
 
     @Override

@@ -80,7 +80,7 @@ public final class MyAgendaAdapter
                 // Full date in the device locale, for example "Monday, March 4, 2024" in US
                 // English.
                 DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.FULL, Locale.getDefault());
-                dayHolder.binding.date.setText(dateFormat.format(((DayItem) item).date));
+                dayHolder.binding.date.setText(dateFormat.format(((DayItem) item).data));
             }
         } else if (holder instanceof EventViewHolder) {
             EventViewHolder eventHolder = (EventViewHolder) holder;
@@ -91,7 +91,7 @@ public final class MyAgendaAdapter
                 eventHolder.binding.getRoot().setOnClickListener(new ItemClickListener(eventHolder, item, 0));
                 eventHolder.binding.star.setOnClickListener(new ItemClickListener(eventHolder, item, 1));
                 ItemRow row = (ItemRow) item;
-                String imageUrl = row.item.imageUrl;
+                String imageUrl = row.data.imageUrl;
                 if (imageUrl != null) {
                     eventHolder.glide.load(imageUrl)
                             .diskCacheStrategy(DiskCacheStrategy.DATA)
@@ -99,16 +99,16 @@ public final class MyAgendaAdapter
                             .into(eventHolder.binding.image);
                 }
                 ImageView star = eventHolder.binding.star;
-                boolean starred = row.item.starred;
+                boolean starred = row.data.isStarred;
                 // The tag records the displayed state; the star click listener reads it to work
                 // out the new state.
                 star.setTag(R.integer.tag_image_is_starred, Boolean.valueOf(starred));
                 star.setImageResource(starred ? R.mipmap.ic_star_marked : R.mipmap.ic_star_unmarked);
-                eventHolder.binding.name.setText(row.item.name);
+                eventHolder.binding.name.setText(row.data.name);
                 // Short times joined by a dash, for example "9:00 AM - 10:30 AM" in US English.
                 eventHolder.binding.time.setText(
-                        timeFormat.format(row.item.startTs) + " - " + timeFormat.format(row.item.endTs));
-                eventHolder.binding.location.setText(row.item.location);
+                        timeFormat.format(row.data.startTs) + " - " + timeFormat.format(row.data.endTs));
+                eventHolder.binding.location.setText(row.data.location);
             }
         }
     }
@@ -285,7 +285,7 @@ public final class MyAgendaAdapter
         public boolean areItemsTheSame(AgendaRow oldItem, AgendaRow newItem) {
             // Rows with equal start times count as the same row, so an update to one animates as a
             // change rather than a removal and insert.
-            return oldItem.getStartMillis() == newItem.getStartMillis();
+            return oldItem.getId() == newItem.getId();
         }
     }
 }

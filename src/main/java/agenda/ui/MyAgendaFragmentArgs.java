@@ -42,10 +42,10 @@ public final class MyAgendaFragmentArgs implements NavArgs {
             return false;
         } else {
             MyAgendaFragmentArgs that = (MyAgendaFragmentArgs)other;
-            if (!hc.a_2.d(this.sessionToken, that.sessionToken)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sessionToken, that.sessionToken)) {
                 return false;
             } else {
-                return hc.a_2.d(this.eventDomain, that.eventDomain);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.eventDomain, that.eventDomain);
             }
         }
     }
@@ -59,7 +59,7 @@ public final class MyAgendaFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("MyAgendaFragmentArgs(sessionToken=");
+        StringBuilder builder = new StringBuilder("MyAgendaFragmentArgs(sessionToken=");
         builder.append(this.sessionToken);
         builder.append(", eventDomain=");
         return StringBuilderHelper.appendAndBuild(builder, this.eventDomain, ')');

@@ -17,19 +17,19 @@ public final class MyAgendaItem {
             MyAgendaItem that = (MyAgendaItem)other;
             if (this.znid != that.znid) {
                 return false;
-            } else if (!hc.a_2.d(this.name, that.name)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, that.name)) {
                 return false;
-            } else if (!hc.a_2.d(this.descriptionHtml, that.descriptionHtml)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.descriptionHtml, that.descriptionHtml)) {
                 return false;
-            } else if (!hc.a_2.d(this.imageUrl, that.imageUrl)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.imageUrl, that.imageUrl)) {
                 return false;
-            } else if (!hc.a_2.d(this.startTs, that.startTs)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.startTs, that.startTs)) {
                 return false;
-            } else if (!hc.a_2.d(this.endTs, that.endTs)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.endTs, that.endTs)) {
                 return false;
-            } else if (!hc.a_2.d(this.eventTimeZone, that.eventTimeZone)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.eventTimeZone, that.eventTimeZone)) {
                 return false;
-            } else if (!hc.a_2.d(this.location, that.location)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.location, that.location)) {
                 return false;
             } else {
                 return this.isStarred == that.isStarred;
@@ -56,7 +56,7 @@ public final class MyAgendaItem {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("MyAgendaItem(znid=");
+        StringBuilder builder = new StringBuilder("MyAgendaItem(znid=");
         builder.append(this.znid);
         builder.append(", name=");
         builder.append(this.name);
@@ -81,16 +81,16 @@ public final class MyAgendaItem {
     }
 
     /**
-     * imageUrl is the one reference parameter not passed to hc.a_2.j. equals, hashCode and
+     * imageUrl is the one reference parameter not passed to Intrinsics.checkNotNullParameter. equals, hashCode and
      * toString all allow it to be null.
      */
     public MyAgendaItem(final int znid, final String name, final String descriptionHTML, final String imageUrl, final Date startTs, final Date endTs, final TimeZone eventTimeZone, final String location, final boolean isStarred) {
-        hc.a_2.j(name, "name");
-        hc.a_2.j(descriptionHTML, "descriptionHTML");
-        hc.a_2.j(startTs, "startTs");
-        hc.a_2.j(endTs, "endTs");
-        hc.a_2.j(eventTimeZone, "eventTimeZone");
-        hc.a_2.j(location, "location");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(descriptionHTML, "descriptionHTML");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(startTs, "startTs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(endTs, "endTs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventTimeZone, "eventTimeZone");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(location, "location");
         this.znid = znid;
         this.name = name;
         this.descriptionHtml = descriptionHTML;

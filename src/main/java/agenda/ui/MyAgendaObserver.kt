@@ -2,11 +2,9 @@ package agenda.ui
 
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
-import androidx.lifecycle.liveData
 import app.calendar.CalendarInfo
 import com.ralrolor.android.R
 import com.ralrolor.android.ui.event.agenda.myAgenda.MyAgendaFragment
-import kotlinx.coroutines.Dispatchers
 
 /**
  * caseId 0 expects a Boolean? value and caseId 1 a List<CalendarInfo>; the two constructors differ
@@ -39,7 +37,7 @@ class MyAgendaObserver private constructor(val caseId: Int) : Observer<Any?> {
                         val retry: () -> Unit = { f_onSuccessAction() }
                         // The nested observer uses case 1, so the loaded calendars open a choice
                         // dialog whose selection runs the same action.
-                        liveData(Dispatchers.IO) { getCalendarsCoroutine(f_fragment.viewModel) }.observe(f_fragment.viewLifecycleOwner, MyAgendaObserver(f_fragment, retry))
+                        f_fragment.viewModel.getCalendars().observe(f_fragment.viewLifecycleOwner, MyAgendaObserver(f_fragment, retry))
                     }
                     null  -> Unit
                 }

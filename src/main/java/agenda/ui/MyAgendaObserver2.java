@@ -30,7 +30,7 @@ public final class MyAgendaObserver2 implements SwipeRefreshLayout.OnRefreshList
     @Override
     public void onRefresh() {
         // Runs for a swipe gesture whatever the kind.
-        this.fragment.getViewModel().refresh();
+        this.fragment.getViewModel().refreshMyAgenda();
     }
 
     public final int kind;
@@ -73,7 +73,7 @@ public final class MyAgendaObserver2 implements SwipeRefreshLayout.OnRefreshList
                     // Calendar sync runs only after the list is updated and only when calendar
                     // permissions are held.
                     if (ViewUtilsKt.hasCalendarPermissions(context)) {
-                        this.fragment.getViewModel().syncCalendar();
+                        this.fragment.getViewModel().checkCalendar();
                     }
                 }
                 break;

@@ -6,8 +6,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import app.calendar.CalendarInfo
 import app.calendar.EventInfo
-import app.log.LogRouter
+import timber.log.Timber
 import kotlinx.coroutines.launch
 import repository.ErrorResult
 import repository.LoadingResult
@@ -17,7 +18,7 @@ import repository.SuccessResult
 
 class MyAgendaViewModel : ViewModel() {
 
-    private val calendarRepository = Repository()
+    val calendarRepository = Repository()
     var eventDomain: String? = null
 
     private val loadingState = MutableLiveData<Boolean>()
@@ -30,7 +31,7 @@ class MyAgendaViewModel : ViewModel() {
     val sessions: LiveData<Resource<List<MyAgendaItem>>> =
         sessionsState.distinctUntilChanged()
 
-    private val calendarCountState = MutableLiveData<MyAgendaCalendarMatches?>()
+    val calendarCountState = MutableLiveData<MyAgendaCalendarMatches?>()
     val calendarCount: LiveData<MyAgendaCalendarMatches?> =
         calendarCountState.distinctUntilChanged()
 
@@ -92,10 +93,8 @@ class MyAgendaViewModel : ViewModel() {
         if (items != null) {
             val calendarEvents = fetchAgendaRange(items, calendarId)
 
-            // Remove from calendar
-            for (event in calendarEvents) {
-                // Every instance in the queried range is deleted, whether or not it passes
-                // matchesTimeSlot.
+            // Remove from calendar the instances matching an agenda item
+            for (event in calendarEvents.filter { event -> items.any { matchesTimeSlot(event, it) } }) {
                 calendarRepository.deleteEvent(event.eventId)
             }
 
@@ -148,7 +147,7 @@ class MyAgendaViewModel : ViewModel() {
         if (domain == null) {
             // With no domain, sessions keeps its previous value and only loading is cleared.
             loadingState.value = false
-            LogRouter.log(
+            Timber.w(
                 "Failed to get eventData in ${this::javaClass} with: domain '$domain'"
             )
             return
@@ -175,7 +174,7 @@ class MyAgendaViewModel : ViewModel() {
                             val eventData = eventResult.data
                             if (eventData.event != null) {
                                 val sessions = eventData.sessionList
-                                val sessionsStarred = eventData.sessionZnisStarred
+                                val sessionsStarred = eventData.sessionZNISStarred
                                 val timezone = eventData.event.timeZone
 
                                 if (sessions == null) {
@@ -190,15 +189,15 @@ class MyAgendaViewModel : ViewModel() {
                                                 sessionsStarred.contains(session.sessionZnid)
                                     }.map { session ->
                                         MyAgendaItem(
-                                            sessionId = session.sessionZnid,
-                                            name = session.name,
-                                            descriptionHtml = session.descriptionHtml,
-                                            imageUrl = session.imageUrl,
-                                            startTs = session.startTs,
-                                            endTs = session.endTs,
-                                            timeZone = timezone,
-                                            locationName = session.locationName,
-                                            isUpcoming = true
+                                            session.sessionZnid,
+                                            session.name,
+                                            session.descriptionHtml,
+                                            session.imageUrl,
+                                            session.startTs,
+                                            session.endTs,
+                                            timezone,
+                                            session.locationName,
+                                            true
                                         )
                                     }
 

@@ -47,7 +47,7 @@ public final class SessionListObservable extends ObservableProperty {
                     ListIterator<AgendaRow> previous = rows.listIterator(rows.size());
                     while (previous.hasPrevious()) {
                         AgendaRow row = previous.previous();
-                        if (row instanceof DayItem && Objects.equals(DateUtils.startOfDay(((DayItem) row).date),
+                        if (row instanceof DayItem && Objects.equals(DateUtils.startOfDay(((DayItem) row).data),
                                 DateUtils.startOfDay(session.startTs))) {
                             sameDay = row;
                             break;

@@ -44,7 +44,7 @@ public final class SetDefaultCalendarSuspendLambda extends SuspendLambda impleme
         // touched.
         ResultKt.throwOnFailure(result);
         Repository repository = this.viewModel.getCalendarRepository();
-        long calendarId = this.calendar.getCalendarId();
+        long calendarId = this.calendar.calendarId;
         repository.setDefaultCalendarId(new Long(calendarId));
         return Unit.INSTANCE;
     }

@@ -2,10 +2,10 @@ package agenda.ui
 
 import androidx.lifecycle.LiveDataScope
 import repository.LoadingResult
-import repository.Result
+import repository.Resource
 
 suspend fun MyAgendaViewModel.updateSessionStarCoroutine(
-    liveData: LiveDataScope<Result<Unit>>,
+    liveData: LiveDataScope<Resource<Boolean>>,
     sessionId: String,
     position: Int,
     starred: Boolean

@@ -1,6 +1,6 @@
 package app.calendar;
 
-import hc.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a calendar.
@@ -23,7 +23,7 @@ public final class CalendarInfo {
         if (!(o instanceof CalendarInfo)) return false;
         CalendarInfo other = (CalendarInfo) o;
         return calendarId == other.calendarId
-            && a_2.d(calendarName, other.calendarName)
+            && Intrinsics.areEqual(calendarName, other.calendarName)
             && color == other.color;
     }
     /**

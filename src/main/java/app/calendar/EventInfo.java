@@ -1,6 +1,6 @@
 package app.calendar;
 
-import hc.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents basic event info.
@@ -28,7 +28,7 @@ public final class EventInfo {
         return eventId == other.eventId
             && beginMillis == other.beginMillis
             && endMillis == other.endMillis
-            && a_2.d(title, other.title);
+            && Intrinsics.areEqual(title, other.title);
     }
     /**
      * title must be non-null, because title.hashCode() is called. The constructor does not check

@@ -11,7 +11,7 @@ suspend fun SessionDetailsViewModel.addEventToCalendar(
     collector: LiveDataScope<Boolean>
 ): Unit = true.let { success ->
   collector.emit(
-      repository.retrieveDefaultCalendar()?.let { calendarId ->
+      repository.getDefaultCalendarId()?.let { calendarId ->
         sessionDetails.value?.let { result ->
           when (result) {
             is SuccessResult ->
@@ -27,7 +27,7 @@ suspend fun SessionDetailsViewModel.addEventToCalendar(
                   )?.also { checkCalendar() } != null
                 }
             else -> {
-              eventAddedToCalendar.l(false)
+              eventAddedToCalendar.postValue(false)
               // success is always true, so this emits false.
               !success
             }
@@ -35,7 +35,7 @@ suspend fun SessionDetailsViewModel.addEventToCalendar(
         }
       } ?: run {
         // No default calendar or no loaded session details
-        eventAddedToCalendar.l(false)
+        eventAddedToCalendar.postValue(false)
         !success
       }
   )

@@ -1,10 +1,12 @@
 package app.sessiondetails;
 
 import app.calendar.CalendarInfo;
-import app.util.ViewModelScopes;
 import com.ralrolor.android.ui.event.agenda.sessionDetails.SessionDetailsFragment;
-import coroutines.CoroutineBuilders;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,8 +36,8 @@ public final class CalendarChosenHandler extends Lambda implements Function1 {
         int defaultIndex = SessionDetailsFragment.DEFAULT_INDEX;
         SessionDetailsViewModel viewModel = fragment.getViewModel();
         Objects.requireNonNull(viewModel);
-        CoroutineBuilders.launch(ViewModelScopes.scopeOf(viewModel), null, 0, new CalendarChoiceTask(viewModel, chosenCalendar, null), 3, null);
-        // onDone runs as soon as launch returns; it does not wait for CalendarChoiceTask to
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetDefaultCalendarContinuation(viewModel, chosenCalendar, null));
+        // onDone runs as soon as launch returns; it does not wait for SetDefaultCalendarContinuation to
         // finish.
         this.onDone.invoke();
         return Unit.INSTANCE;

@@ -5,10 +5,10 @@ import androidx.lifecycle.Observer
 import agenda.ui.CalendarChoiceListener
 import agenda.ui.DismissClickListener
 import app.calendar.CalendarInfo
-import app.coroutines.CoroutineContexts
-import app.util.CoroutineLauncher
+import androidx.lifecycle.liveData
 import com.ralrolor.android.R
 import com.ralrolor.android.ui.event.agenda.sessionDetails.SessionDetailsFragment
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Two behaviours chosen by constructor: mode 0 reacts to a Boolean result, mode 1 to a calendar
@@ -41,10 +41,7 @@ class CalendarObserver private constructor(
           // On false, calendars are loaded and a mode-1 observer, bound to the view lifecycle,
           // shows the chooser.
           false ->
-              CoroutineLauncher.launch(
-                      CoroutineContexts.background,
-                      continuation = GetCalendarsContinuation(fragment.viewModel, null)
-                  )
+              liveData(Dispatchers.IO) { getCalendarsContinuation(this, fragment.viewModel) }
                   .observe(
                       fragment.viewLifecycleOwner,
                       CalendarObserver(fragment, UnitCallback(onSuccessAction))

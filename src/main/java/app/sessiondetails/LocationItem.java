@@ -17,7 +17,7 @@ public final class LocationItem extends SessionDetailsState {
 
     // Set bits in defaults select the default id (1) and the default row type (2).
     public LocationItem(long id, SessionRowType type, String text, int defaults) {
-        super(null);
+        super();
         if ((defaults & 1) != 0) {
             // -4 is the location row's default id, apart from the other row kinds' default ids.
             id = -4L;
@@ -52,7 +52,7 @@ public final class LocationItem extends SessionDetailsState {
 
     @NotNull
     public String toString() {
-        return StringBuilderHelper.appendAndBuild(android.support.v4.media.a_2.a("Location(id=").append(getId()).append(", type=").append(getType()).append(", text="), this.text, ')');
+        return StringBuilderHelper.appendAndBuild(new StringBuilder("Location(id=").append(getId()).append(", type=").append(getType()).append(", text="), this.text, ')');
     }
 
     @Override // app.sessiondetails.SessionDetailsState

@@ -1,7 +1,6 @@
 package app.sessiondetails;
 
 import com.ralrolor.android.ui.event.agenda.sessionDetails.SessionRowType;
-import hashing.HashHelper;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
@@ -21,7 +20,7 @@ public final class PresenterItem extends SessionDetailsState {
 
     // Set bits in defaults select the default id (1) and the default row type (2).
     public PresenterItem(long id, SessionRowType type, String name, String image, String jobTitle, String company, int defaults) {
-        super(null);
+        super();
         if ((defaults & 1) != 0) {
             // -2 is the presenter row's default id, apart from the other row kinds' default ids.
             id = -2L;
@@ -55,7 +54,7 @@ public final class PresenterItem extends SessionDetailsState {
     public int hashCode() {
         // Hash order follows equals: id, type, name, image, jobTitle, company.
         int result = ((((int) (getId() ^ (getId() >>> 32))) * 31) + getType().hashCode()) * 31;
-        result = HashHelper.combine(this.name, result, 31);
+        result = (result + this.name.hashCode()) * 31;
         // A null field adds 0 here, so two items that are both null in the same field still hash
         // alike, as equals requires.
         result = (result + (this.image == null ? 0 : this.image.hashCode())) * 31;
@@ -65,7 +64,7 @@ public final class PresenterItem extends SessionDetailsState {
 
     @NotNull
     public String toString() {
-        return android.support.v4.media.a_2.a("Presenter(id=").append(getId()).append(", type=").append(getType()).append(", name=").append(this.name).append(", image=").append(this.image).append(", jobTitle=").append(this.jobTitle).append(", company=").append(this.company).append(')').toString();
+        return new StringBuilder("Presenter(id=").append(getId()).append(", type=").append(getType()).append(", name=").append(this.name).append(", image=").append(this.image).append(", jobTitle=").append(this.jobTitle).append(", company=").append(this.company).append(')').toString();
     }
 
     @Override // app.sessiondetails.SessionDetailsState

@@ -13,7 +13,7 @@ public final class SeparatorItem extends SessionDetailsState {
 
     // Set bits in defaults select the default id (1) and the default row type (2).
     public SeparatorItem(long id, SessionRowType type, int defaults) {
-        super(null);
+        super();
         if ((defaults & 1) != 0) {
             // -6 is the separator row's default id, apart from the other row kinds' default ids.
             id = -6L;
@@ -44,7 +44,7 @@ public final class SeparatorItem extends SessionDetailsState {
 
     @NotNull
     public String toString() {
-        return android.support.v4.media.a_2.a("Separator(id=").append(getId()).append(", type=").append(getType()).append(')').toString();
+        return new StringBuilder("Separator(id=").append(getId()).append(", type=").append(getType()).append(')').toString();
     }
 
     public SeparatorItem() {

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Objects;
 
 // Rebuilds the list of rows whenever the session data changes.
-public final class SessionDetailsAdapter$special$$inlined$observable$1 extends lc.a_2 {
+public final class SessionDetailsAdapter$special$$inlined$observable$1 extends kotlin.properties.ObservableProperty {
     public final SessionDetailsAdapter adapter;
 
     /**
@@ -14,12 +14,12 @@ public final class SessionDetailsAdapter$special$$inlined$observable$1 extends l
      * clears the screen.
      */
     @Override
-    public void c(pc.k_2 property, Object oldValue, Object newValue) {
-        hc.a_2.j(property, "property");
+    public void afterChange(kotlin.reflect.KProperty property, Object oldValue, Object newValue) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
         SessionDetailsAdapter adapter = this.adapter;
         Objects.requireNonNull(adapter);
         ArrayList<SessionDetailsState> list = new ArrayList<>();
-        SessionDetailsData data = (SessionDetailsData) adapter.dataDelegate.b(adapter, SessionDetailsAdapter.PROPERTIES[0]);
+        SessionDetailsData data = (SessionDetailsData) adapter.dataDelegate.getValue(adapter, SessionDetailsAdapter.PROPERTIES[0]);
         if (data != null) {
             list.add(new TitleItem(0L, null, data.sessionName, data.isStarred, 3));
             List<SessionDetailsData.Presenter> presenters = data.presenters;
@@ -36,7 +36,7 @@ public final class SessionDetailsAdapter$special$$inlined$observable$1 extends l
             list.add(new SpaceItem(0L, null, 3));
             list.add(new SpaceItem(0L, null, 3));
         }
-        adapter.g(list);
+        adapter.submitList(list);
     }
 
     public SessionDetailsAdapter$special$$inlined$observable$1(Object initialValue, SessionDetailsAdapter adapter) {

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 // Copies the starred flag into the session data whenever it changes.
-public final class SessionDetailsAdapter$special$$inlined$observable$2 extends lc.a_2 {
+public final class SessionDetailsAdapter$special$$inlined$observable$2 extends kotlin.properties.ObservableProperty {
     public final SessionDetailsAdapter adapter;
 
     /**
@@ -15,20 +15,20 @@ public final class SessionDetailsAdapter$special$$inlined$observable$2 extends l
      * submitted empty.
      */
     @Override
-    public void c(pc.k_2 property, Object oldValue, Object newValue) {
-        hc.a_2.j(property, "property");
+    public void afterChange(kotlin.reflect.KProperty property, Object oldValue, Object newValue) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
         SessionDetailsAdapter adapter = this.adapter;
-        pc.k_2[] properties = SessionDetailsAdapter.PROPERTIES;
-        Boolean starred = (Boolean) adapter.starredDelegate.b(adapter, properties[1]);
+        kotlin.reflect.KProperty[] properties = SessionDetailsAdapter.PROPERTIES;
+        Boolean starred = (Boolean) adapter.starredDelegate.getValue(adapter, properties[1]);
         if (starred != null) {
             boolean booleanValue = starred;
-            SessionDetailsData data = (SessionDetailsData) adapter.dataDelegate.b(adapter, properties[0]);
+            SessionDetailsData data = (SessionDetailsData) adapter.dataDelegate.getValue(adapter, properties[0]);
             SessionDetailsData updated;
             if (data == null) {
                 updated = null;
             } else {
-                int sessionId = data.sessionId;
-                String sessionCode = data.sessionCode;
+                int sessionId = data.znid;
+                String sessionCode = data.sessionImageUrl;
                 String sessionName = data.sessionName;
                 String sessionDescriptionHtml = data.sessionDescriptionHtml;
                 List<SessionDetailsData.Presenter> presenters = data.presenters;
@@ -38,15 +38,15 @@ public final class SessionDetailsAdapter$special$$inlined$observable$2 extends l
                 TimeZone eventTimeZone = data.eventTimeZone;
                 // These fields must be non-null for the copy. sessionCode and presenters are
                 // copied unchecked, and presenters may be null.
-                hc.a_2.j(sessionName, "sessionName");
-                hc.a_2.j(sessionDescriptionHtml, "sessionDescriptionHtml");
-                hc.a_2.j(location, "location");
-                hc.a_2.j(startTs, "startTs");
-                hc.a_2.j(endTs, "endTs");
-                hc.a_2.j(eventTimeZone, "eventTimeZone");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionName, "sessionName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionDescriptionHtml, "sessionDescriptionHtml");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(location, "location");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(startTs, "startTs");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(endTs, "endTs");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventTimeZone, "eventTimeZone");
                 updated = new SessionDetailsData(sessionId, sessionCode, sessionName, sessionDescriptionHtml, presenters, booleanValue, location, startTs, endTs, eventTimeZone);
             }
-            adapter.dataDelegate.a(adapter, properties[0], updated);
+            adapter.dataDelegate.setValue(adapter, properties[0], updated);
         }
     }
 

@@ -9,12 +9,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import com.ralrolor.android.R;
 import com.ralrolor.android.ui.event.agenda.sessionDetails.SessionRowType;
 
-import databinding.DayListBinding;
+import databinding.ContentRowBinding;
+import databinding.PresenterItemBinding;
 import databinding.SpaceItemBinding;
 import databinding.TimeLocationItemBinding;
 import databinding.TitleItemBinding;
@@ -29,11 +33,11 @@ import java.util.Objects;
  * List adapter for the session details screen. Each row is a SessionDetailsState, and its row type
  * picks both the layout and the view holder.
  */
-public final class SessionDetailsAdapter extends x_2<SessionDetailsState, RecyclerView.a0_2> {
-    public final com.bumptech.glide.i_2 glide;
-    public final ic.l_2<Boolean, xb.q_2> onStarClick;
-    public final lc.b_2 dataDelegate;
-    public final lc.b_2 starredDelegate;
+public final class SessionDetailsAdapter extends ListAdapter<SessionDetailsState, RecyclerView.ViewHolder> {
+    public final RequestManager glide;
+    public final kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> onStarClick;
+    public final kotlin.properties.ReadWriteProperty dataDelegate;
+    public final kotlin.properties.ReadWriteProperty starredDelegate;
 
 
     /**
@@ -41,29 +45,29 @@ public final class SessionDetailsAdapter extends x_2<SessionDetailsState, Recycl
      * is the starred flag. Both observer classes read and write through these indices, so the
      * order must stay fixed.
      */
-    public static final pc.k_2[] PROPERTIES = {jc.w_2.b(new jc.k_2(SessionDetailsAdapter.class, "data", "getData()Lcom/ralrolor/android/ui/event/agenda/sessionDetails/SessionDetailsData;", 0)), jc.w_2.b(new jc.k_2(SessionDetailsAdapter.class, "isStarred", "isStarred()Ljava/lang/Boolean;", 0))};
+    public static final kotlin.reflect.KProperty[] PROPERTIES = {kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(SessionDetailsAdapter.class, "data", "getData()Lcom/ralrolor/android/ui/event/agenda/sessionDetails/SessionDetailsData;", 0)), kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(SessionDetailsAdapter.class, "isStarred", "isStarred()Ljava/lang/Boolean;", 0))};
 
-    public SessionDetailsAdapter(com.bumptech.glide.i_2 glide, ic.l_2<? super Boolean, xb.q_2> onStarClick) {
+    public SessionDetailsAdapter(RequestManager glide, kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onStarClick) {
         super(SessionDetailsAdapter.DiffCallback.INSTANCE);
         this.glide = glide;
-        this.onStarClick = (ic.l_2<Boolean, xb.q_2>) onStarClick;
+        this.onStarClick = (kotlin.jvm.functions.Function1<Boolean, kotlin.Unit>) onStarClick;
         // Both delegates start as null, so the list stays empty until data is assigned.
         this.dataDelegate = new SessionDetailsAdapter$special$$inlined$observable$1(null, this);
         this.starredDelegate = new SessionDetailsAdapter$special$$inlined$observable$2(null, this);
     }
 
     /**
-     * The view type is the row type's ordinal. e() turns it back into a SessionRowType, so the two
+     * The view type is the row type's ordinal. onCreateViewHolder turns it back into a SessionRowType, so the two
      * must agree.
      */
     @Override
-    public int c(int position) {
-        return c.f.get(position).getDetails().ordinal();
+    public int getItemViewType(int position) {
+        return getItem(position).getType().ordinal();
     }
 
     @Override
-    public RecyclerView.a0_2 e(ViewGroup parent, int viewType) {
-        hc.a_2.j(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         // The case numbers are SessionRowType ordinals. Reordering that enum changes which layout
         // each row type inflates. A value outside 0..6 reaches the default branch and throws.
         switch (SessionRowType.values()[viewType].ordinal()) {
@@ -73,10 +77,10 @@ public final class SessionDetailsAdapter extends x_2<SessionDetailsState, Recycl
                 // missingId always holds the id of the view being looked up. If a required child
                 // is absent, the exception names the first one the layout lacks.
                 int missingId = R.id.name;
-                TextView name = (TextView) d.j_2.d(rootView, R.id.name);
+                TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.name);
                 if (name != null) {
                     missingId = R.id.star;
-                    ImageView star = (ImageView) d.j_2.d(rootView, R.id.star);
+                    ImageView star = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.star);
                     if (star != null) {
                         TitleItemBinding binding = new TitleItemBinding((LinearLayout) rootView, name, star);
                         return new SessionDetailsAdapter.TitleViewHolder(binding, this.onStarClick);
@@ -90,17 +94,17 @@ public final class SessionDetailsAdapter extends x_2<SessionDetailsState, Recycl
                 // missingId is set before each lookup, and the else branches cover a missing image
                 // or job title view. The exception therefore always names the failing child.
                 int missingId;
-                ImageView image = (ImageView) d.j_2.d(rootView, R.id.image);
+                ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.image);
                 if (image != null) {
-                    TextView jobTitleAndCompany = (TextView) d.j_2.d(rootView, R.id.job_title_and_company);
+                    TextView jobTitleAndCompany = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.job_title_and_company);
                     if (jobTitleAndCompany != null) {
                         missingId = R.id.name;
-                        TextView name = (TextView) d.j_2.d(rootView, R.id.name);
+                        TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.name);
                         if (name != null) {
                             missingId = R.id.separator;
-                            View separator = d.j_2.d(rootView, R.id.separator);
+                            View separator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.separator);
                             if (separator != null) {
-                                DayListBinding binding = new DayListBinding((ConstraintLayout) rootView, image, jobTitleAndCompany, name, separator);
+                                PresenterItemBinding binding = new PresenterItemBinding((ConstraintLayout) rootView, image, jobTitleAndCompany, name, separator);
                                 return new SessionDetailsAdapter.SpeakerViewHolder(this.glide, binding);
                             }
                         }
@@ -116,10 +120,10 @@ public final class SessionDetailsAdapter extends x_2<SessionDetailsState, Recycl
                 View rootView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.event_agenda_session_details_list_time, parent, false);
                 int missingId = R.id.time;
-                TextView time = (TextView) d.j_2.d(rootView, R.id.time);
+                TextView time = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.time);
                 if (time != null) {
                     missingId = R.id.time_icon;
-                    ImageView timeIcon = (ImageView) d.j_2.d(rootView, R.id.time_icon);
+                    ImageView timeIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.time_icon);
                     if (timeIcon != null) {
                         LinearLayout layout = (LinearLayout) rootView;
                         // Time and location rows share one binding class. Only the trailing
@@ -134,10 +138,10 @@ public final class SessionDetailsAdapter extends x_2<SessionDetailsState, Recycl
                 View rootView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.event_agenda_session_details_list_location, parent, false);
                 int missingId = R.id.location;
-                TextView location = (TextView) d.j_2.d(rootView, R.id.location);
+                TextView location = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.location);
                 if (location != null) {
                     missingId = R.id.location_icon;
-                    ImageView locationIcon = (ImageView) d.j_2.d(rootView, R.id.location_icon);
+                    ImageView locationIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.location_icon);
                     if (locationIcon != null) {
                         LinearLayout layout = (LinearLayout) rootView;
                         TimeLocationItemBinding binding = new TimeLocationItemBinding(layout, location, locationIcon, layout, 0);
@@ -153,7 +157,7 @@ public final class SessionDetailsAdapter extends x_2<SessionDetailsState, Recycl
                 // root and content.
                 Objects.requireNonNull(rootView, "rootView");
                 TextView description = (TextView) rootView;
-                androidx.appcompat.widget.m_2 binding = new androidx.appcompat.widget.m_2(description, description);
+                ContentRowBinding binding = new ContentRowBinding(description, description);
                 return new SessionDetailsAdapter.DescriptionViewHolder(binding);
             }
             case 5: {
@@ -161,7 +165,7 @@ public final class SessionDetailsAdapter extends x_2<SessionDetailsState, Recycl
                         .inflate(R.layout.event_agenda_session_details_list_separator, parent, false);
                 Objects.requireNonNull(rootView, "rootView");
                 LinearLayout layout = (LinearLayout) rootView;
-                androidx.appcompat.widget.m_2 binding = new androidx.appcompat.widget.m_2(layout, layout);
+                ContentRowBinding binding = new ContentRowBinding(layout, layout);
                 return new SessionDetailsAdapter.SeparatorViewHolder(binding);
             }
             case 6: {
@@ -172,21 +176,21 @@ public final class SessionDetailsAdapter extends x_2<SessionDetailsState, Recycl
                 return new SessionDetailsAdapter.SpaceViewHolder(binding);
             }
             default:
-                throw new i2.c_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
     @Override
-    public void d(RecyclerView.a0_2 holder, int position) {
-        hc.a_2.j(holder, "holder");
-        SessionDetailsState item = c.f.get(position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
+        SessionDetailsState item = getItem(position);
         if (holder instanceof SessionDetailsAdapter.TitleViewHolder && item instanceof TitleItem) {
             SessionDetailsAdapter.TitleViewHolder titleViewHolder = (SessionDetailsAdapter.TitleViewHolder) holder;
             TitleItem titleItem = (TitleItem) item;
-            hc.a_2.j(titleItem, "item");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(titleItem, "item");
             titleViewHolder.binding.name.setText(titleItem.text);
             ImageView imageView = titleViewHolder.binding.star;
-            hc.a_2.i(imageView, "binding.star");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "binding.star");
             boolean tag = titleItem.isStarred;
             // The starred state is stored on the star view under tag_image_is_starred as well as
             // being shown through the icon choice.
@@ -198,9 +202,9 @@ public final class SessionDetailsAdapter extends x_2<SessionDetailsState, Recycl
         } else if (holder instanceof SessionDetailsAdapter.SpeakerViewHolder && item instanceof PresenterItem) {
             SessionDetailsAdapter.SpeakerViewHolder speakerViewHolder = (SessionDetailsAdapter.SpeakerViewHolder) holder;
             PresenterItem presenterItem = (PresenterItem) item;
-            hc.a_2.j(presenterItem, "item");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenterItem, "item");
             ((TextView) speakerViewHolder.binding.name).setText(presenterItem.name);
-            ((TextView) speakerViewHolder.binding.jobTitleAndCompany).setText(yb.r_2.r0(va.a_2.D(new String[]{presenterItem.jobTitle, presenterItem.company}), ", ", null, null, 0, null, null, 62));
+            ((TextView) speakerViewHolder.binding.jobTitleAndCompany).setText(kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.listOfNotNull(new String[]{presenterItem.jobTitle, presenterItem.company}), ", ", "", "", -1, "...", null));
             // Job title and company are joined with ", ". The line is hidden (8, View.GONE) when
             // the result is null or blank, and shown (0, View.VISIBLE) otherwise.
             TextView jobTitleView = (TextView) speakerViewHolder.binding.jobTitleAndCompany;
@@ -214,7 +218,7 @@ public final class SessionDetailsAdapter extends x_2<SessionDetailsState, Recycl
 
             boolean visible = true;
             int blank;
-            if (textString != null && !xe.n_2.S(textString)) {
+            if (textString != null && !kotlin.text.StringsKt.isBlank(textString)) {
                 blank = 0;
             } else {
                 blank = 1;
@@ -235,13 +239,13 @@ public final class SessionDetailsAdapter extends x_2<SessionDetailsState, Recycl
             // An image is requested only when the presenter has one.
             String image = presenterItem.image;
             if (image != null) {
-                ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) speakerViewHolder.glide.j(image).j(j5.k_2.c)).e()).E((ImageView) speakerViewHolder.binding.image);
+                ((RequestBuilder) ((RequestBuilder) speakerViewHolder.glide.load(image).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).centerCrop()).into((ImageView) speakerViewHolder.binding.image);
             }
 
         } else if (holder instanceof SessionDetailsAdapter.TimeViewHolder && item instanceof TimeItem) {
             SessionDetailsAdapter.TimeViewHolder timeViewHolder = (SessionDetailsAdapter.TimeViewHolder) holder;
             TimeItem timeItem = (TimeItem) item;
-            hc.a_2.j(timeItem, "item");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeItem, "item");
             // Style 3 is DateFormat.SHORT, using the default locale and default time zone. In a US
             // English locale this gives e.g. "9:00 AM - 10:30 AM". TimeItem carries no time zone,
             // so the event time zone is not applied here.
@@ -250,7 +254,7 @@ public final class SessionDetailsAdapter extends x_2<SessionDetailsState, Recycl
         } else if (holder instanceof SessionDetailsAdapter.LocationViewHolder && item instanceof LocationItem) {
             SessionDetailsAdapter.LocationViewHolder locationViewHolder = (SessionDetailsAdapter.LocationViewHolder) holder;
             LocationItem locationItem = (LocationItem) item;
-            hc.a_2.j(locationItem, "item");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationItem, "item");
             locationViewHolder.binding.text.setText(locationItem.text);
         } else if (holder instanceof SessionDetailsAdapter.SeparatorViewHolder) {
             // Separator rows have no content to bind.
@@ -258,9 +262,9 @@ public final class SessionDetailsAdapter extends x_2<SessionDetailsState, Recycl
         else if (holder instanceof SessionDetailsAdapter.DescriptionViewHolder && item instanceof DescriptionItem) {
             SessionDetailsAdapter.DescriptionViewHolder descriptionViewHolder = (SessionDetailsAdapter.DescriptionViewHolder) holder;
             DescriptionItem descriptionItem = (DescriptionItem) item;
-            hc.a_2.j(descriptionItem, "item");
-            TextView description = (TextView) descriptionViewHolder.binding.h;
-            hc.a_2.i(description, "binding.description");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(descriptionItem, "item");
+            TextView description = (TextView) descriptionViewHolder.binding.content;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(description, "binding.description");
             // The description is HTML and is rendered through setHtmlText rather than plain
             // setText.
             ViewUtilsKt.setHtmlText(description, descriptionItem.html);
@@ -272,11 +276,11 @@ public final class SessionDetailsAdapter extends x_2<SessionDetailsState, Recycl
     }
 
 
-    public static final class DescriptionViewHolder extends RecyclerView.a0_2 {
-        public final androidx.appcompat.widget.m_2 binding;
+    public static final class DescriptionViewHolder extends RecyclerView.ViewHolder {
+        public final ContentRowBinding binding;
 
-        public DescriptionViewHolder(androidx.appcompat.widget.m_2 binding) {
-            super((TextView) binding.g);
+        public DescriptionViewHolder(ContentRowBinding binding) {
+            super((TextView) binding.root);
             this.binding = binding;
         }
     }
@@ -284,7 +288,7 @@ public final class SessionDetailsAdapter extends x_2<SessionDetailsState, Recycl
 
 
 
-    public static final class SpaceViewHolder extends RecyclerView.a0_2 {
+    public static final class SpaceViewHolder extends RecyclerView.ViewHolder {
 
         public SpaceViewHolder(SpaceItemBinding binding) {
             super(binding.getRoot());
@@ -292,30 +296,30 @@ public final class SessionDetailsAdapter extends x_2<SessionDetailsState, Recycl
     }
 
 
-    public static final class SeparatorViewHolder extends RecyclerView.a0_2 {
+    public static final class SeparatorViewHolder extends RecyclerView.ViewHolder {
 
-        public SeparatorViewHolder(androidx.appcompat.widget.m_2 binding) {
-            super((LinearLayout) binding.g);
+        public SeparatorViewHolder(ContentRowBinding binding) {
+            super((LinearLayout) binding.root);
         }
     }
 
     // Handles binding for title
-    public static final class TitleViewHolder extends RecyclerView.a0_2 {
+    public static final class TitleViewHolder extends RecyclerView.ViewHolder {
 
         /**
-         * Matches case 0 in e().
+         * Matches case 0 in onCreateViewHolder.
          */
         public static final int VIEW_TYPE;
 
         public final TitleItemBinding binding;
 
-        public final ic.l_2<Boolean, xb.q_2> onStarClick;
+        public final kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> onStarClick;
 
-        public TitleViewHolder(TitleItemBinding binding, ic.l_2<? super Boolean, xb.q_2> onStarClick) {
+        public TitleViewHolder(TitleItemBinding binding, kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onStarClick) {
             super(binding.root);
-            hc.a_2.j(onStarClick, "onStarClick");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onStarClick, "onStarClick");
             this.binding = binding;
-            this.onStarClick = (ic.l_2<Boolean, xb.q_2>) onStarClick;
+            this.onStarClick = (kotlin.jvm.functions.Function1<Boolean, kotlin.Unit>) onStarClick;
         }
 
 
@@ -324,7 +328,7 @@ public final class SessionDetailsAdapter extends x_2<SessionDetailsState, Recycl
         }
     }
 
-    public static final class LocationViewHolder extends RecyclerView.a0_2 {
+    public static final class LocationViewHolder extends RecyclerView.ViewHolder {
         public final TimeLocationItemBinding binding;
 
         public LocationViewHolder(TimeLocationItemBinding binding) {
@@ -335,7 +339,7 @@ public final class SessionDetailsAdapter extends x_2<SessionDetailsState, Recycl
     }
 
 
-    public static final class TimeViewHolder extends RecyclerView.a0_2 {
+    public static final class TimeViewHolder extends RecyclerView.ViewHolder {
         public final TimeLocationItemBinding binding;
 
         public TimeViewHolder(TimeLocationItemBinding binding) {
@@ -346,39 +350,39 @@ public final class SessionDetailsAdapter extends x_2<SessionDetailsState, Recycl
 
     }
 
-    public static final class SpeakerViewHolder extends RecyclerView.a0_2 {
-        public final com.bumptech.glide.i_2 glide;
-        public final DayListBinding binding;
+    public static final class SpeakerViewHolder extends RecyclerView.ViewHolder {
+        public final RequestManager glide;
+        public final PresenterItemBinding binding;
 
 
-        public SpeakerViewHolder(com.bumptech.glide.i_2 glide, DayListBinding binding) {
+        public SpeakerViewHolder(RequestManager glide, PresenterItemBinding binding) {
             super((ConstraintLayout) binding.root);
-            hc.a_2.j(glide, "glide");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(glide, "glide");
             this.glide = glide;
             this.binding = binding;
         }
     }
 
     /**
-     * a() treats rows as having the same content only when they are fully equal. b() matches rows
-     * by getDuration(), which every row class shown returns as its id. Each row type gets a fixed
+     * areContentsTheSame treats rows as having the same content only when they are fully equal.
+     * areItemsTheSame matches rows by getId(), which every row class shown returns as its id. Each row type gets a fixed
      * default id, e.g. -3 for time. The time row is therefore matched across updates and rebinds
      * only when its times change. Both space rows have id -7 and compare equal.
      */
-    public static final class DiffCallback extends androidx.recyclerview.widget.r_2.d_2 {
+    public static final class DiffCallback extends DiffUtil.ItemCallback {
         public static final DiffCallback INSTANCE = new DiffCallback();
 
 
         @Override
-        public boolean a(Object oldItem, Object newItem) {
-            return hc.a_2.d((SessionDetailsState) oldItem, (SessionDetailsState) newItem);
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
+            return kotlin.jvm.internal.Intrinsics.areEqual((SessionDetailsState) oldItem, (SessionDetailsState) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             SessionDetailsState oldValue = (SessionDetailsState) oldItem;
             SessionDetailsState newValue = (SessionDetailsState) newItem;
-            return oldValue.getDuration() == newValue.getDuration();
+            return oldValue.getId() == newValue.getId();
         }
 
     }

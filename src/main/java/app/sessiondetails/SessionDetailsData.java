@@ -1,6 +1,5 @@
 package app.sessiondetails;
 
-import hashing.HashHelper;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
@@ -51,12 +50,12 @@ public final class SessionDetailsData {
         // znid and the nullable image URL go first; each later field adds its hash, then the
         // running total is multiplied by 31.
         int result = ((this.znid * 31) + (this.sessionImageUrl == null ? 0 : this.sessionImageUrl.hashCode())) * 31;
-        result = HashHelper.combine(this.sessionName, result, 31);
-        result = HashHelper.combine(this.sessionDescriptionHtml, result, 31);
+        result = (result + this.sessionName.hashCode()) * 31;
+        result = (result + this.sessionDescriptionHtml.hashCode()) * 31;
         result = (result + (this.presenters != null ? this.presenters.hashCode() : 0)) * 31;
         // true adds 1 and false adds 0 before the next multiply.
         result = (result + (this.isStarred ? 1 : 0)) * 31;
-        result = HashHelper.combine(this.location, result, 31);
+        result = (result + this.location.hashCode()) * 31;
         result = (this.startTs.hashCode() + result) * 31;
         result = (this.endTs.hashCode() + result) * 31;
         return this.eventTimeZone.hashCode() + result;
@@ -64,7 +63,7 @@ public final class SessionDetailsData {
 
     @NotNull
     public String toString() {
-        return android.support.v4.media.a_2.a("SessionDetailsData(znid=").append(this.znid).append(", sessionImageUrl=").append(this.sessionImageUrl).append(", sessionName=").append(this.sessionName).append(", sessionDescriptionHtml=").append(this.sessionDescriptionHtml).append(", presenters=").append(this.presenters).append(", isStarred=").append(this.isStarred).append(", location=").append(this.location).append(", startTs=").append(this.startTs).append(", endTs=").append(this.endTs).append(", eventTimeZone=").append(this.eventTimeZone).append(')').toString();
+        return new StringBuilder("SessionDetailsData(znid=").append(this.znid).append(", sessionImageUrl=").append(this.sessionImageUrl).append(", sessionName=").append(this.sessionName).append(", sessionDescriptionHtml=").append(this.sessionDescriptionHtml).append(", presenters=").append(this.presenters).append(", isStarred=").append(this.isStarred).append(", location=").append(this.location).append(", startTs=").append(this.startTs).append(", endTs=").append(this.endTs).append(", eventTimeZone=").append(this.eventTimeZone).append(')').toString();
     }
 
     /**
@@ -123,7 +122,7 @@ public final class SessionDetailsData {
 
         @NotNull
         public String toString() {
-            return android.support.v4.media.a_2.a("Presenter(name=").append(this.name).append(", image=").append(this.image).append(", jobTitle=").append(this.jobTitle).append(", company=").append(this.company).append(')').toString();
+            return new StringBuilder("Presenter(name=").append(this.name).append(", image=").append(this.image).append(", jobTitle=").append(this.jobTitle).append(", company=").append(this.company).append(')').toString();
         }
 
         /**

@@ -5,8 +5,6 @@ import android.os.Bundle;
 import androidx.navigation.NavArgs;
 
 import app.activation.BundleHelper;
-import format.FormatUtils;
-import hashing.HashHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,7 +27,7 @@ public final class SessionDetailsFragmentArgs implements NavArgs {
      */
     public static final SessionDetailsFragmentArgs fromBundle(Bundle bundle) {
         String str;
-        if (BundleHelper.hasArgument(bundle, "bundle", SessionDetailsFragmentArgs.class, "sessionToken")) {
+        if (BundleHelper.containsArg(bundle, "bundle", SessionDetailsFragmentArgs.class, "sessionToken")) {
             str = bundle.getString("sessionToken");
             if (str == null) {
                 throw new IllegalArgumentException("Argument \"sessionToken\" is marked as non-null but was passed a null value.");
@@ -67,10 +65,10 @@ public final class SessionDetailsFragmentArgs implements NavArgs {
 
     public int hashCode() {
         // Field order follows equals: token, then domain, then znid added last.
-        return HashHelper.combine(this.eventDomain, this.sessionToken.hashCode() * 31, 31) + this.sessionZnid;
+        return ((this.sessionToken.hashCode() * 31) + this.eventDomain.hashCode()) * 31 + this.sessionZnid;
     }
 
     public String toString() {
-        return FormatUtils.appendAndBuild(android.support.v4.media.a_2.a("SessionDetailsFragmentArgs(sessionToken=").append(this.sessionToken).append(", eventDomain=").append(this.eventDomain).append(", sessionZnid="), this.sessionZnid, ')');
+        return new StringBuilder("SessionDetailsFragmentArgs(sessionToken=").append(this.sessionToken).append(", eventDomain=").append(this.eventDomain).append(", sessionZnid=").append(this.sessionZnid).append(')').toString();
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import agenda.day.SwipeRefreshHelper;
-import binding.DayListBinding;
+import databinding.SessionDetailsBinding;
 import com.ralrolor.android.R;
 import com.ralrolor.android.ui.event.agenda.sessionDetails.SessionDetailsFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +43,7 @@ public final class SessionDetailsObserver implements SwipeRefreshLayout.OnRefres
                 Boolean isRefresing = (Boolean) value;
                 int defaultIndex = SessionDetailsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                DayListBinding binding = fragment.binding;
+                SessionDetailsBinding binding = fragment.binding;
                 // With no binding the spinner update is dropped silently.
                 SwipeRefreshLayout layout = binding == null ? null : (SwipeRefreshLayout) binding.root;
                 if (layout != null) {

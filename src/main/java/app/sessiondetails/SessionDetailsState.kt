@@ -3,11 +3,11 @@ package app.sessiondetails
 import com.ralrolor.android.ui.event.agenda.sessionDetails.SessionRowType
 
 /**
- * Every subclass supplies the session row and a duration value.
+ * Every subclass supplies the session row and an id.
  */
-sealed class SessionDetailsState {
+abstract class SessionDetailsState {
 
-  abstract val details: SessionRowType
+  abstract val type: SessionRowType
 
-  abstract val duration: Long
+  abstract val id: Long
 }

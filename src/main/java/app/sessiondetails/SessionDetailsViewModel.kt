@@ -7,7 +7,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import app.calendar.EventInfo
 import kotlinx.coroutines.launch
-import logging.LogRouter
+import timber.log.Timber
 import repository.ErrorResult
 import repository.LoadingResult
 import repository.Repository
@@ -26,6 +26,8 @@ class SessionDetailsViewModel : ViewModel() {
 
     private val mutableSessionDetails = MutableLiveData<Resource<SessionDetailsData>>()
     val sessionDetails: LiveData<Resource<SessionDetailsData>> = mutableSessionDetails.distinctUntilChanged()
+
+    val eventAddedToCalendar = MutableLiveData<Boolean>()
 
     val mutableInCalendar = MutableLiveData<Boolean>()
     val inCalendar: LiveData<Boolean> = mutableInCalendar.distinctUntilChanged()
@@ -64,7 +66,7 @@ class SessionDetailsViewModel : ViewModel() {
         val domain = eventDomain
             ?: kotlin.run {
                 mutableLoading.value = false
-                LogRouter.error(
+                Timber.e(
                     "Failed to get eventData in ${this@SessionDetailsViewModel::javaClass} with: " +
                         "domain '$eventDomain'"
                 )
@@ -74,7 +76,7 @@ class SessionDetailsViewModel : ViewModel() {
         val znid = sessionZnid
             ?: kotlin.run {
                 mutableLoading.value = false
-                LogRouter.error(
+                Timber.e(
                     "Failed to get sessionZnid in ${this@SessionDetailsViewModel::javaClass} with: " +
                         "domain '$domain'"
                 )
@@ -89,7 +91,7 @@ class SessionDetailsViewModel : ViewModel() {
 
             if (activationResult is ErrorResult) {
                 mutableLoading.value = false
-                mutableSessionDetails.value = ErrorResult(activationResult.throwable)
+                mutableSessionDetails.value = ErrorResult(activationResult.error)
                 return@launch
             } else if (activationResult is LoadingResult) {
                 mutableSessionDetails.value = LoadingResult()
@@ -105,7 +107,7 @@ class SessionDetailsViewModel : ViewModel() {
 
             if (eventDataResult is ErrorResult) {
                 mutableLoading.value = false
-                mutableSessionDetails.value = ErrorResult(eventDataResult.throwable)
+                mutableSessionDetails.value = ErrorResult(eventDataResult.error)
             } else if (eventDataResult is LoadingResult) {
                 mutableSessionDetails.value = LoadingResult()
             } else if (eventDataResult is SuccessResult) {
@@ -137,31 +139,31 @@ class SessionDetailsViewModel : ViewModel() {
                     val presenters = session.presenterZnil
                         .mapNotNull { presenterZnid ->
                             eventData.presenterList?.firstOrNull {
-                                presenterZnid == it.presenterZnid
+                                presenterZnid == it.presenterZNID
                             }
                         }
 
                     // A null starred list counts as not starred.
-                    val starred = eventData.sessionZnisStarred?.contains(sessionZnid) ?: false
+                    val starred = eventData.sessionZNISStarred?.contains(sessionZnid) ?: false
                     mutableSessionDetails.value = SuccessResult(
                         SessionDetailsData(
-                            sessionZnid = znid,
-                            sessionImageUrl = session.imageUrl,
-                            sessionName = session.name,
-                            sessionDescription = session.descriptionHtml,
-                            presenters = presenters.map {
+                            znid,
+                            session.imageUrl,
+                            session.name,
+                            session.descriptionHtml,
+                            presenters.map {
                                 SessionDetailsData.Presenter(
-                                    name = it.name,
-                                    pictureUrl = it.image,
-                                    title = it.jobTitle,
-                                    company = it.company
+                                    it.name,
+                                    it.image,
+                                    it.jobTitle,
+                                    it.company
                                 )
                             },
-                            starred = starred,
-                            location = session.locationName,
-                            startTs = session.startTs,
-                            endTs = session.endTs,
-                            timeZoneId = eventData.event.timeZoneId
+                            starred,
+                            session.locationName,
+                            session.startTs,
+                            session.endTs,
+                            eventData.event.timeZone
                         )
                     )
                 }

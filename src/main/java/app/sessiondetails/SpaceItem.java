@@ -11,7 +11,7 @@ public final class SpaceItem extends SessionDetailsState {
     public final SessionRowType type;
 
     public SpaceItem(long id, SessionRowType type, int defaults) {
-        super(null);
+        super();
         if ((defaults & 1) != 0) {
             id = -7L;
         }
@@ -23,7 +23,7 @@ public final class SpaceItem extends SessionDetailsState {
             rowType = type;
         }
 
-        hc.a_2.j(rowType, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowType, "type");
         this.id = id;
         this.type = rowType;
     }
@@ -33,12 +33,12 @@ public final class SpaceItem extends SessionDetailsState {
      * count as the same row.
      */
     @Override
-    public long getDuration() {
+    public long getId() {
         return this.id;
     }
 
     @Override
-    public SessionRowType getDetails() {
+    public SessionRowType getType() {
         return this.type;
     }
 
@@ -79,7 +79,7 @@ public final class SpaceItem extends SessionDetailsState {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("Space(id=");
+        StringBuilder builder = new StringBuilder("Space(id=");
         builder.append(this.id);
         builder.append(", type=");
         builder.append(this.type);

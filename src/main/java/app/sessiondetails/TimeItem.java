@@ -14,7 +14,7 @@ public final class TimeItem extends SessionDetailsState {
     public final Date endTs;
 
     public TimeItem(long id, SessionRowType type, Date startTs, Date endTs, int defaults) {
-        super(null);
+        super();
         if ((defaults & 1) != 0) {
             id = -3L;
         }
@@ -26,9 +26,9 @@ public final class TimeItem extends SessionDetailsState {
             rowType = type;
         }
 
-        hc.a_2.j(rowType, "type");
-        hc.a_2.j(startTs, "startTs");
-        hc.a_2.j(endTs, "endTs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowType, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(startTs, "startTs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(endTs, "endTs");
         this.id = id;
         this.type = rowType;
         this.startTs = startTs;
@@ -38,12 +38,12 @@ public final class TimeItem extends SessionDetailsState {
     }
 
     @Override
-    public long getDuration() {
+    public long getId() {
         return this.id;
     }
 
     @Override
-    public SessionRowType getDetails() {
+    public SessionRowType getType() {
         return this.type;
     }
 
@@ -67,11 +67,11 @@ public final class TimeItem extends SessionDetailsState {
                 return false;
             }
 
-            if (!hc.a_2.d(this.startTs, that.startTs)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.startTs, that.startTs)) {
                 return false;
             }
 
-            if (!hc.a_2.d(this.endTs, that.endTs)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.endTs, that.endTs)) {
                 return false;
             }
 
@@ -96,7 +96,7 @@ public final class TimeItem extends SessionDetailsState {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("Time(id=");
+        StringBuilder builder = new StringBuilder("Time(id=");
         builder.append(this.id);
         builder.append(", type=");
         builder.append(this.type);

@@ -13,7 +13,7 @@ public final class TitleItem extends SessionDetailsState {
     public final String text;
 
     public TitleItem(long id, SessionRowType type, String text, boolean isStarred, int defaults) {
-        super(null);
+        super();
         if ((defaults & 1) != 0) {
             id = -1L;
         }
@@ -25,8 +25,8 @@ public final class TitleItem extends SessionDetailsState {
             rowType = type;
         }
 
-        hc.a_2.j(rowType, "type");
-        hc.a_2.j(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowType, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         this.id = id;
         this.type = rowType;
         this.text = text;
@@ -36,12 +36,12 @@ public final class TitleItem extends SessionDetailsState {
     }
 
     @Override
-    public long getDuration() {
+    public long getId() {
         return this.id;
     }
 
     @Override
-    public SessionRowType getDetails() {
+    public SessionRowType getType() {
         return this.type;
     }
 
@@ -65,7 +65,7 @@ public final class TitleItem extends SessionDetailsState {
                 return false;
             }
 
-            if (!hc.a_2.d(this.text, that.text)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.text, that.text)) {
                 return false;
             }
 
@@ -86,7 +86,7 @@ public final class TitleItem extends SessionDetailsState {
     public int hashCode() {
         long id = this.id;
         int hash = (this.type.hashCode() + (int) (id ^ id >>> 32) * 31) * 31;
-        int withText = f2.e_2.a(this.text, hash, 31);
+        int withText = (hash + this.text.hashCode()) * 31;
         int starred = this.isStarred ? 1 : 0;
         // Starred adds 1 and unstarred adds 0.
         return withText + (starred != 0 ? 1 : starred);
@@ -94,7 +94,7 @@ public final class TitleItem extends SessionDetailsState {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("Title(id=");
+        StringBuilder builder = new StringBuilder("Title(id=");
         builder.append(this.id);
         builder.append(", type=");
         builder.append(this.type);

@@ -7,9 +7,10 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.k0_2;
-import androidx.fragment.app.x_2;
-import androidx.navigation.e_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.navigation.NavArgsLazy;
 
 import app.agenda.AgendaFragmentArgs;
 import app.agenda.AgendaViewModel;
@@ -20,15 +21,15 @@ import com.ralrolor.android.R;
 import com.ralrolor.android.ui.event.agenda.dayList.DayListFragment;
 import com.ralrolor.android.ui.event.agenda.sessionDetails.SessionDetailsFragment;
 
-import hc.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import jc.w_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.sessiondetails.SessionDetailsFragmentArgs;
 
-import xb.f_2;
+import kotlin.Lazy;
 
 /**
  * Hosts the agenda screens in one container. The day list starts there, and session details are
@@ -40,10 +41,10 @@ public final class AgendaFragment extends Fragment {
    * The view model lives in this fragment's own view model store, which FragmentProvider and
    * ViewModelStoreProducer supply.
    */
-  public final f_2 viewModel$delegate =
-      k0_2.a(
+  public final Lazy viewModel$delegate =
+      FragmentViewModelLazyKt.createViewModelLazy(
           this,
-          w_2.a(AgendaViewModel.class),
+          Reflection.getOrCreateKotlinClass(AgendaViewModel.class),
           new ViewModelStoreProducer(new FragmentProvider(this)),
           null);
 
@@ -51,7 +52,7 @@ public final class AgendaFragment extends Fragment {
    * The nav args come from this fragment's arguments bundle. If no arguments were set,
    * ArgumentsProvider throws IllegalStateException.
    */
-  public final e_2 navArgs$delegate = new e_2<>(w_2.a(
+  public final NavArgsLazy navArgs$delegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(
       AgendaFragmentArgs.class
   ), new ArgumentsProvider(this));
 
@@ -62,7 +63,7 @@ public final class AgendaFragment extends Fragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    a_2.j(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     // Inflated without a parent. The root must be a FragmentContainerView, or the cast below
     // throws ClassCastException.
     View rootView = getLayoutInflater().inflate(R.layout.event_agenda_fragment, null, false);
@@ -72,7 +73,7 @@ public final class AgendaFragment extends Fragment {
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    a_2.j(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
 
     // This is the first read of the nav args, so a fragment created without arguments fails here.
     String sessionToken = ((AgendaFragmentArgs) navArgs$delegate.getValue()).sessionToken;
@@ -89,11 +90,11 @@ public final class AgendaFragment extends Fragment {
 
     // Runs on every view creation, so each new view gets a fresh DayListFragment in a new
     // transaction.
-    final x_2 fm = getChildFragmentManager();
-    androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
-    ft.f(R.id_2.event_agenda_nav_host_fragment, fragment);
-    ft.c(null);
-    ft.d();
+    final FragmentManager fm = getChildFragmentManager();
+    FragmentTransaction ft = fm.beginTransaction();
+    ft.replace(R.id.event_agenda_nav_host_fragment, fragment);
+    ft.addToBackStack(null);
+    ft.commit();
   }
 
   /**
@@ -104,8 +105,8 @@ public final class AgendaFragment extends Fragment {
                                        String eventDomain,
                                        int sessionZnid) {
 
-    a_2.j(sessionToken, "sessionToken");
-    a_2.j(eventDomain, "eventDomain");
+    Intrinsics.checkNotNullParameter(sessionToken, "sessionToken");
+    Intrinsics.checkNotNullParameter(eventDomain, "eventDomain");
 
     final SessionDetailsFragmentArgs args =
         new SessionDetailsFragmentArgs(sessionToken, eventDomain, sessionZnid);
@@ -116,10 +117,10 @@ public final class AgendaFragment extends Fragment {
     bundle.putInt("sessionZnid", args.sessionZnid);
     fragment.setArguments(bundle);
 
-    final x_2 fm = getChildFragmentManager();
-    androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
-    ft.f(R.id_2.event_agenda_nav_host_fragment, fragment);
-    ft.c(null);
-    ft.d();
+    final FragmentManager fm = getChildFragmentManager();
+    FragmentTransaction ft = fm.beginTransaction();
+    ft.replace(R.id.event_agenda_nav_host_fragment, fragment);
+    ft.addToBackStack(null);
+    ft.commit();
   }
 }

@@ -3,14 +3,13 @@ package com.ralrolor.android.ui.event.agenda;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
 
-import ic.a_2;
+import kotlin.jvm.functions.Function0;
 
-import jc.i_2;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the fragment's arguments bundle to the nav args lazy.
-public final class ArgumentsProvider extends i_2 implements a_2 {
+public final class ArgumentsProvider extends Lambda implements Function0 {
 
   public final Fragment fragment;
 
@@ -23,8 +22,8 @@ public final class ArgumentsProvider extends i_2 implements a_2 {
     final Bundle arguments = fragment.getArguments();
     if (arguments != null) return arguments;
 
-    throw new IllegalStateException(m_2.a(android.support.v4.media.a_2.a("Fragment "), fragment,
-        " has null arguments"));
+    throw new IllegalStateException(new StringBuilder("Fragment ").append(fragment).append(
+        " has null arguments").toString());
   }
 
   public ArgumentsProvider(Fragment fragment) {

@@ -4,7 +4,8 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import agenda.day.DayItem;
 
@@ -14,28 +15,28 @@ import com.ralrolor.android.R;
 import com.ralrolor.android.ui.event.agenda.AgendaFragment;
 import com.ralrolor.android.ui.event.agenda.sessionList.SessionListFragment;
 
-import hc.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ic.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.io.Serializable;
 import java.util.Date;
 
-import jc.i_2;
+import kotlin.jvm.internal.Lambda;
 
-import xb.q_2;
+import kotlin.Unit;
 
 /**
  * Opens the session list for the tapped day inside the parent AgendaFragment's container.
  */
-public final class DayClickListener extends i_2 implements l_2 {
+public final class DayClickListener extends Lambda implements Function1 {
 
   public final DayListFragment dayListFragment;
 
   @Override
   public final Object invoke(Object argument) {
     final DayItem dayItem = (DayItem)argument;
-    a_2.j(dayItem, "dayItem");
+    Intrinsics.checkNotNullParameter(dayItem, "dayItem");
     final DayListFragment dayListFragment = this.dayListFragment;
     final Date day = dayItem.date;
     int defaultValue = DayListFragment.DEFAULT_VALUE;
@@ -51,9 +52,9 @@ public final class DayClickListener extends i_2 implements l_2 {
       // arguments.
       final String sessionToken = dayListFragment.getArgs().sessionToken;
       final String eventDomain = dayListFragment.getArgs().eventDomain;
-      a_2.j(sessionToken, "sessionToken");
-      a_2.j(eventDomain, "eventDomain");
-      a_2.j(day, "day");
+      Intrinsics.checkNotNullParameter(sessionToken, "sessionToken");
+      Intrinsics.checkNotNullParameter(eventDomain, "eventDomain");
+      Intrinsics.checkNotNullParameter(day, "day");
       final SessionListFragmentArgs args = new SessionListFragmentArgs(sessionToken, eventDomain, day);
       final Fragment fragment = new SessionListFragment();
       final Bundle bundle = new Bundle();
@@ -65,18 +66,18 @@ public final class DayClickListener extends i_2 implements l_2 {
         bundle.putParcelable("day", (Parcelable) args.day);
       else if (Serializable.class.isAssignableFrom(Date.class))
         bundle.putSerializable("day", args.day);
-      else throw new UnsupportedOperationException(a_2.t(Date.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+      else throw new UnsupportedOperationException(Intrinsics.stringPlus(Date.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
 
       fragment.setArguments(bundle);
       // The parent's child manager is used because the target container belongs to
       // AgendaFragment's view, not this day list's.
-      final x_2 fm = agendaFragment.getChildFragmentManager();
-      androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
-      ft.f(R.id_2.event_agenda_nav_host_fragment, fragment);
-      ft.c(null);
-      ft.d();
+      final FragmentManager fm = agendaFragment.getChildFragmentManager();
+      FragmentTransaction ft = fm.beginTransaction();
+      ft.replace(R.id.event_agenda_nav_host_fragment, fragment);
+      ft.addToBackStack(null);
+      ft.commit();
     }
-    return q_2.a;
+    return Unit.INSTANCE;
   }
 
   public DayClickListener(DayListFragment dayListFragment) {

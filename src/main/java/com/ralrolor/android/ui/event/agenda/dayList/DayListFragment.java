@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k0_2;
-import androidx.navigation.e_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.NavArgsLazy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -23,17 +23,17 @@ import agenda.day.DayListViewModel;
 import com.ralrolor.android.R;
 import com.google.android.material.card.MaterialCardView;
 
-import hc.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import jc.i_2;
-import jc.w_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import databinding.DayListBinding;
 
-import xb.f_2;
-import xb.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Lists the event's days with pull-to-refresh. Tapping a day opens that day's sessions in the
@@ -41,18 +41,18 @@ import xb.g_2;
  */
 public final class DayListFragment extends Fragment {
 
-  public final f_2 viewModel$delegate =
-      k0_2.a(
+  public final Lazy viewModel$delegate =
+      FragmentViewModelLazyKt.createViewModelLazy(
           this,
-          w_2.a(DayListViewModel.class),
+          Reflection.getOrCreateKotlinClass(DayListViewModel.class),
           new ViewModelStoreProducer(new com.ralrolor.android.ui.event.agenda.dayList.FragmentProvider(this)),
           null);
 
-  public final e_2 navArgs$delegate = new e_2<>(w_2.a(
+  public final NavArgsLazy navArgs$delegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(
       DayListFragmentArgs.class
   ), new ArgumentsProvider(this));
 
-  public final f_2 adapter$delegate = g_2.a(new AdapterFactory());
+  public final Lazy adapter$delegate = LazyKt.lazy(new AdapterFactory());
 
   /**
    * Set in onCreateView and cleared in onDestroyView, so it is null whenever no view exists.
@@ -68,18 +68,18 @@ public final class DayListFragment extends Fragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    a_2.j(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     View rootView = getLayoutInflater().inflate(R.layout.event_agenda_day_list_fragment, null, false);
     // i always holds the id being looked up, so the exception names the first view that is
     // missing.
-    int i = R.id_2.main;
-    ConstraintLayout main = (ConstraintLayout) d.j_2.d(rootView, R.id_2.main);
+    int i = R.id.main;
+    ConstraintLayout main = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.main);
     if (main != null) {
-      i = R.id_2.my_agenda;
-      MaterialCardView myAgenda = (MaterialCardView) d.j_2.d(rootView, R.id_2.my_agenda);
+      i = R.id.my_agenda;
+      MaterialCardView myAgenda = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.my_agenda);
       if (myAgenda != null) {
-        i = R.id_2.recycler_view;
-        RecyclerView recyclerView = (RecyclerView) d.j_2.d(rootView, R.id_2.recycler_view);
+        i = R.id.recycler_view;
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.recycler_view);
         if (recyclerView != null) {
           // The root itself must be the SwipeRefreshLayout. It fills both the root slot and the
           // swipeRefreshLayout slot of the binding.
@@ -95,7 +95,7 @@ public final class DayListFragment extends Fragment {
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    a_2.j(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
 
     DayListBinding tmp = binding;
     RecyclerView recyclerView = tmp == null
@@ -123,16 +123,16 @@ public final class DayListFragment extends Fragment {
     swipeRefreshLayout = tmp == null
         ? null : (SwipeRefreshLayout)tmp.swipeRefreshLayout;
 
-    // The same listener class is used three times in this method, with int 0 here, 1 for days and
-    // 2 for loading.
+    // The same listener class is used three times in this method, with int 0 here, 2 for days and
+    // 1 for loading.
     if (swipeRefreshLayout != null)
       swipeRefreshLayout.setOnRefreshListener(new DayListRefreshListener(this, 0));
 
     // Uses the view's lifecycle owner rather than the fragment's, because the view can be
     // destroyed and recreated while the fragment lives.
-    this.getViewModel().days.f(getViewLifecycleOwner(), new DayListRefreshListener(this, 1));
+    this.getViewModel().days.observe(getViewLifecycleOwner(), new DayListRefreshListener(this, 2));
 
-    this.getViewModel().loading.f(getViewLifecycleOwner(), new DayListRefreshListener(this, 2));
+    this.getViewModel().loading.observe(getViewLifecycleOwner(), new DayListRefreshListener(this, 1));
 
 
     // Domain comes from the nav args and is assigned before load() runs. This happens on every
@@ -140,7 +140,7 @@ public final class DayListFragment extends Fragment {
     final DayListViewModel viewModel = this.getViewModel();
     final String eventDomain = getArgs().eventDomain;
     Objects.requireNonNull(viewModel);
-    a_2.j(eventDomain, "domain");
+    Intrinsics.checkNotNullParameter(eventDomain, "domain");
     viewModel.domain = eventDomain;
     viewModel.load();
   }
@@ -156,7 +156,7 @@ public final class DayListFragment extends Fragment {
   public static final int DEFAULT_VALUE = 0;
 
   // Builds the day adapter whose item clicks open the session list.
-  final class AdapterFactory extends i_2 implements ic.a_2 {
+  final class AdapterFactory extends Lambda implements kotlin.jvm.functions.Function0 {
 
     /**
      * Each call builds a new adapter whose day clicks go to DayClickListener for this fragment.

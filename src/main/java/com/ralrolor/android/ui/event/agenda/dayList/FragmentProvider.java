@@ -2,12 +2,12 @@ package com.ralrolor.android.ui.event.agenda.dayList;
 
 import androidx.fragment.app.Fragment;
 
-import ic.a_2;
+import kotlin.jvm.functions.Function0;
 
-import jc.i_2;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the fragment itself as the view model store owner.
-public final class FragmentProvider extends i_2 implements a_2 {
+public final class FragmentProvider extends Lambda implements Function0 {
 
   public final Fragment fragment;
 
