@@ -1,7 +1,7 @@
 /*
  * Stand-in for the device's calendar provider (authority com.android.calendar), which is the
  * host's part and does not exist under Robolectric. It keeps real rows in an in-memory SQLite
- * database: calendars (query), events (insert, delete by id) and their instances (query by
+ * database: calendars (query), events (query, insert, delete by id) and their instances (query by
  * /instances/when/<begin>/<end> plus the caller's selection), with the CalendarContract columns
  * the app reads and writes. Tests register it with
  *   Robolectric.buildContentProvider(CalendarProviderStub.class).create(CalendarContract.AUTHORITY)
@@ -43,8 +43,8 @@ public final class CalendarProviderStub extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         List<String> path = uri.getPathSegments();
-        if (path.get(0).equals("calendars")) {
-            return db.query("calendars", projection, selection, selectionArgs, null, null, sortOrder);
+        if (path.size() == 1 && (path.get(0).equals("calendars") || path.get(0).equals("events"))) {
+            return db.query(path.get(0), projection, selection, selectionArgs, null, null, sortOrder);
         }
         if (path.get(0).equals("instances") && path.size() == 4) {
             // one instance per (non-recurring) event overlapping the range [begin, end]

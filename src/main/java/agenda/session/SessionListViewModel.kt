@@ -104,7 +104,7 @@ class SessionListViewModel : ViewModel() {
                                 (DateUtils.startOfDay(session.startTs).before(date) && DateUtils.startOfDay(session.endTs).after(date))
                                 )
                 }
-                val sessionZnis = eventData.sessionZNISStarred
+                val sessionZnis = eventData.sessionZnisStarred
 
                 // A session is starred only when sessionZnis is non-null and holds its id.
                 val sessionDataList = sessions?.map { session ->

@@ -174,7 +174,7 @@ class MyAgendaViewModel : ViewModel() {
                             val eventData = eventResult.data
                             if (eventData.event != null) {
                                 val sessions = eventData.sessionList
-                                val sessionsStarred = eventData.sessionZNISStarred
+                                val sessionsStarred = eventData.sessionZnisStarred
                                 val timezone = eventData.event.timeZone
 
                                 if (sessions == null) {

@@ -144,7 +144,7 @@ class SessionDetailsViewModel : ViewModel() {
                         }
 
                     // A null starred list counts as not starred.
-                    val starred = eventData.sessionZNISStarred?.contains(sessionZnid) ?: false
+                    val starred = eventData.sessionZnisStarred?.contains(sessionZnid) ?: false
                     mutableSessionDetails.value = SuccessResult(
                         SessionDetailsData(
                             znid,

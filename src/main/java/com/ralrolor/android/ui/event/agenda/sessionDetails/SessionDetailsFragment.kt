@@ -43,6 +43,8 @@ class SessionDetailsFragment : Fragment() {
 
     val adapter by lazy {
         SessionDetailsAdapter(Glide.with(this)) { starred ->
+            // The data follows the flipped icon, so a failure's revert is a change the list shows.
+            adapter.starredDelegate.setValue(adapter, SessionDetailsAdapter.PROPERTIES[1], starred)
             liveData { updateSessionStarContinuation(this, viewModel, args.eventDomain, args.sessionZnid, starred) }
                 .observe(viewLifecycleOwner, StarredObserver(this, starred))
         }
