@@ -1,9 +1,15 @@
 package app.parcel;
 
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
+
+import androidx.collection.ArrayMap;
+import androidx.versionedparcelable.VersionedParcel;
 
 import java.lang.reflect.Method;
 
@@ -11,7 +17,7 @@ import java.lang.reflect.Method;
  * Each field is an int size, an int id, then the value. The size counts from the start of the
  * header, so it includes those 8 bytes.
  */
-public class ParcelVersionedParcel extends androidx.versionedparcelable.a_2 {
+public class ParcelVersionedParcel extends VersionedParcel {
     public final Parcel parcel;
     // Offset of each written field header, keyed by field id.
     public final SparseIntArray positions = new SparseIntArray();
@@ -24,7 +30,7 @@ public class ParcelVersionedParcel extends androidx.versionedparcelable.a_2 {
 
     public int position;
     /**
-     * Stays -1 until p() opens the first field, so a() writes nothing before then.
+     * Stays -1 until setOutputField() opens the first field, so closeField() writes nothing before then.
      */
     public int headerPosition = -1;
     public int currentFieldId = -1;
@@ -32,10 +38,10 @@ public class ParcelVersionedParcel extends androidx.versionedparcelable.a_2 {
 
     public ParcelVersionedParcel(Parcel parcel) {
         // Covers the parcel from its current position to its end.
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new m0.a_2<String, Method>(), new m0.a_2<String, Method>(), new m0.a_2<String, Class>());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<String, Method>(), new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
-    public ParcelVersionedParcel(Parcel parcel, int start, int end, String indent, m0.a_2<String, Method> firstMethodCache, m0.a_2<String, Method> secondMethodCache, m0.a_2<String, Class> classCache) {
+    public ParcelVersionedParcel(Parcel parcel, int start, int end, String indent, ArrayMap<String, Method> firstMethodCache, ArrayMap<String, Method> secondMethodCache, ArrayMap<String, Class> classCache) {
         super(firstMethodCache, secondMethodCache, classCache);
         this.position = 0;
         this.parcel = parcel;
@@ -47,7 +53,7 @@ public class ParcelVersionedParcel extends androidx.versionedparcelable.a_2 {
 
     // Writes the size of the field that was opened last into its header.
     @Override
-    public void a() {
+    public void closeField() {
         int i = this.headerPosition;
         if (i >= 0) {
             int headerStart = this.positions.get(i);
@@ -61,7 +67,7 @@ public class ParcelVersionedParcel extends androidx.versionedparcelable.a_2 {
     }
 
     @Override
-    public androidx.versionedparcelable.a_2 b() {
+    public VersionedParcel createSubParcel() {
         Parcel parcel = this.parcel;
         int dataPosition = parcel.dataPosition();
         // While no header has been read, position still equals startPosition and the child
@@ -71,19 +77,19 @@ public class ParcelVersionedParcel extends androidx.versionedparcelable.a_2 {
             i = this.endPosition;
         }
         // The child shares the three caches and indents two more spaces.
-        return new ParcelVersionedParcel(parcel, dataPosition, i, this.indent + "  ", this.a, this.b, this.c);
+        return new ParcelVersionedParcel(parcel, dataPosition, i, this.indent + "  ", this.mReadCache, this.mWriteCache, this.mParcelizerCache);
     }
 
     @Override
-    public boolean f() {
-        // Any nonzero int reads as true. q() writes only 1 or 0.
+    public boolean readBoolean() {
+        // Any nonzero int reads as true. writeBoolean() writes only 1 or 0.
         return this.parcel.readInt() != 0;
     }
 
     @Override
-    public byte[] g() {
+    public byte[] readByteArray() {
         int readInt = this.parcel.readInt();
-        // Any negative length, such as the -1 that r() writes for null, yields null.
+        // Any negative length, such as the -1 that writeByteArray() writes for null, yields null.
         if (readInt < 0) {
             return null;
         }
@@ -93,13 +99,13 @@ public class ParcelVersionedParcel extends androidx.versionedparcelable.a_2 {
     }
 
     @Override
-    public CharSequence h() {
+    public CharSequence readCharSequence() {
         return TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(this.parcel);
     }
 
     // Skips over field headers (size, id) until the requested field id is reached or passed.
     @Override
-    public boolean i(int i) {
+    public boolean readField(int i) {
         while (true) {
             int next = this.position;
             boolean found = true;
@@ -129,27 +135,27 @@ public class ParcelVersionedParcel extends androidx.versionedparcelable.a_2 {
     }
 
     @Override
-    public int j() {
+    public int readInt() {
         return this.parcel.readInt();
     }
 
     @Override
-    public <T extends Parcelable> T l() {
+    public <T extends Parcelable> T readParcelable() {
         return this.parcel.readParcelable(ParcelVersionedParcel.class.getClassLoader());
     }
 
     @Override
-    public String n() {
+    public String readString() {
         return this.parcel.readString();
     }
 
     @Override
-    public void q(boolean value) {
+    public void writeBoolean(boolean value) {
         this.parcel.writeInt(value ? 1 : 0);
     }
 
     @Override
-    public void r(byte[] bytes) {
+    public void writeByteArray(byte[] bytes) {
         if (bytes != null) {
             this.parcel.writeInt(bytes.length);
             this.parcel.writeByteArray(bytes);
@@ -159,35 +165,100 @@ public class ParcelVersionedParcel extends androidx.versionedparcelable.a_2 {
     }
 
     @Override
-    public void s(CharSequence charSequence) {
+    public void writeCharSequence(CharSequence charSequence) {
         TextUtils.writeToParcel(charSequence, this.parcel, 0);
     }
 
     @Override
-    public void t(int i) {
+    public void writeInt(int i) {
         this.parcel.writeInt(i);
     }
 
     @Override
-    public void u(Parcelable parcelable) {
+    public void writeParcelable(Parcelable parcelable) {
         this.parcel.writeParcelable(parcelable, 0);
     }
 
     @Override
-    public void v(String str) {
+    public void writeString(String str) {
         this.parcel.writeString(str);
     }
 
     // Opens a new field: remembers where its header starts and writes a size placeholder and the id.
     @Override
-    public void p(int i) {
+    public void setOutputField(int i) {
         // Closes the previous field first, so its size is patched before the next header is
         // written.
-        a();
+        closeField();
         this.headerPosition = i;
         this.positions.put(i, this.parcel.dataPosition());
-        // Placeholder size, overwritten by a() when this field is closed.
+        // Placeholder size, overwritten by closeField() when this field is closed.
         this.parcel.writeInt(0);
         this.parcel.writeInt(i);
+    }
+
+    @Override
+    public void writeByteArray(byte[] bytes, int offset, int len) {
+        if (bytes != null) {
+            this.parcel.writeInt(bytes.length);
+            this.parcel.writeByteArray(bytes, offset, len);
+            return;
+        }
+        this.parcel.writeInt(-1);
+    }
+
+    @Override
+    public void writeLong(long value) {
+        this.parcel.writeLong(value);
+    }
+
+    @Override
+    public void writeFloat(float value) {
+        this.parcel.writeFloat(value);
+    }
+
+    @Override
+    public void writeDouble(double value) {
+        this.parcel.writeDouble(value);
+    }
+
+    @Override
+    public void writeStrongBinder(IBinder binder) {
+        this.parcel.writeStrongBinder(binder);
+    }
+
+    @Override
+    public void writeStrongInterface(IInterface binder) {
+        this.parcel.writeStrongInterface(binder);
+    }
+
+    @Override
+    public void writeBundle(Bundle bundle) {
+        this.parcel.writeBundle(bundle);
+    }
+
+    @Override
+    public long readLong() {
+        return this.parcel.readLong();
+    }
+
+    @Override
+    public float readFloat() {
+        return this.parcel.readFloat();
+    }
+
+    @Override
+    public double readDouble() {
+        return this.parcel.readDouble();
+    }
+
+    @Override
+    public IBinder readStrongBinder() {
+        return this.parcel.readStrongBinder();
+    }
+
+    @Override
+    public Bundle readBundle() {
+        return this.parcel.readBundle(getClass().getClassLoader());
     }
 }

@@ -1,0 +1,7 @@
+package item;
+
+/**
+ * The item a Holder carries.
+ */
+public class Item {
+}
