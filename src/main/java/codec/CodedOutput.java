@@ -2,7 +2,10 @@ package codec;
 
 import java.io.IOException;
 
-/** Output that FieldWriter writes a string field's payload to. */
+/**
+ * Output of an encoded message, written field by field (see app.io2.FieldWriter).
+ */
 public interface CodedOutput {
+
     void writeString(String value) throws IOException;
 }

@@ -2,7 +2,10 @@ package codec;
 
 import java.io.IOException;
 
-/** Writes a field's header (its number) to a CodedOutput. */
+/**
+ * Writes the header that opens field number {@code number} of a message to the output.
+ */
 public interface MessageSerializer {
+
     void writeHeader(CodedOutput output, int number) throws IOException;
 }
