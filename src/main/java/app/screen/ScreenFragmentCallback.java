@@ -175,10 +175,10 @@ public final class ScreenFragmentCallback implements SwipeRefreshLayout.OnRefres
                                         // more, span at least 1 and end inside the grid. With 6
                                         // rows, row 5 with span 2 ends at 6 and is kept; span 3
                                         // ends at 7 and is logged and skipped.
-                                        int row = widget.getTop() - 1;
-                                        int col = widget.getLeft() - 1;
-                                        int colSpan = widget.getWidth();
-                                        int rowSpan = widget.getHeight();
+                                        int row = widget.getRow() - 1;
+                                        int col = widget.getCol() - 1;
+                                        int colSpan = widget.getColSpan();
+                                        int rowSpan = widget.getRowSpan();
                                         WidgetCell widgetView = new WidgetCell(row, col, colSpan, rowSpan);
                                         ScreenLayout screenLayout = screen.layout;
                                         boolean widgetValid;
