@@ -11,6 +11,7 @@ import android.os.Binder;
 import android.os.Build;
 import android.os.Build.VERSION;
 import android.os.Process;
+import android.util.Log;
 import android.util.Patterns;
 import android.view.View;
 
@@ -18,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.navigation.t_2;
+import androidx.navigation.Navigation;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -29,19 +30,22 @@ import java.util.regex.Pattern;
 
 import callbacks.OnGrantedCallback;
 
-import w.t0_2;
+import androidx.core.app.AppOpsManagerCompat;
 
-import we.l_2;
+import com.permissionx.guolindev.PermissionX;
 
-import xa.m_2;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+import kotlin.ranges.IntRange;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
-import xb.q_2;
-
-import text.search.n_2;
-
-import yb.d0_2;
-
-import jg.LogRouter;
+import timber.log.Timber;
 import ui.util.CalendarPermissionHandler;
 
 public class AndroidUtils {
@@ -51,7 +55,6 @@ public class AndroidUtils {
 	}
 
 	public static final NavController findNavControllerById(Activity activity, int id) {
-		int i = y0.a_2.c;
 		View view;
 		// requireViewById exists from API 28 and throws on its own when the id is missing. Older
 		// versions need the explicit null check.
@@ -63,79 +66,23 @@ public class AndroidUtils {
 				throw new IllegalArgumentException("ID does not reference a View inside this Activity");
 			}
 		}
-		NavController controller = t_2.b((View) view);
+		NavController controller = Navigation.findNavController((View) view);
 		if (controller != null) {
 			return controller;
 		}
 		throw new IllegalStateException("Activity " + activity + " does not have a NavController set on " + id);
 	}
 
-	public static final void requestCalendarPermissions(final Fragment $this$requestPermissions, final ic.a_2<q_2> onGranted) {
-		jc.t_2 completed = new jc.t_2();
-
-		FragmentActivity activity = $this$requestPermissions.getLifecycleActivity();
-		List<String> permissions = va.a_2.B(Arrays.copyOf(new String[]{"android.permission.READ_CALENDAR",
-				"android.permission.WRITE_CALENDAR"}, 2));
-
-		LinkedHashSet<String> otherPermissions = new LinkedHashSet<>();
-		LinkedHashSet<String> specialPermissions = new LinkedHashSet<>();
-		Iterator<String> iterator = permissions.iterator();
-
-		int sdkInt = VERSION.SDK_INT;
-		int targetSdkVersion = activity.getApplicationInfo().targetSdkVersion;
-
-		while (iterator.hasNext()) {
-			String permission = iterator.next();
-			if (wa.b_2.a.contains(permission)) {
-				specialPermissions.add(permission);
-			} else {
-				otherPermissions.add(permission);
-			}
-		}
-
-		if (specialPermissions.contains("android.permission.ACCESS_BACKGROUND_LOCATION")) {
-			// && binds tighter than ||, so API 29 always matches. API 30 matches only when the app
-			// targets below 30.
-			if (sdkInt == 29 || sdkInt == 30 && targetSdkVersion < 30) {
-				specialPermissions.remove("android.permission.ACCESS_BACKGROUND_LOCATION");
-				otherPermissions.add("android.permission.ACCESS_BACKGROUND_LOCATION");
-			}
-		}
-
-		xa.g_2 permissionsBuilder = new xa.g_2(activity, null, otherPermissions, specialPermissions);
-
-		permissionsBuilder.i = true;
+	public static final void requestCalendarPermissions(final Fragment $this$requestPermissions, final Function0<Unit> onGranted) {
+		Ref.IntRef completed = new Ref.IntRef();
 
 		// Event handling
-		permissionsBuilder.r = new CalendarPermissionHandler(completed, $this$requestPermissions, 0);
-		permissionsBuilder.s = new CalendarPermissionHandler(completed, $this$requestPermissions, 1);
-		permissionsBuilder.q = new OnGrantedCallback(onGranted);
-
-		// Manual orientation
-		permissionsBuilder.e = permissionsBuilder.a().getRequestedOrientation();
-		int orientation = permissionsBuilder.a().getResources().getConfiguration().orientation;
-		// Configuration orientation 1 is portrait and 2 is landscape. Any other value leaves the
-		// requested orientation untouched after it is saved in e.
-		if (orientation != 1) {
-			if (orientation == 2) {
-				permissionsBuilder.a().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-			}
-		} else {
-			permissionsBuilder.a().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
-		}
-
-		xa.k_2 initialTask = new xa.k_2(permissionsBuilder);
-		xa.a_2 taskChain = new xa.h_2(permissionsBuilder);
-		initialTask.b = taskChain;
-		// Java reads the left-hand taskChain before the assignment. So the old tail's b gets the
-		// new task, and only then does taskChain move to it.
-		taskChain.b = taskChain = new xa.l_2(permissionsBuilder);
-		taskChain.b = taskChain = new m_2(permissionsBuilder);
-		taskChain.b = taskChain = new xa.j_2(permissionsBuilder);
-		taskChain.b = new xa.i_2(permissionsBuilder);
-
-		// All links are set before the chain is started, and they run in the order built above.
-		initialTask.a();
+		PermissionX.init($this$requestPermissions)
+				.permissions("android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR")
+				.explainReasonBeforeRequest()
+				.onExplainRequestReason(new CalendarPermissionHandler(completed, $this$requestPermissions, 0))
+				.onForwardToSettings(new CalendarPermissionHandler(completed, $this$requestPermissions, 1))
+				.request(new OnGrantedCallback(onGranted));
 	}
 
 	/**
@@ -143,28 +90,28 @@ public class AndroidUtils {
 	 */
 	public static final String linkifyEmails(String str) {
 		Pattern pattern = Patterns.EMAIL_ADDRESS;
-		xe.g_2 regex = new xe.g_2(pattern);
+		Regex regex = new Regex(pattern);
 		if (str.length() < 0) {
 			throw new IndexOutOfBoundsException("Start index out of bounds: 0, input length: " + str.length());
 		}
 
-		List matches = l_2.P(new we.g_2<>(new xe.e_2(regex, str, 0), xe.f_2.o));
+		List matches = SequencesKt.toList(regex.findAll(str, 0));
 		// Walk the matches from last to first so earlier ranges stay valid after each replacement
-		d0_2 reversed = new d0_2<>(matches);
-		yb.b_2.a_2 iterator = reversed.new a_2();
+		List reversed = CollectionsKt.asReversed(matches);
+		Iterator iterator = reversed.iterator();
 
 		while (iterator.hasNext()) {
-			xe.c_2 matchResult = (xe.c_2) iterator.next();
+			MatchResult matchResult = (MatchResult) iterator.next();
 			// Seven is the length of "mailto:". When fewer than seven characters come before the
 			// match, start is negative and the address is always wrapped.
-			int start = matchResult.a().f - 7;
+			int start = matchResult.getRange().getFirst() - 7;
 			String preMailToString = null;
 			if (start >= 0) {
-				preMailToString = str.substring(start, matchResult.a().f);
+				preMailToString = str.substring(start, matchResult.getRange().getFirst());
 			}
 
-			if (preMailToString == null || !n_2.R(preMailToString, "mailto:", true)) {
-				oc.c_2 range = matchResult.a();
+			if (preMailToString == null || !StringsKt.equals(preMailToString, "mailto:", true)) {
+				IntRange range = matchResult.getRange();
 				StringBuilder link = new StringBuilder();
 				link.append("<a href=\"mailto:");
 				link.append(matchResult.getValue());
@@ -173,10 +120,10 @@ public class AndroidUtils {
 				link.append("</a>");
 				String replacement = link.toString();
 
-				int startIndex = range.a();
+				int startIndex = range.getStart();
 				// The append overload used below takes an exclusive end, so endIndex is one past
 				// the last character that gets replaced.
-				int endIndex = range.g + 1;
+				int endIndex = range.getLast() + 1;
 				if (endIndex < startIndex) {
 					throw new IndexOutOfBoundsException("End index (" + endIndex + ") is less than start index (" + startIndex + ").");
 				}
@@ -201,11 +148,11 @@ public class AndroidUtils {
 			result = (sourceRotationDegrees + destRotationDegrees) % 360;
 		}
 
-		if (!t0_2.e("CameraOrientationUtil")) {
+		if (!Log.isLoggable("CameraOrientationUtil", Log.DEBUG)) {
 			return result;
 		} else {
 			String message = String.format("getRelativeImageRotation: destRotationDegrees=%s, sourceRotationDegrees=%s, isOppositeFacing=%s, result=%s", destRotationDegrees, sourceRotationDegrees, isOppositeFacing, result);
-			t0_2.a("CameraOrientationUtil", message);
+			Log.d("CameraOrientationUtil", message);
 			return result;
 		}
 	}
@@ -245,7 +192,7 @@ public class AndroidUtils {
 			$this$startViewIntent.startActivity(intent);
 			started = true;
 		} catch (ActivityNotFoundException e) {
-			LogRouter.INSTANCE.i("No activity could handle URL with: uri '" + uri + "'");
+			Timber.Forest.i("No activity could handle URL with: uri '" + uri + "'");
 		}
 
 		return started;
@@ -267,9 +214,9 @@ public class AndroidUtils {
 		} catch (ActivityNotFoundException e) {
 			StringBuilder message = new StringBuilder();
 			message.append("No activity could handle email address with: addresses '");
-			message.append(yb.k_2.n0(addresses, null, null, null, 0, null, null, 63));
+			message.append(ArraysKt.joinToString(addresses, ", ", "", "", -1, "...", null));
 			message.append('\'');
-			LogRouter.INSTANCE.i(message.toString());
+			Timber.Forest.i(message.toString());
 		}
 
 		return started;
@@ -340,18 +287,18 @@ public class AndroidUtils {
 			int mode;
 			if (isSameDeclaredUID) {
 				if (VERSION.SDK_INT >= 29) {
-					AppOpsManager manager = y0.f_2.a_2.c(context);
-					mode = y0.f_2.a_2.a(manager, op, Binder.getCallingUid(), packageName);
+					AppOpsManager manager = context.getSystemService(AppOpsManager.class);
+					mode = manager.checkOpNoThrow(op, Binder.getCallingUid(), packageName);
 					// On API 29+, an allowed result for the Binder calling uid is checked again
 					// against this process's uid and package.
 					if (mode == 0) {
-						mode = y0.f_2.a_2.a(manager, op, myUid, y0.f_2.a_2.b(context));
+						mode = manager.checkOpNoThrow(op, myUid, context.getOpPackageName());
 					}
 				} else {
-					mode = y0.f_2.a(context, op, packageName);
+					mode = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName);
 				}
 			} else {
-				mode = y0.f_2.a(context, op, packageName);
+				mode = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName);
 			}
 
 			// Every mode other than 0, including ignored and default, is reported as -2.

@@ -7,18 +7,22 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
 
 import app.util.AndroidUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewUtilsKt {
     public static final boolean hasCalendarPermissions(Context context) {
         // Both calendar permissions must pass. If either fails, the result is false.
-        return z0.a_2.a(context, "android.permission.READ_CALENDAR") == 0 && z0.a_2.a(context, "android.permission.WRITE_CALENDAR") == 0;
+        return ContextCompat.checkSelfPermission(context, "android.permission.READ_CALENDAR") == 0 && ContextCompat.checkSelfPermission(context, "android.permission.WRITE_CALENDAR") == 0;
     }
 
     public static final Guideline createGuideline(Context context, int n, float f) {
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
-        layoutParams.U = n;
+        layoutParams.orientation = n;
         Guideline guideline = new Guideline(context);
         guideline.setId(ViewGroup.generateViewId());
         guideline.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
@@ -28,10 +32,10 @@ public final class ViewUtilsKt {
     }
 
     public static final void setHtmlText(TextView textView, String html) {
-        hc.a_2.j(html, "html");
+        Intrinsics.checkNotNullParameter(html, "html");
         // Emails are linkified before HTML parsing. LinkMovementMethod makes the resulting links
         // clickable.
-        textView.setText(g1.b_2.a(AndroidUtils.linkifyEmails(html), 0));
+        textView.setText(HtmlCompat.fromHtml(AndroidUtils.linkifyEmails(html), 0));
         textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 }
