@@ -4,14 +4,13 @@ import androidx.fragment.app.Fragment;
 
 import com.ralrolor.android.R;
 
+import java.util.List;
+
 import com.permissionx.guolindev.callback.ExplainReasonCallback;
 import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
 import com.permissionx.guolindev.request.ExplainScope;
 import com.permissionx.guolindev.request.ForwardScope;
 
-import java.util.List;
-
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 public final class CalendarPermissionHandler implements ExplainReasonCallback, ForwardToSettingsCallback {
@@ -24,57 +23,47 @@ public final class CalendarPermissionHandler implements ExplainReasonCallback, F
     }
 
     /**
-     * Shown only while tryCount.element is 0, and it moves it to 1. A second call does nothing until it is
-     * 0 again.
+     * Shown only while tryCount.element is 0, and it moves it to 1. A second call does nothing
+     * until it is 0 again.
      */
-    public void showRationale(ExplainScope action, List permissions) {
+    public void onExplainReason(ExplainScope action, List permissions) {
         Ref.IntRef tryCount = this.tryCount;
         Fragment fragment = this.set;
-        Intrinsics.checkNotNullParameter(tryCount, "$tryCount");
-        Intrinsics.checkNotNullParameter(fragment, "$this_requestCalendarPermissions");
-        Intrinsics.checkNotNullParameter(action, "scope");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tryCount, "$tryCount");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "$this_requestCalendarPermissions");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "scope");
         int n = tryCount.element;
         if (n == 0) {
             tryCount.element = n + 1;
             String string = fragment.getString(R.string.event_agenda_session_details_calendar_permission_rationale_message);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.event…ission_rationale_message)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.event…ission_rationale_message)");
             String string2 = fragment.getString(R.string.event_agenda_session_details_calendar_permission_rationale_ok);
-            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.event…_permission_rationale_ok)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.event…_permission_rationale_ok)");
             String string3 = fragment.getString(R.string.event_agenda_session_details_calendar_permission_rationale_cancel);
             action.showRequestReasonDialog(permissions, string, string2, string3);
         }
     }
 
     /**
-     * Runs only when tryCount.element is 1, so it follows showRationale. It moves it to 2, after which neither
+     * Runs only when tryCount.element is 1, so it follows onExplainReason. It moves it to 2, after which neither
      * method shows anything. tryCount is shared state, so both methods must read and write the
      * same object.
      */
-    public void showSettingsRationale(ForwardScope action, List permissions) {
+    public void onForwardToSettings(ForwardScope action, List permissions) {
         Ref.IntRef tryCount = this.tryCount;
         Fragment fragment = this.set;
-        Intrinsics.checkNotNullParameter(tryCount, "$tryCount");
-        Intrinsics.checkNotNullParameter(fragment, "$this_requestCalendarPermissions");
-        Intrinsics.checkNotNullParameter(action, "scope");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tryCount, "$tryCount");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "$this_requestCalendarPermissions");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "scope");
         int n = tryCount.element;
         if (n == 1) {
             tryCount.element = n + 1;
             String string = fragment.getString(R.string.event_agenda_session_details_calendar_permission_settings_message);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.event…mission_settings_message)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.event…mission_settings_message)");
             String string2 = fragment.getString(R.string.event_agenda_session_details_calendar_permission_settings_ok);
-            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.event…r_permission_settings_ok)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.event…r_permission_settings_ok)");
             String string3 = fragment.getString(R.string.event_agenda_session_details_calendar_permission_settings_cancel);
             action.showForwardToSettingsDialog(permissions, string, string2, string3);
         }
-    }
-
-    @Override
-    public void onExplainReason(ExplainScope scope, List<String> deniedList) {
-        showRationale(scope, deniedList);
-    }
-
-    @Override
-    public void onForwardToSettings(ForwardScope scope, List<String> deniedList) {
-        showSettingsRationale(scope, deniedList);
     }
 }
