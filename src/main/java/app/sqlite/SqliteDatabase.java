@@ -25,12 +25,12 @@ public interface SqliteDatabase extends Closeable {
 
     void endTransaction();
 
-    void execSql(@NonNull String sql) throws SQLException;
+    void execSQL(@NonNull String sql) throws SQLException;
 
     /**
      * bindArgs fill the ? placeholders in query in order.
      */
-    void execSql(String query, Object[] bindArgs) throws SQLException;
+    void execSQL(String query, Object[] bindArgs) throws SQLException;
 
     Cursor query(@NonNull String query);
 
@@ -43,6 +43,10 @@ public interface SqliteDatabase extends Closeable {
     boolean isDbLockedByCurrentThread();
 
     boolean inTransaction();
+
+    void beginTransactionNonExclusive();
+
+    boolean isWriteAheadLoggingEnabled();
 
     boolean isOpen();
 

@@ -9,10 +9,9 @@ import android.database.sqlite.SQLiteQuery;
 import android.os.CancellationSignal;
 import android.util.Pair;
 
-import androidx.appcompat.widget.m_2;
-
 import app.db.SqliteProgramBinder;
 
+import app.sqlite.SimpleSqliteQuery;
 import app.sqlite.SqliteStatement;
 
 import java.io.IOException;
@@ -41,7 +40,7 @@ public class SqliteDatabaseWrapper implements app.sqlite.SqliteDatabase {
     }
 
     @Override
-    public Cursor queryWithSignal(final app.sqlite.SqliteQuery sqliteQuery, CancellationSignal cancellationSignal) {
+    public Cursor query(final app.sqlite.SqliteQuery sqliteQuery, CancellationSignal cancellationSignal) {
         // The platform binds nothing from EMPTY_ARGS. All values come from sqliteQuery.bindTo
         // inside the factory. The signal lets the caller cancel a running query.
         return database.rawQueryWithFactory(new SQLiteDatabase.CursorFactory() {
@@ -56,9 +55,19 @@ public class SqliteDatabaseWrapper implements app.sqlite.SqliteDatabase {
     }
 
     @Override
-    public Cursor rawQuery(final String query) {
+    public Cursor query(final String query) {
         // Routed through query so raw SQL uses the same cursor factory as other queries.
-        return query(new m_2(query));
+        return query(new SimpleSqliteQuery(query));
+    }
+
+    @Override
+    public boolean isDbLockedByCurrentThread() {
+        return database.isDbLockedByCurrentThread();
+    }
+
+    @Override
+    public void optimize() {
+        database.execSQL("PRAGMA optimize");
     }
 
     @Override
