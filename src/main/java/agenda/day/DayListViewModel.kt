@@ -21,12 +21,15 @@ class DayListViewModel : ViewModel() {
 
     val repository = Repository()
 
+    @JvmField
     var domain: String? = null
 
     private val mutableLoading = MutableLiveData<Boolean>()
+    @JvmField
     val loading: LiveData<Boolean> = mutableLoading
 
     private val mutableDays = MutableLiveData<Resource<List<DayItem>>>()
+    @JvmField
     val days: LiveData<Resource<List<DayItem>>> = mutableDays.distinctUntilChanged()
 
     fun load() = refresh()

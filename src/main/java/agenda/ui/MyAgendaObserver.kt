@@ -52,7 +52,7 @@ class MyAgendaObserver private constructor(val caseId: Int) : Observer<Any?> {
 
                 val onCalendarChosen = CalendarChosenAction(f_fragment, f_onSuccessAction)
                 // Without an attached activity no dialog is built or shown.
-                val builder = f_fragment.lifecycleActivity?.let { activity ->
+                val builder = f_fragment.activity?.let { activity ->
                     AlertDialog.Builder(activity).apply {
                         setTitle(R.string.event_agenda_my_agenda_calendar_choose_title)
                         // -1 preselects nothing; which indexes f_calendars because the names keep

@@ -79,7 +79,7 @@ public final class MyAgendaObserver2 implements SwipeRefreshLayout.OnRefreshList
                 break;
             }
             case 3: {
-                Activity activity = this.fragment.getLifecycleActivity();
+                Activity activity = this.fragment.getActivity();
                 if (activity != null) {
                     activity.invalidateOptionsMenu();
                 }

@@ -202,7 +202,7 @@ class MyAgendaViewModel : ViewModel() {
                                     }
 
                                     sessionsState.value = SuccessResult(
-                                        data = starred
+                                        starred
                                     )
                                 }
                             } else {

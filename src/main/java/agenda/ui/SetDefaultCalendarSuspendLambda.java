@@ -17,7 +17,7 @@ import repository.Repository;
         m = "invokeSuspend",
         c = "com.ralrolor.android.ui.event.agenda.myAgenda.MyAgendaViewModel$setDefaultCalendar$1"
 )
-public final class SetDefaultCalendarSuspendLambda extends SuspendLambda implements Function2 {
+public final class SetDefaultCalendarSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public SetDefaultCalendarSuspendLambda(MyAgendaViewModel viewModel, CalendarInfo calendar,
             Continuation<? super SetDefaultCalendarSuspendLambda> completion) {
@@ -29,13 +29,13 @@ public final class SetDefaultCalendarSuspendLambda extends SuspendLambda impleme
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Each start gets a fresh instance carrying the same view model and calendar.
-        return new SetDefaultCalendarSuspendLambda(this.viewModel, this.calendar, (Continuation) completion);
+        return (Continuation) new SetDefaultCalendarSuspendLambda(this.viewModel, this.calendar, (Continuation) completion);
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
         // p1 is the coroutine receiver and is not used by the body.
-        return ((SetDefaultCalendarSuspendLambda) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SetDefaultCalendarSuspendLambda) (Continuation) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -9,7 +9,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.p_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ralrolor.android.R;
 import com.ralrolor.android.ui.activation.forgotCode.ForgotCodeFragment;
@@ -167,9 +168,9 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 3: {
                 DayListAdapter.DayViewHolder dayViewHolder = (DayListAdapter.DayViewHolder) this.target;
-                int stable = DayListAdapter.DayViewHolder.$stable;
+                int stable = DayListAdapter.DayViewHolder.viewType;
                 Checks.checkParameterNotNull(dayViewHolder, "this$0");
-                DayItem day = dayViewHolder.day;
+                DayItem day = dayViewHolder.item;
                 // An unbound day holder ignores the click.
                 if (day != null) {
                     dayViewHolder.onOptionClick.invoke(day);
@@ -201,11 +202,11 @@ public final class ClickHandler implements View.OnClickListener {
                     myAgendaFragment.setArguments(bundle);
                     // The transaction goes through the agenda's child manager and targets its nav
                     // host container, not this fragment's own manager.
-                    x_2 childFragmentManager = agendaFragment.getChildFragmentManager();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-                    transaction.f(R.id.event_agenda_nav_host_fragment, myAgendaFragment);
-                    transaction.c(null);
-                    transaction.d();
+                    FragmentManager childFragmentManager = agendaFragment.getChildFragmentManager();
+                    FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                    transaction.replace(R.id.event_agenda_nav_host_fragment, myAgendaFragment);
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                 }
                 return;
             }
@@ -213,14 +214,14 @@ public final class ClickHandler implements View.OnClickListener {
                 MyAgendaFragment myAgendaFragment = (MyAgendaFragment) this.target;
                 int defaultValue = MyAgendaFragment.DEFAULT_VALUE;
                 Checks.checkParameterNotNull(myAgendaFragment, "this$0");
-                myAgendaFragment.getParentFragmentManager().W();
+                myAgendaFragment.getParentFragmentManager().popBackStack();
                 return;
             }
             case 6: {
                 SessionDetailsFragment sessionDetailsFragment = (SessionDetailsFragment) this.target;
                 int defaultValue = SessionDetailsFragment.DEFAULT_VALUE;
                 Checks.checkParameterNotNull(sessionDetailsFragment, "this$0");
-                sessionDetailsFragment.getParentFragmentManager().W();
+                sessionDetailsFragment.getParentFragmentManager().popBackStack();
                 return;
             }
             case 7: {
@@ -255,7 +256,7 @@ public final class ClickHandler implements View.OnClickListener {
                 SessionListFragment sessionListFragment = (SessionListFragment) this.target;
                 int defaultValue = SessionListFragment.DEFAULT_VALUE;
                 Checks.checkParameterNotNull(sessionListFragment, "this$0");
-                sessionListFragment.getParentFragmentManager().W();
+                sessionListFragment.getParentFragmentManager().popBackStack();
                 return;
             }
             case 9: {

@@ -18,7 +18,7 @@ class CalendarObserver private constructor(
     val mode: Int,
     val onSuccessAction: () -> Unit,
     val fragment: SessionDetailsFragment
-) : Observer<Any> {
+) : Observer<Any?> {
 
   constructor(
       onSuccessAction: () -> Unit,
@@ -44,7 +44,7 @@ class CalendarObserver private constructor(
               liveData(Dispatchers.IO) { getCalendarsContinuation(this, fragment.viewModel) }
                   .observe(
                       fragment.viewLifecycleOwner,
-                      CalendarObserver(fragment, UnitCallback(onSuccessAction))
+                      CalendarObserver(fragment, UnitCallback(onSuccessAction) as () -> Unit)
                   )
           // Null is ignored.
           null -> Unit
@@ -56,7 +56,7 @@ class CalendarObserver private constructor(
         val calendars = o as List<CalendarInfo>
         val chosenHandler = CalendarChosenHandler(fragment, onSuccessAction)
         // No dialog is shown when the fragment has no activity; -1 preselects no calendar.
-        fragment.lifecycleActivity?.let { activity ->
+        fragment.activity?.let { activity ->
           AlertDialog.Builder(activity)
               .setTitle(R.string.event_agenda_session_details_calendar_choose_title)
               .setSingleChoiceItems(

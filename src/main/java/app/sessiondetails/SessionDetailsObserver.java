@@ -86,7 +86,7 @@ public final class SessionDetailsObserver implements SwipeRefreshLayout.OnRefres
                 Boolean value2 = (Boolean) value;
                 int defaultIndex = SessionDetailsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Activity lifecycleActivity = fragment.getLifecycleActivity();
+                Activity lifecycleActivity = fragment.getActivity();
                 if (lifecycleActivity != null) {
                     // The emitted Boolean is ignored; the menu is just rebuilt from current state.
                     // With no activity nothing is done.

@@ -13,7 +13,7 @@ import repository.Repository;
  * Coroutine body that stores the chosen calendar's id as the repository's default calendar id.
  */
 @DebugMetadata(c = "com.ralrolor.android.ui.event.agenda.sessionDetails.SessionDetailsViewModel$setDefaultCalendar$1", f = "SessionDetailsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SetDefaultCalendarContinuation extends SuspendLambda implements Function2 {
+public final class SetDefaultCalendarContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SessionDetailsViewModel viewModel;
     public final CalendarInfo calendar;
@@ -22,7 +22,7 @@ public final class SetDefaultCalendarContinuation extends SuspendLambda implemen
     public final Object invokeSuspend(Object data) {
         ResultKt.throwOnFailure(data);
 
-        Repository repository = this.viewModel.repository;
+        Repository repository = this.viewModel.getRepository();
         long calendarId = this.calendar.calendarId;
         // The id is boxed because setDefaultCalendarId takes a Long object.
         repository.setDefaultCalendarId(new Long(calendarId));
@@ -32,13 +32,13 @@ public final class SetDefaultCalendarContinuation extends SuspendLambda implemen
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((SetDefaultCalendarContinuation) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SetDefaultCalendarContinuation) (Continuation) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Each launch gets a fresh instance carrying the same view model and calendar.
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return new SetDefaultCalendarContinuation(this.viewModel, this.calendar, (Continuation) completion);
+        return (Continuation) new SetDefaultCalendarContinuation(this.viewModel, this.calendar, (Continuation) completion);
     }
 
     public SetDefaultCalendarContinuation(SessionDetailsViewModel viewModel, CalendarInfo calendar, Continuation<? super SetDefaultCalendarContinuation> completion) {

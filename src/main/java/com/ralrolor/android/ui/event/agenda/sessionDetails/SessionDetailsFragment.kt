@@ -41,7 +41,7 @@ class SessionDetailsFragment : Fragment() {
     @JvmField
     var binding: SessionDetailsBinding? = null
 
-    val adapter by lazy {
+    val adapter: SessionDetailsAdapter by lazy {
         SessionDetailsAdapter(Glide.with(this)) { starred ->
             // The data follows the flipped icon, so a failure's revert is a change the list shows.
             adapter.starredDelegate.setValue(adapter, SessionDetailsAdapter.PROPERTIES[1], starred)
