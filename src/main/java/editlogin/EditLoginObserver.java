@@ -123,7 +123,7 @@ public final class EditLoginObserver implements Observer {
             case 2:
                 {
                     // Whether the form has changes decides the options menu
-                    Activity activity = fragment.getLifecycleActivity();
+                    Activity activity = fragment.getActivity();
                     if (activity != null) {
                         // Rebuilding the menu lets it follow the current changes flag. With no
                         // activity there is nothing to rebuild.

@@ -23,7 +23,6 @@ import com.ralrolor.android.ui.event.agenda.sessionList.SessionListFragment;
 import com.ralrolor.android.ui.event.home.HomeFragment;
 import com.ralrolor.android.ui.event.home.screen.ScreenFragment;
 import com.ralrolor.android.ui.event.leaderboard.LeaderboardActivity;
-import com.ralrolor.android.ui.event.profile.ProfileActivity;
 import com.ralrolor.android.ui.event.qr.permission.QrPermissionFragment;
 import com.ralrolor.android.ui.event.settings.SettingsActivity;
 import com.ralrolor.android.ui.event.sponsors.SponsorsActivity;
@@ -280,13 +279,6 @@ public final class ClickHandler implements View.OnClickListener {
                 leaderboardActivity.m.b();
                 return;
             }
-            case 11: {
-                ProfileActivity profileActivity = (ProfileActivity) this.target;
-                int defaultIndex = ProfileActivity.DEFAULT_INDEX;
-                Checks.checkParameterNotNull(profileActivity, "this$0");
-                profileActivity.m.b();
-                return;
-            }
             case 12: {
                 QrPermissionFragment qrPermissionFragment = (QrPermissionFragment) this.target;
                 int defaultIndex = QrPermissionFragment.DEFAULT_INDEX;
@@ -369,11 +361,6 @@ public final class ClickHandler implements View.OnClickListener {
 
     public ClickHandler(LeaderboardActivity target) {
         mode = 10;
-        this.target = target;
-    }
-
-    public ClickHandler(ProfileActivity target) {
-        mode = 11;
         this.target = target;
     }
 

@@ -92,7 +92,7 @@ public final class EditGeneralObserver implements Observer {
                 // The Boolean value itself is not read; every change rebuilds the options menu.
                 Boolean bool = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                Activity lifecycleActivity = this$02.getLifecycleActivity();
+                Activity lifecycleActivity = this$02.getActivity();
                 // Without an attached activity the change is ignored.
                 if (lifecycleActivity != null) {
                     lifecycleActivity.invalidateOptionsMenu();

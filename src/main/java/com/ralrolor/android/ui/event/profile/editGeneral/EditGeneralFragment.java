@@ -23,14 +23,14 @@ import androidx.navigation.NavArgsLazy;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewbinding.ViewBindings;
 
-import agenda.ui.DismissDialogListener;
-
 import app.mypoints.MyPointsFragmentArgs;
 import app.profile.editgeneral.EditGeneralData;
 import app.profile.editgeneral.EditGeneralObserver;
 import app.profile.editgeneral.EditGeneralViewModel;
 import app.profile.editgeneral.GetMyProfileCoroutine;
 import app.profile.editgeneral.SaveMyProfileCoroutine;
+
+import editlogin.DismissDialogListener;
 
 import com.ralrolor.android.R;
 import com.ralrolor.android.ui.event.profile.ProfileActivity;
@@ -103,7 +103,7 @@ public final class EditGeneralFragment extends Fragment {
                 // Only an explicit TRUE counts as unsaved changes. Null or FALSE leaves without a
                 // prompt.
                 if (Intrinsics.areEqual((Boolean) EditGeneralFragment.this.getEditViewModel().hasUnsavedChanges.getValue(), Boolean.TRUE)) {
-                    FragmentActivity lifecycleActivity = EditGeneralFragment.this.getLifecycleActivity();
+                    FragmentActivity lifecycleActivity = EditGeneralFragment.this.getActivity();
                     AlertDialog.Builder builder = null;
                     if (lifecycleActivity == null) {
                         hasActivity = false;
@@ -118,7 +118,7 @@ public final class EditGeneralFragment extends Fragment {
                         builder.setTitle(R.string.event_profile_edit_general_alert_exit_title);
                         builder.setMessage(R.string.event_profile_edit_general_alert_exit_message);
                         builder.setPositiveButton(R.string.event_profile_edit_general_alert_exit_ok, new OkClickListener(EditGeneralFragment.this));
-                        builder.setNegativeButton(R.string.event_profile_edit_general_alert_exit_cancel, DismissDialogListener.dismissEditGeneral);
+                        builder.setNegativeButton(R.string.event_profile_edit_general_alert_exit_cancel, DismissDialogListener.INSTANCE);
                         builder.setCancelable(true);
                     }
                     if (builder != null) {
@@ -129,7 +129,7 @@ public final class EditGeneralFragment extends Fragment {
                 }
             }
         };
-        ComponentActivity lifecycleActivity = getLifecycleActivity();
+        ComponentActivity lifecycleActivity = getActivity();
         if (lifecycleActivity != null) {
             OnBackPressedDispatcher dispatcher = lifecycleActivity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
@@ -401,7 +401,7 @@ public final class EditGeneralFragment extends Fragment {
     public void onResume() {
         ProfileActivity profileActivity;
         super.onResume();
-        FragmentActivity lifecycleActivity = getLifecycleActivity();
+        FragmentActivity lifecycleActivity = getActivity();
         // Titles are set only when the host is ProfileActivity; any other host is left as it is.
         boolean isProfileActivity = lifecycleActivity instanceof ProfileActivity;
         if (isProfileActivity) {

@@ -94,7 +94,7 @@ public final class EditLoginFragment extends Fragment {
 			public void handleOnBackPressed() {
 				// A null `hasChanges` value counts as unchanged, so back leaves at once.
 				if (Intrinsics.areEqual(getViewModel().hasChanges.getValue(), Boolean.TRUE)) {
-					FragmentActivity activity = getLifecycleActivity();
+					FragmentActivity activity = getActivity();
 					// With no host activity no dialog can be built, and this back press then does
 					// nothing.
 					AlertDialog.Builder builder = activity != null ? new AlertDialog.Builder(activity) : null;
@@ -113,7 +113,7 @@ public final class EditLoginFragment extends Fragment {
 			}
 		};
 		
-		FragmentActivity fragmentActivity = getLifecycleActivity();
+		FragmentActivity fragmentActivity = getActivity();
 		if (fragmentActivity != null) {
 			OnBackPressedDispatcher dispatcher = fragmentActivity.getOnBackPressedDispatcher();
 			if (dispatcher != null) {
@@ -368,7 +368,7 @@ public final class EditLoginFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		final FragmentActivity activity = this.getLifecycleActivity();
+		final FragmentActivity activity = this.getActivity();
 		// The title is set only when the host is ProfileActivity. Any other host keeps its own
 		// title.
 		if (activity instanceof ProfileActivity) {
