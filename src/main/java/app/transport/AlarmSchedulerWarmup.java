@@ -11,8 +11,7 @@ public final class AlarmSchedulerWarmup implements Runnable {
 
   @Override
   public void run() {
-    // Only reads the field; the value is not used.
-    int flags = AlarmManagerSchedulerBroadcastReceiver.a;
+    // Do nothing: the receiver's upload needs no callback.
   }
 
   static {

@@ -1,21 +1,21 @@
 package app.transport;
 
-import com.google.android.datatransport.runtime.backends.b_2;
+import com.google.android.datatransport.runtime.backends.BackendResponse;
 
-import contexts.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
-import persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-import synchronization.SyncGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
  * Records an upload outcome and schedules what follows.
  */
-public final class RetryCallable implements SyncGuard.Section {
+public final class RetryCallable implements SynchronizationGuard.CriticalSection {
 
   public final Uploader runtime;
 
-  public final b_2 response;
+  public final BackendResponse response;
 
   public final Iterable events;
 
@@ -23,7 +23,7 @@ public final class RetryCallable implements SyncGuard.Section {
 
   public final int attempt;
 
-  public RetryCallable(Uploader runtime, b_2 response,
+  public RetryCallable(Uploader runtime, BackendResponse response,
                        Iterable events, TransportContext transportContext, int attempt) {
     this.runtime = runtime;
     this.response = response;
@@ -35,13 +35,13 @@ public final class RetryCallable implements SyncGuard.Section {
   @Override
   public final Object execute() {
     Uploader runtime = this.runtime;
-    b_2 response = this.response;
+    BackendResponse response = this.response;
     Iterable events = this.events;
     TransportContext transportContext = this.transportContext;
     int attempt = this.attempt;
 
     // Transient errors mark the events failed and retry with attempt + 1.
-    if (response.c() == b_2.a_2.TRANSIENT_ERROR) {
+    if (response.getStatus() == BackendResponse.Status.TRANSIENT_ERROR) {
       runtime.eventStore.recordFailure(events);
       runtime.scheduler.schedule(transportContext, attempt + 1);
     } else {
@@ -49,15 +49,15 @@ public final class RetryCallable implements SyncGuard.Section {
       runtime.eventStore.recordSuccess(events);
 
       // Only OK sets a next call time, offset from the clock's current time.
-      if (response.c() == b_2.a_2.OK) {
+      if (response.getStatus() == BackendResponse.Status.OK) {
         EventStore store = runtime.eventStore;
         long nowMs = runtime.clock.getTime();
-        store.recordNextCallTime(transportContext, response.b() + nowMs);
+        store.recordNextCallTime(transportContext, response.getNextRequestWaitMillis() + nowMs);
       }
 
       // Events still pending for the context trigger a forced schedule.
       if (runtime.eventStore.hasPendingEventsFor(transportContext)) {
-        runtime.scheduler.scheduleForced(transportContext, 1, true);
+        runtime.scheduler.schedule(transportContext, 1, true);
       }
     }
 

@@ -3,16 +3,14 @@ package app.transport;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import contexts.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import java.util.Objects;
 
-import persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-import synchronization.SyncException;
-import synchronization.SyncGuard;
-
-import tasks.CleanUpTask;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
  * One upload attempt for a transport context; onComplete runs whether it succeeds or fails.
@@ -43,11 +41,11 @@ public final class RetryUploadRunnable implements Runnable {
     Runnable onComplete = this.onComplete;
 
     try {
-      SyncGuard guard = runtime.guard;
+      SynchronizationGuard guard = runtime.guard;
       EventStore eventStore = runtime.eventStore;
       Objects.requireNonNull(eventStore);
       // The store is cleaned up before deciding whether to upload.
-      guard.runCritical(new CleanUpTask(eventStore));
+      guard.runCriticalSection(eventStore::cleanUp);
 
       Object systemService = runtime.context.getSystemService("connectivity");
       ConnectivityManager activeNetwork = (ConnectivityManager) systemService;
@@ -59,9 +57,9 @@ public final class RetryUploadRunnable implements Runnable {
         runtime.upload(event, attempt);
       } else {
         // Offline: the next attempt is scheduled inside the guard, without uploading.
-        runtime.guard.runCritical(new StackTraceFilter(runtime, event, attempt));
+        runtime.guard.runCriticalSection(new StackTraceFilter(runtime, event, attempt));
       }
-    } catch (SyncException e) {
+    } catch (SynchronizationException e) {
       // A guard failure schedules the next attempt, e.g. attempt 2 becomes 3; other exceptions
       // propagate.
       runtime.scheduler.schedule(event, attempt + 1);

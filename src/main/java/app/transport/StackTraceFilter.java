@@ -1,17 +1,17 @@
 package app.transport;
 
-import contexts.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
-import stacktrace.LimitTrimmer;
-import stacktrace.StackTraceTrimmer;
+import com.google.firebase.crashlytics.internal.stacktrace.MiddleOutStrategy;
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy;
 
-import synchronization.SyncGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
  * Plays two roles, chosen by constructor. Fields are read through casts, so trim on a retry
  * instance, or execute on a trimmer, throws ClassCastException.
  */
-public class StackTraceFilter implements SyncGuard.Section, StackTraceTrimmer {
+public class StackTraceFilter implements SynchronizationGuard.CriticalSection, StackTraceTrimmingStrategy {
 
   /**
    * The stack trace trimmers, or the uploader when used as a retry section.
@@ -28,36 +28,36 @@ public class StackTraceFilter implements SyncGuard.Section, StackTraceTrimmer {
    */
   public final int maxDepth;
 
-  public StackTraceFilter(int maxDepth, StackTraceTrimmer[] delegates) {
+  public StackTraceFilter(int maxDepth, StackTraceTrimmingStrategy[] delegates) {
     this.maxDepth = maxDepth;
     this.delegates = delegates;
-    this.fallback = new LimitTrimmer(maxDepth, 0);
+    this.fallback = new MiddleOutStrategy(maxDepth);
   }
 
   @Override
-  public StackTraceElement[] trim(StackTraceElement[] stackTrace) {
+  public StackTraceElement[] getTrimmedStackTrace(StackTraceElement[] stackTrace) {
     // Traces already within maxDepth are returned unchanged.
     if (stackTrace.length <= maxDepth) {
       return stackTrace;
     }
 
     StackTraceElement[] result = stackTrace;
-    StackTraceTrimmer[] trimmers = (StackTraceTrimmer[]) delegates;
+    StackTraceTrimmingStrategy[] trimmers = (StackTraceTrimmingStrategy[]) delegates;
     int length = trimmers.length;
 
     // Stops at the first trimmer whose output fits maxDepth.
     for(int i = 0; i < length; i++) {
-      StackTraceTrimmer delegate = trimmers[i];
+      StackTraceTrimmingStrategy delegate = trimmers[i];
       if (result.length <= maxDepth) {
         break;
       }
 
-      result = delegate.trim(stackTrace);
+      result = delegate.getTrimmedStackTrace(stackTrace);
     }
 
-    // Anything still too long is cut by the LimitTrimmer built from maxDepth.
+    // Anything still too long is cut by the MiddleOutStrategy built from maxDepth.
     if (result.length > maxDepth) {
-      result = ((LimitTrimmer) fallback).trim(result);
+      result = ((MiddleOutStrategy) fallback).getTrimmedStackTrace(result);
     }
 
     return result;
