@@ -1,5 +1,7 @@
 package app.pdfview;
 
+import com.github.barteksc.pdfviewer.model.PagePart;
+
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Iterator;
@@ -8,18 +10,18 @@ import java.util.PriorityQueue;
 
 public class BitmapPool {
 	public final Object lock = new Object();
-	public final PriorityQueue<i6.a_2> activeQueue;
-	public final PriorityQueue<i6.a_2> reserveQueue;
-	public final List<i6.a_2> bitmaps;
+	public final PriorityQueue<PagePart> activeQueue;
+	public final PriorityQueue<PagePart> reserveQueue;
+	public final List<PagePart> bitmaps;
 
 	/**
 	 * This is a linear scan by equals, not by the comparator. It returns the first match, or null.
 	 */
-	public static i6.a_2 findBitmap(PriorityQueue<i6.a_2> reserveQueue, i6.a_2 testItem) {
-		Iterator<i6.a_2> iterator = reserveQueue.iterator();
+	public static PagePart findBitmap(PriorityQueue<PagePart> reserveQueue, PagePart testItem) {
+		Iterator<PagePart> iterator = reserveQueue.iterator();
 
 		while(iterator.hasNext()) {
-			i6.a_2 item = iterator.next();
+			PagePart item = iterator.next();
 			if (item.equals(testItem)) {
 				return item;
 			}
@@ -33,13 +35,13 @@ public class BitmapPool {
 			// This evicts from reserveQueue first, and from activeQueue only once reserveQueue is
 			// empty. Both loops stop one below 120, so 130 entries leave 119.
 			while(this.activeQueue.size() + this.reserveQueue.size() >= 120 && !this.reserveQueue.isEmpty()) {
-				i6.a_2 part = this.reserveQueue.poll();
-				part.c.recycle();
+				PagePart part = this.reserveQueue.poll();
+				part.getRenderedBitmap().recycle();
 			}
 
 			while(this.activeQueue.size() + this.reserveQueue.size() >= 120 && !this.activeQueue.isEmpty()) {
-				i6.a_2 part = this.activeQueue.poll();
-				part.c.recycle();
+				PagePart part = this.activeQueue.poll();
+				part.getRenderedBitmap().recycle();
 			}
 		}
 	}
@@ -53,15 +55,15 @@ public class BitmapPool {
 	}
 
 	/**
-	 * Orders by f ascending, so poll removes the smallest f first. Equal values compare as 0 and
+	 * Orders by cache order ascending, so poll removes the smallest first. Equal values compare as 0 and
 	 * leave their order to PriorityQueue.
 	 */
-	public class ByKeyComparator implements Comparator<i6.a_2> {
+	public class ByKeyComparator implements Comparator<PagePart> {
 
 		@Override
-		public int compare(i6.a_2 first, i6.a_2 second) {
-			int firstOrder = first.f;
-			int secondOrder = second.f;
+		public int compare(PagePart first, PagePart second) {
+			int firstOrder = first.getCacheOrder();
+			int secondOrder = second.getCacheOrder();
 			if (firstOrder == secondOrder) {
 				return 0;
 			} else {

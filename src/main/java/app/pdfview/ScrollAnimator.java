@@ -30,9 +30,9 @@ public class ScrollAnimator {
         public void onAnimationEnd(Animator animation) {
             // This also runs after cancelAnimation, because Animator calls onAnimationEnd after
             // onAnimationCancel.
-            pdfView.t();
+            pdfView.loadPages();
             if (pdfView.getScrollHandle() != null)
-                pdfView.getScrollHandle().c();
+                pdfView.getScrollHandle().hideDelayed();
         }
 
         @Override
@@ -48,7 +48,7 @@ public class ScrollAnimator {
         @Override
         public void onAnimationUpdate(ValueAnimator animation) {
             float offset = (Float) animation.getAnimatedValue();
-            pdfView.x(offset, new PointF(x, y));
+            pdfView.zoomCenteredTo(offset, new PointF(x, y));
         }
     }
 

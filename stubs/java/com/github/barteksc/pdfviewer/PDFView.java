@@ -6,11 +6,13 @@
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
+import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.scroll.ScrollHandle;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -34,6 +36,18 @@ public class PDFView extends RelativeLayout {
 
     public int getPageCount() {
         return pageCount;
+    }
+
+    // For app.pdfview.ScrollAnimator: no scroll handle is ever set, and as the view draws nothing,
+    // zooming and loading the visible pages change nothing.
+    public ScrollHandle getScrollHandle() {
+        return null;
+    }
+
+    public void zoomCenteredTo(float zoom, PointF pivot) {
+    }
+
+    public void loadPages() {
     }
 
     public class Configurator {
