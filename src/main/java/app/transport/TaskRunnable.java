@@ -4,7 +4,6 @@ import android.app.job.JobParameters;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.mlkit_common.zzjs;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -19,24 +18,23 @@ import common.CleanableReference;
 import common.DetectorBase;
 import common.SequentialRunner;
 
-import components.ComponentRuntime;
 import components.EmptyHandler;
 import components.EmptyProvider;
 import components.LazySet;
 import components.OptionalProvider;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CancellableContinuation;
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import errors.MlKitException;
+import com.google.mlkit.common.MlKitException;
 
-import events.Event;
-import events.EventHandler;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
 
-import inject.Provider;
-import inject.ProviderHandler;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 /**
  * One runnable for ten unrelated jobs: each constructor fixes kind, and run() casts target and
@@ -116,7 +114,6 @@ public final class TaskRunnable implements Runnable {
       case 0: {
         JobInfoSchedulerService service = (JobInfoSchedulerService) target;
         JobParameters parameters = (JobParameters) argument;
-        int flags = JobInfoSchedulerService.f;
         // false: the job is finished and not rescheduled.
         service.jobFinished(parameters, false);
         break;
@@ -124,12 +121,11 @@ public final class TaskRunnable implements Runnable {
       case 1: {
         OptionalProvider optionalProvider = (OptionalProvider) target;
         Provider provider = (Provider) argument;
-        int flags = ComponentRuntime.INIT_FLAG;
         // A provider can be set only once; a second call throws.
         if (optionalProvider.delegate != EmptyProvider.INSTANCE) {
           throw new IllegalStateException("provide() can be called only once.");
         } else {
-          ProviderHandler handler;
+          Deferred.DeferredHandler handler;
           // Handler and delegate change together under the provider's lock.
           synchronized(optionalProvider) {
             handler = optionalProvider.handler;
@@ -146,7 +142,6 @@ public final class TaskRunnable implements Runnable {
         LazySet lazySet = (LazySet) target;
         Provider provider = (Provider) argument;
         Object element = provider;
-        int flags = ComponentRuntime.INIT_FLAG;
         synchronized(lazySet) {
           Set set;
           // Before values exist the provider itself is queued; after that its value is resolved
@@ -171,8 +166,8 @@ public final class TaskRunnable implements Runnable {
         FirebaseMessaging messaging = (FirebaseMessaging) target;
         FirebaseInstanceId instanceId = (FirebaseInstanceId) argument;
 
-        if (messaging.c.b()) {
-          instanceId.i();
+        if (messaging.isAutoInitEnabled()) {
+          instanceId.getToken();
         }
         break;
       }
@@ -237,7 +232,6 @@ public final class TaskRunnable implements Runnable {
           detector.initialized.set(false);
         }
 
-        zzjs.zza();
         // Completes with null whether or not this was the last release.
         taskCompletionSource1.setResult(null);
         break;
