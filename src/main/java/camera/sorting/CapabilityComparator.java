@@ -1,6 +1,6 @@
 package camera.sorting;
 
-import androidx.camera.core.impl.r_2;
+import androidx.camera.core.impl.DeferrableSurface;
 
 import java.util.Comparator;
 
@@ -15,6 +15,6 @@ public final class CapabilityComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // Ranks are only 0, 1 or 2, so the difference stays within -2..2 and cannot overflow;
         // lower ranks sort first.
-        return ranker.rank((r_2) obj) - ranker.rank((r_2) obj2);
+        return ranker.rank((DeferrableSurface) obj) - ranker.rank((DeferrableSurface) obj2);
     }
 }

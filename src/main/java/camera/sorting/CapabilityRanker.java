@@ -2,24 +2,25 @@ package camera.sorting;
 
 import android.media.MediaCodec;
 
-import androidx.camera.core.impl.r_2;
-import androidx.camera.core.s_2;
-import androidx.camera.core.x_2;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.Preview;
+import androidx.camera.core.VideoCapture;
 
-import d0.e_2;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
+import androidx.camera.camera2.internal.compat.quirk.PreviewPixelHDRnetQuirk;
 
 public class CapabilityRanker {
-    public final boolean hasQuirk = (d0.a_2.a(e_2.class) != null);
+    public final boolean hasQuirk = (DeviceQuirks.get(PreviewPixelHDRnetQuirk.class) != null);
 
     /**
-     * s_2 ranks first (0), MediaCodec and x_2 last (2), and any other class, null included, in
+     * Preview ranks first (0), MediaCodec and VideoCapture last (2), and any other class, null included, in
      * between (1).
      */
-    public final int rank(r_2 profile) {
-        Class<?> uiImpl = profile.h;
-        if (uiImpl == MediaCodec.class || uiImpl == x_2.class)
+    public final int rank(DeferrableSurface profile) {
+        Class<?> uiImpl = profile.getContainerClass();
+        if (uiImpl == MediaCodec.class || uiImpl == VideoCapture.class)
             return 2;
-        else if (uiImpl == s_2.class)
+        else if (uiImpl == Preview.class)
             return 0;
         else
             return 1;
