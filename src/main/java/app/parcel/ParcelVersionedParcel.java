@@ -22,7 +22,7 @@ public class ParcelVersionedParcel extends VersionedParcel {
     // Offset of each written field header, keyed by field id.
     public final SparseIntArray positions = new SparseIntArray();
     /**
-     * startPosition and endPosition bound the bytes this instance reads. A child made by b() gets
+     * startPosition and endPosition bound the bytes this instance reads. A child made by createSubParcel() gets
      * its own bounds.
      */
     public final int startPosition;
