@@ -6,11 +6,11 @@ import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.Preview;
 import androidx.camera.core.VideoCapture;
 
-import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
-import androidx.camera.camera2.internal.compat.quirk.PreviewPixelHDRnetQuirk;
+import androidx.camera.core.internal.compat.quirk.DeviceQuirks;
+import androidx.camera.core.internal.compat.quirk.SurfaceOrderQuirk;
 
 public class CapabilityRanker {
-    public final boolean hasQuirk = (DeviceQuirks.get(PreviewPixelHDRnetQuirk.class) != null);
+    public final boolean hasQuirk = (DeviceQuirks.get(SurfaceOrderQuirk.class) != null);
 
     /**
      * Preview ranks first (0), MediaCodec and VideoCapture last (2), and any other class, null included, in

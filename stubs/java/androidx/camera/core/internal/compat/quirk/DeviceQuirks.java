@@ -1,7 +1,7 @@
-// Stand-in for CameraX's DeviceQuirks (camera-camera2, see androidx.camera.core.impl.
+// Stand-in for CameraX's DeviceQuirks (camera-core, see androidx.camera.core.impl.
 // DeferrableSurface): the workarounds the running device needs. This stand-in runs on no camera
 // device, so it needs none.
-package androidx.camera.camera2.internal.compat.quirk;
+package androidx.camera.core.internal.compat.quirk;
 
 public final class DeviceQuirks {
 
