@@ -1,8 +1,8 @@
 package app.session;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Declares no state or behaviour of its own.
  */
-public final class SessionViewModel extends l0_2 {}
+public final class SessionViewModel extends ViewModel {}

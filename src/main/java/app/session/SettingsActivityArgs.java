@@ -82,7 +82,7 @@ public final class SettingsActivityArgs implements NavArgs {
     }
 
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("SettingsActivityArgs(sessionToken=");
+        StringBuilder builder = new StringBuilder("SettingsActivityArgs(sessionToken=");
         builder.append(this.sessionToken);
         builder.append(", eventDomain=");
         return StringBuilderHelper.appendAndClose(builder, this.eventDomain, ')');

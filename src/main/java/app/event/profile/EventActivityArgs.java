@@ -69,7 +69,7 @@ public final class EventActivityArgs implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder a = android.support.v4.media.a_2.a("EventActivityArgs(sessionToken=");
+        StringBuilder a = new StringBuilder("EventActivityArgs(sessionToken=");
         a.append(this.sessionToken);
         a.append(", eventDomain=");
         a.append(this.eventDomain);

@@ -52,6 +52,10 @@ import ui.util.KeyboardVisibilityListener
 
 class EventActivity : ToolbarHostActivity() {
 
+	companion object {
+		const val defaultValue = 0
+	}
+
 	@JvmField var binding: EventActivityBinding? = null
 	private val eventArgsHolder = navArgs<EventActivityArgs>()
 	val eventArgs get() = eventArgsHolder.value
