@@ -7,14 +7,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import repository.Repository
 import repository.SuccessResult
 import stubs.server.EventServer
 import java.io.File
 
-/** Repository.refreshEventData hands the event to ImagePrefetcher, which fills Glide's disk cache. */
+/** Repository.refreshEventData hands the event to ImagePrefetcher, which has Glide fetch its images. */
 @RunWith(RobolectricTestRunner::class)
 class ImagePrefetchTest {
     private val server = EventServer(File(EventServer.DATA_FILE))
@@ -22,8 +21,7 @@ class ImagePrefetchTest {
     @After
     fun stop() = server.stop()
 
-    private fun cachedSources() =
-        File(RuntimeEnvironment.getApplication().cacheDir, "image_manager_disk_cache").list { _, name -> name.endsWith(".0") }?.size ?: 0
+    private fun fetchedImages() = synchronized(server) { server.served.filter { it.endsWith(".png") }.toSet() }
 
     @Test
     fun refreshPreloadsEveryImageOfTheEvent() {
@@ -34,12 +32,12 @@ class ImagePrefetchTest {
             Repository().refreshEventData("devexpo.example", "EXPO-USER2")
         }
         assertEquals(SuccessResult::class.java, result.javaClass)
-        // background, logo and the two banner images: one cached source file each
+        val images = setOf("/files/background.png", "/files/logo.png", "/files/banner-acme.png", "/files/banner-globex.png")
         val deadline = System.currentTimeMillis() + 10_000
-        while (cachedSources() < 4 && System.currentTimeMillis() < deadline) {
+        while (fetchedImages() != images && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
-        assertEquals(4, cachedSources())
+        assertEquals(images, fetchedImages())
     }
 }

@@ -50,6 +50,8 @@ public final class EventServer {
     private final Map<String, Map<String, Object>> uploadSlots = new HashMap<>();
     private final Map<String, Reply> uploads = new HashMap<>();
     private HttpServer http;
+    /** The paths of the requests served so far, in order: what the app fetched. */
+    public final List<String> served = new ArrayList<>();
     private String base;
 
     record Reply(int status, String type, byte[] body) {}
@@ -101,6 +103,7 @@ public final class EventServer {
     private Reply route(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getRawPath();
+        served.add(path);
         byte[] bytes = exchange.getRequestBody().readAllBytes();
         if (method.equals("GET") && path.startsWith("/files/")) return file(path.substring(7));
         if (method.equals("PUT") && path.startsWith("/upload/")) return upload(path.substring(8), bytes, exchange.getRequestHeaders().getFirst("Content-Type"));
