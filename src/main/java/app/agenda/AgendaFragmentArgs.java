@@ -6,6 +6,7 @@ import androidx.navigation.NavArgs;
 
 import app.activation.BundleHelper;
 import app.util.StringBuilderHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the agenda screen. Both values are required and non-null.
@@ -28,10 +29,10 @@ public final class AgendaFragmentArgs implements NavArgs {
             return false;
         }
         AgendaFragmentArgs agendaFragmentArgs = (AgendaFragmentArgs) other;
-        if (!hc.a_2.d(this.sessionToken, agendaFragmentArgs.sessionToken)) {
+        if (!Intrinsics.areEqual(this.sessionToken, agendaFragmentArgs.sessionToken)) {
             return false;
         }
-        if (!hc.a_2.d(this.eventDomain, agendaFragmentArgs.eventDomain)) {
+        if (!Intrinsics.areEqual(this.eventDomain, agendaFragmentArgs.eventDomain)) {
             return false;
         }
         return true;
@@ -46,7 +47,7 @@ public final class AgendaFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("AgendaFragmentArgs(sessionToken=");
+        StringBuilder builder = new StringBuilder("AgendaFragmentArgs(sessionToken=");
         builder.append(this.sessionToken);
         builder.append(", eventDomain=");
         return StringBuilderHelper.appendWithSuffix(builder, this.eventDomain, ')');
@@ -57,7 +58,7 @@ public final class AgendaFragmentArgs implements NavArgs {
      * checked first.
      */
     public static final AgendaFragmentArgs fromBundle(Bundle bundle) {
-        if (!BundleHelper.hasArgument(bundle, "bundle", AgendaFragmentArgs.class, "sessionToken")) {
+        if (!BundleHelper.containsArg(bundle, "bundle", AgendaFragmentArgs.class, "sessionToken")) {
             throw new IllegalArgumentException("Required argument \"sessionToken\" is missing and does not have an android:defaultValue");
         }
         String string = bundle.getString("sessionToken");
