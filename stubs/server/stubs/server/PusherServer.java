@@ -4,8 +4,9 @@
 // pusher_internal:subscription_succeeded, pusher:unsubscribe, pusher:ping/pong, and events
 // triggered on a channel delivered to every connection subscribed to it.
 // The app connects here when the system properties ralrolor.pusher.host / ralrolor.pusher.port are
-// set. Run alone: mvn -o exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubs.server.PusherServer
-// -Dexec.args=<port>, then type lines "<channel> <event> <data>" to trigger events.
+// set. Run alone: mvn -q test-compile exec:java -Dexec.classpathScope=test
+// -Dexec.mainClass=stubs.server.PusherServer -Dexec.args=<port>, then type lines
+// "<channel> <event> <data>" to trigger events.
 package stubs.server;
 
 import com.squareup.moshi.JsonAdapter;
