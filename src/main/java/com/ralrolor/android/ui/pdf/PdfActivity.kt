@@ -6,7 +6,6 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.liveData
 import androidx.navigation.navArgs
-import app.activation.ClickHandler
 import app.pdf.PdfActivityArgs
 import app.pdf.PdfLoadObserver
 import app.pdf.PdfViewModel
@@ -35,7 +34,8 @@ class PdfActivity : AppCompatActivity() {
         binding = ScreenBinding(findViewById(R.id.progress_indicator), findViewById(R.id.error_text), findViewById(R.id.pdf_view))
         val toolbar = findViewById<MaterialToolbar>(R.id.toolbar)!!
         toolbar.title = args.pdfTitle
-        toolbar.setNavigationOnClickListener(ClickHandler(this))
+        // as ClickHandler's mode 16 does
+        toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
         liveData<Resource<InputStream>> {
             emit(LoadingResult())
             emit(viewModel.repository.downloadFile(Uri.parse(args.pdfUrl)))
