@@ -11,23 +11,13 @@ import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageProxy;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzmj;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzmu;
-import com.google.android.gms.internal.mlkit_vision_common.zziz;
-import com.google.android.gms.internal.mlkit_vision_common.zzjb;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
-import com.google.mlkit.vision.common.internal.MobileVisionBase;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
+import com.google.mlkit.vision.common.InputImage;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
-import java.util.Objects;
-import java.util.concurrent.Executor;
-
-import la.i_2;
-
-import ra.d_2;
 
 /**
  * Scans camera frames for barcodes one at a time. scanning is set before a scan task starts and
@@ -40,9 +30,10 @@ public final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
     @Override
     public void analyze(ImageProxy imageProxy) {
         Image mediaImage = imageProxy.getImage();
-        // Frames with no backing Image, or that arrive while a scan is running, are skipped.
+        // Frames with no backing Image, or that arrive while a scan is running, are skipped and
+        // closed, so the camera goes on delivering frames.
         if (mediaImage != null && !scanning) {
-            sa.a_2 inputImage;
+            InputImage inputImage;
             int rotationDegrees = imageProxy.getImageInfo().getRotationDegrees();
             long timestampMs = SystemClock.elapsedRealtime();
             int bitmapWriteCount;
@@ -91,7 +82,7 @@ public final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
                     matrix.postRotate(rotationDegrees);
                     finalBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
                 }
-                inputImage = new sa.a_2(finalBitmap, 0);
+                inputImage = InputImage.fromBitmap(finalBitmap, 0);
             } else {
                 // Each plane is rewound so the scanner reads it from the start.
                 for (Image.Plane plane : planes) {
@@ -99,57 +90,31 @@ public final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
                         ((Buffer) plane.getBuffer()).rewind();
                     }
                 }
-                inputImage = new sa.a_2(mediaImage, mediaImage.getWidth(), mediaImage.getHeight(), rotationDegrees, null);
+                inputImage = InputImage.fromMediaImage(mediaImage, rotationDegrees);
                 bitmapWriteCount = mediaImage.getPlanes()[0].getBuffer().limit() * 3 / 2;
             }
             // These are the camera frame's dimensions, not those of the rotated bitmap.
             int format = mediaImage.getFormat();
             int height = mediaImage.getHeight();
             int width = mediaImage.getWidth();
-            zzjb.zza(
-                    zziz.zzb("vision-common"),
-                    format,
-                    5,
-                    timestampMs,
-                    height,
-                    width,
-                    bitmapWriteCount,
-                    rotationDegrees);
 
             // Create the barcode scanner and run it on the input image
-            d_2 scannerRegistry = i_2.c().a(d_2.class);
-            Objects.requireNonNull(scannerRegistry);
             // A new scanner is built for every analysed frame.
-            na.a_2 options = BarcodeScannerImpl.k;
-            com.google.mlkit.vision.barcode.internal.a_2 detector =
-                    (com.google.mlkit.vision.barcode.internal.a_2) scannerRegistry.a.get(options);
-            la.d_2 executorSelector = scannerRegistry.b;
-            Objects.requireNonNull(executorSelector);
-            Executor executor = executorSelector.a.get();
-            zzmj logger = zzmu.zzb(ra.a_2.c() ? "barcode-scanning" : "play-services-mlkit-barcode-scanning");
-            MobileVisionBase barcodeScanner = new BarcodeScannerImpl(options, detector, executor, logger);
+            BarcodeScanner barcodeScanner = BarcodeScanning.getClient();
             // This must be set before the task is created. Only the listeners attached below reset
             // it.
             scanning = true;
             Task task;
             synchronized (barcodeScanner) {
                 Preconditions.checkNotNull(inputImage, "InputImage can not be null");
-                ha.a_2 error;
                 // Both rejections produce an already-failed task instead of throwing. The failure
                 // listener below then still resets scanning and closes the frame.
-                if (barcodeScanner.f.get()) {
-                    error = new ha.a_2("This detector is already closed!", 14);
-                    task = Tasks.forException(error);
-                } else if (inputImage.c >= 32 && inputImage.d >= 32) {
-                    task = barcodeScanner.g.a(barcodeScanner.i, new p9.b_2(barcodeScanner, inputImage),
-                            barcodeScanner.h.getToken());
-                } else {
-                    error = new ha.a_2("InputImage width and height should be at least 32!", 3);
-                    task = Tasks.forException(error);
-                }
+                task = barcodeScanner.process(inputImage);
             }
             task.addOnSuccessListener(new BarcodeResultListener(this, imageProxy, 0))
                     .addOnFailureListener(new BarcodeResultListener(this, imageProxy, 1));
+        } else {
+            imageProxy.close();
         }
     }
 

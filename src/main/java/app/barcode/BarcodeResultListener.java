@@ -5,9 +5,12 @@ import androidx.camera.core.ImageProxy;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
+import com.google.mlkit.vision.barcode.common.Barcode;
+
 import java.util.List;
 
-import yb.r_2;
+import kotlin.collections.CollectionsKt;
+import timber.log.Timber;
 
 /**
  * One instance serves as the success listener and one as the failure listener. Both paths clear
@@ -30,17 +33,17 @@ public final class BarcodeResultListener implements OnSuccessListener, OnFailure
         BarcodeAnalyzer analyzer = this.analyzer;
         ImageProxy imageProxy = this.imageProxy;
         List barcodes = (List) o;
-        pa.a_2 barcode = (pa.a_2) r_2.m0(barcodes);
+        Barcode barcode = (Barcode) CollectionsKt.firstOrNull(barcodes);
         String value;
         if (barcode == null) {
             value = null;
         } else {
-            value = barcode.a.a();
+            value = barcode.getRawValue();
         }
         // A null value skips the callback, but the frame is still released below.
         if (value != null) {
-            jg.a_2.a.a("Barcode: " + value);
-            analyzer.callback.onBarcodeDetected(value);
+            Timber.d("Barcode: " + value);
+            analyzer.callback.onResult(value);
         }
         // Without these two steps the analyzer stays busy and skips every later frame. CameraX
         // also withholds new frames until this one is closed.

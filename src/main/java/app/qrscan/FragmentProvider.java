@@ -2,9 +2,9 @@ package app.qrscan;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internals.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the same fragment on every call, as the owner for ViewModelStoreProvider.

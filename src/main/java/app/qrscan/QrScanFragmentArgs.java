@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs;
 
 import app.activation.BundleHelper;
 import app.util.StringBuilderHelper;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the scan screen; both strings are required and non-null.
@@ -81,7 +81,7 @@ public final class QrScanFragmentArgs implements NavArgs {
   @Override
   public String toString() {
     // Renders as QrScanFragmentArgs(sessionToken=..., eventDomain=...).
-    return StringBuilderHelper.appendAndBuild(android.support.v4.media.a_2.a("QrScanFragmentArgs(sessionToken=").append(sessionToken)
+    return StringBuilderHelper.appendAndBuild(new StringBuilder("QrScanFragmentArgs(sessionToken=").append(sessionToken)
         .append(", eventDomain="), eventDomain, ')');
   }
 

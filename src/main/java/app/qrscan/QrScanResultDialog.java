@@ -7,27 +7,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import app.activation.ClickHandler;
 import app.util.CoroutineLauncher;
 import com.ralrolor.android.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internals.Reflection;
+import kotlin.jvm.internal.Reflection;
 
+import databinding.EventQrScanResultDialogBinding;
 import observers.ResultObserver;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Bottom sheet for a scan result; the callback runs whenever the sheet is cancelled or dismissed.
@@ -38,7 +38,7 @@ public final class QrScanResultDialog extends BottomSheetDialogFragment {
 
   public final Function0<Unit> onDismissCallback;
 
-  public androidx.navigation.l_2 binding;
+  public EventQrScanResultDialogBinding binding;
 
   public static final int RESULT_NONE;
 
@@ -46,7 +46,7 @@ public final class QrScanResultDialog extends BottomSheetDialogFragment {
     this.onDismissCallback = onDismissCallback;
     // The view model lives in this dialog's own ViewModelStore and is created on the first
     // getValue().
-    viewModel = k0_2.a(this, Reflection.getOrCreateKotlinClass(QrScanViewModel.class),
+    viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(QrScanViewModel.class),
         new ViewModelStoreProvider(new FragmentProvider(this)), null);
   }
 
@@ -69,7 +69,7 @@ public final class QrScanResultDialog extends BottomSheetDialogFragment {
       id = R.id.result;
       TextInputEditText result = (TextInputEditText) CoroutineLauncher.findChildView(view, R.id.result);
       if (result != null) {
-        this.binding = new androidx.navigation.l_2((LinearLayout) view, button, result);
+        this.binding = new EventQrScanResultDialogBinding((LinearLayout) view, button, result);
         return view;
       }
     }
@@ -97,9 +97,9 @@ public final class QrScanResultDialog extends BottomSheetDialogFragment {
       eventDomain = arguments1.getString("event_domain");
     }
     Intrinsics.checkNotNull(eventDomain);
-    if (binding != null && binding.h != null) {
-      ((MaterialButton) binding.h)
-          .setOnClickListener(new ClickHandler(this));
+    if (binding != null && binding.button != null) {
+      ((MaterialButton) binding.button)
+          .setOnClickListener(new QrClickHandler(this));
     }
     QrScanViewModel model = (QrScanViewModel) viewModel.getValue();
     Objects.requireNonNull(model);

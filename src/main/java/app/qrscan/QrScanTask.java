@@ -30,14 +30,14 @@ public final class QrScanTask implements Runnable {
     try {
       switch (mode) {
         case 0: {
-          int unusedState = QrScanFragment.DEFAULT_STATE;
+          int unusedState = QrScanFragment.INITIAL_VALUE;
           Future cameraProviderFuture = fragment.cameraProviderFuture;
           // get() blocks until the camera provider future has completed.
-          fragment.startCamera((ProcessCameraProvider) cameraProviderFuture.get());
+          fragment.bindCamera((ProcessCameraProvider) cameraProviderFuture.get());
           break;
         }
         default: {
-          int unusedState = QrScanFragment.DEFAULT_STATE;
+          int unusedState = QrScanFragment.INITIAL_VALUE;
           ViewBindingHolder binding = fragment.binding;
           // Does nothing when the binding or the overlay is null, so no frame is set.
           if (binding != null) {
@@ -54,7 +54,7 @@ public final class QrScanTask implements Runnable {
               // 100 to 900 and 640 to 1360.
               float halfWidth = 80 * width / percent / half;
               float halfHeight = 36 * height / percent / half;
-              overlay.finderRect = new RectF(centerX - halfWidth, centerY - halfHeight,
+              overlay.reticleRect = new RectF(centerX - halfWidth, centerY - halfHeight,
                   centerX + halfWidth, centerY + halfHeight);
               // Redraws the overlay so the new frame shows.
               overlay.invalidate();

@@ -3,11 +3,11 @@ package app.qrscan;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internals.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up the store of whatever owner ownerProducer returns, on each invoke.

@@ -2,11 +2,12 @@ package com.ralrolor.android.ui.event.qr.scan;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
-import jc.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import xb.q_2;
+import kotlin.Unit;
 
-public final class CameraBindAction extends i_2 implements ic.a_2 {
+public final class CameraBindAction extends Lambda implements Function0 {
     public final QrScanFragment fragment;
     public final ProcessCameraProvider cameraProvider;
 
@@ -21,6 +22,6 @@ public final class CameraBindAction extends i_2 implements ic.a_2 {
      */
     @Override public Object invoke() {
         fragment.bindCamera(cameraProvider);
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,14 @@ package com.ralrolor.android.ui.event.qr.scan;
 
 import androidx.fragment.app.Fragment;
 
-import jc.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the same fragment on every call and serves as the owner producer for the view model
  * store.
  */
-public final class FragmentProvider extends i_2 implements ic.a_2 {
+public final class FragmentProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override public Object invoke() {

@@ -10,17 +10,18 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraInfo;
+import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.Preview;
-import androidx.camera.core.impl.Config;
-import androidx.camera.core.impl.ImageOutputConfig;
-import androidx.camera.core.impl.MutableOptionsBundle;
-import androidx.camera.core.impl.t_2;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.navigation.NavArgsLazy;
+import androidx.viewbinding.ViewBindings;
 
 import com.ralrolor.android.R;
 
@@ -32,22 +33,15 @@ import app.qrscan.QrScanTask;
 import app.qrscan.ScanStateViewModel;
 import scanner.FlashStateObserver;
 import scanner.ScanResultAction;
-import app.support.StateHolder;
+import bindings.ViewBindingHolder;
 
-import java.util.LinkedHashSet;
-import java.util.concurrent.Executor;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import q.k1_2;
-
-import w.m_2;
-import w.o_2;
-import w.r_2;
-
-import x.d0_2;
-
-import xb.f_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Presents QR scan screen that can be used to
@@ -57,11 +51,11 @@ public final class QrScanFragment extends Fragment {
 
     public static final int INITIAL_VALUE = 0;
 
-    public StateHolder binding;
+    public ViewBindingHolder binding;
     public ExecutorService cameraExecutor;
     public final NavArgsLazy navArgs;
-    public j8.a_2<ProcessCameraProvider> cameraProviderFuture;
-    public final f_2 viewModel;
+    public ListenableFuture<ProcessCameraProvider> cameraProviderFuture;
+    public final Lazy viewModel;
 
     public boolean pendingStart = false;
 
@@ -78,11 +72,11 @@ public final class QrScanFragment extends Fragment {
         ViewModelStoreProvider viewModelStoreProvider = new
                 ViewModelStoreProvider(new FragmentProvider(QrScanFragment.this));
 
-        viewModel = FragmentViewModelLazyKt.a(fragment, jc.w_2.a(ScanStateViewModel.class),
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(ScanStateViewModel.class),
                 viewModelStoreProvider, null);
 
         navArgs = new NavArgsLazy<QrScanFragmentArgs>(
-                jc.w_2.a(QrScanFragmentArgs.class),
+                Reflection.getOrCreateKotlinClass(QrScanFragmentArgs.class),
                 new ArgumentsProvider(QrScanFragment.this)
         );
     }
@@ -101,16 +95,16 @@ public final class QrScanFragment extends Fragment {
         int missingId = R.id.cameraPreview;
         // Each lookup sets missingId first, so the thrown message names the first required view
         // that is absent.
-        PreviewView cameraPreview = (PreviewView) d.j_2.d(view, R.id.cameraPreview);
+        PreviewView cameraPreview = (PreviewView) ViewBindings.findChildViewById(view, R.id.cameraPreview);
         if (cameraPreview != null) {
             missingId = R.id.ivFlashControl;
-            ImageView flashControl = (ImageView) d.j_2.d(view, R.id.ivFlashControl);
+            ImageView flashControl = (ImageView) ViewBindings.findChildViewById(view, R.id.ivFlashControl);
             if (flashControl != null) {
                 missingId = R.id.overlay;
-                ViewFinderOverlay overlay = (ViewFinderOverlay) d.j_2.d(view, R.id.overlay);
+                ViewFinderOverlay overlay = (ViewFinderOverlay) ViewBindings.findChildViewById(view, R.id.overlay);
                 if (overlay != null) {
                     FrameLayout root = (FrameLayout) view;
-                    binding = new StateHolder(root, cameraPreview, flashControl, overlay);
+                    binding = new ViewBindingHolder(root, cameraPreview, flashControl, overlay);
                     return root;
                 }
             }
@@ -126,35 +120,18 @@ public final class QrScanFragment extends Fragment {
         Context context = requireContext();
 
         // Obtains the shared camera provider, creating the camera instance on first use.
-        ProcessCameraProvider sharedProvider = ProcessCameraProvider.g;
-        j8.a_2 cameraXFuture;
-        // Holding the provider's lock means only one camera future is ever created, even if two
-        // callers race. Later resumes reuse the stored future.
-        synchronized (sharedProvider.a) {
-            cameraXFuture = sharedProvider.b;
-            if (cameraXFuture == null) {
-                w.t_2 cameraX = new w.t_2(context, null);
-                cameraXFuture = n0.b_2.a(new r_2(sharedProvider, cameraX));
-                sharedProvider.b = cameraXFuture;
-            }
-        }
-        k1_2 providerFunction = new k1_2(context);
-        Executor executor = d.d_2.j();
-        a0.e_2 transformFunction = new a0.e_2(providerFunction);
-        a0.b_2 transformedFuture = new a0.b_2<>(transformFunction, cameraXFuture);
-        cameraXFuture.b(transformedFuture, executor);
-        cameraProviderFuture = transformedFuture;
+        cameraProviderFuture = ProcessCameraProvider.getInstance(context);
 
         // A new executor is made on every resume because onPause shuts down the previous one, and
         // a shut-down executor rejects further analyzer work.
         cameraExecutor = Executors.newSingleThreadExecutor();
 
-        cameraProviderFuture.b(new QrScanTask(QrScanFragment.this, 0),
-                z0.a_2.e(context));
+        cameraProviderFuture.addListener(new QrScanTask(QrScanFragment.this, 0),
+                ContextCompat.getMainExecutor(context));
 
-        StateHolder bindingTemp = binding;
+        ViewBindingHolder bindingTemp = binding;
         if (bindingTemp != null) {
-            ViewFinderOverlay overlay = bindingTemp.fourth;
+            ViewFinderOverlay overlay = bindingTemp.viewFinder;
             if (overlay != null) {
                 overlay.post(new QrScanTask(QrScanFragment.this, 1));
             }
@@ -175,43 +152,25 @@ public final class QrScanFragment extends Fragment {
         }
 
         if (cameraProvider != null) {
-            cameraProvider.b();
+            cameraProvider.unbindAll();
         }
-        Preview preview = new Preview.Builder().e();
+        Preview preview = new Preview.Builder().build();
 
-        LinkedHashSet primaryLensFacingSet = new LinkedHashSet();
+        CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
 
-        primaryLensFacingSet.add(new d0_2(1));
 
-        o_2 cameraSelector = new o_2(primaryLensFacingSet);
 
-        MutableOptionsBundle analysisConfig = MutableOptionsBundle.A();
-        ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder(analysisConfig);
+        ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder();
         // Requested at OPTIONAL priority, so the camera may choose another supported size near
         // 1280x720 instead of failing.
         Size size = new Size(1280,720);
 
 
-        Config.Option aTargetResolution = ImageOutputConfig.g;
-        Config.OptionPriority cPriority = Config.OptionPriority.OPTIONAL;
+        analysisBuilder.setTargetResolution(size);
 
-        analysisConfig.C(aTargetResolution, cPriority, size);
+        analysisBuilder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
 
-        analysisConfig.C(t_2.w, cPriority, 0);
-
-        Config.Option aTargetAspectRatio = ImageOutputConfig.e;
-
-        // The config comes fresh from MutableOptionsBundle.A() and only a resolution is set, so
-        // this guard only trips if an aspect ratio was also added above.
-        if (analysisConfig.d(aTargetAspectRatio, null) != null &&
-
-                analysisConfig.d(aTargetResolution, null) != null)
-        {
-            throw new IllegalArgumentException(
-                    "Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
-        }
-
-        ImageAnalysis analysis = new ImageAnalysis(analysisBuilder.d());
+        ImageAnalysis analysis = analysisBuilder.build();
 
         Context context = requireContext();
         final OrientationListener orientationListener = new OrientationListener(analysis, context);
@@ -225,7 +184,7 @@ public final class QrScanFragment extends Fragment {
                 // The check is repeated here, and the action is moved to the UI thread.
                 if (!isDetached() && !isRemoving()) {
 
-                   Activity activity = getLifecycleActivity();
+                   Activity activity = getActivity();
 
                    if (activity != null) {
                        activity.runOnUiThread( new ScanResultAction(analysis, cameraProvider,
@@ -239,36 +198,26 @@ public final class QrScanFragment extends Fragment {
         ImageAnalysis.Analyzer analyzer = new BarcodeAnalyzer(resultCallback);
         ExecutorService cameraExecutor = this.cameraExecutor;
 
-        Object mAnalysisLock = analysis.m;
 
-        // The analyzer is swapped under the analysis lock so frame delivery never sees a
-        // half-installed analyzer. k() runs only when no analyzer was set before.
-        synchronized (mAnalysisLock) {
+        analysis.setAnalyzer(cameraExecutor, analyzer);
 
-            analysis.l.i(cameraExecutor, analyzer::a);
-            if (analysis.n == null) {
-                analysis.k();
-            }
-            analysis.n = analyzer;
-
-        }
 
         // If the view is already destroyed, binding is null and the preview gets a null surface
         // provider.
         Preview.SurfaceProvider provider = null;
-        StateHolder bindingTemp = binding;
+        ViewBindingHolder bindingTemp = binding;
 
         if (bindingTemp != null) {
-            PreviewView secondView = bindingTemp.second;
+            PreviewView secondView = bindingTemp.cameraPreview;
             if (secondView != null) {
                 provider = secondView.getSurfaceProvider();
             }
         }
 
-        preview.C(provider);
+        preview.setSurfaceProvider(provider);
 
 
-        w.f_2 camera = null;
+        Camera camera = null;
         ProcessCameraProvider aProvider = cameraProvider;
 
         if (aProvider == null) {
@@ -277,17 +226,17 @@ public final class QrScanFragment extends Fragment {
 
              // Bound to this fragment's lifecycle, so the camera follows the fragment's start and
              // stop.
-             camera =  aProvider.a(this, cameraSelector, analysis, preview);
+             camera =  aProvider.bindToLifecycle(this, cameraSelector, analysis, preview);
         }
 
         boolean hasFlash = false;
 
         if (camera != null) {
 
-            m_2 aCameraInfo = camera.a();
+            CameraInfo aCameraInfo = camera.getCameraInfo();
 
             if (aCameraInfo != null) {
-                hasFlash = aCameraInfo.g();
+                hasFlash = aCameraInfo.hasFlashUnit();
             }
 
 
@@ -299,28 +248,28 @@ public final class QrScanFragment extends Fragment {
 
             ImageView fIVTemp = null;
 
-            StateHolder fBinding = binding;
+            ViewBindingHolder fBinding = binding;
             if (fBinding != null) {
-                fIVTemp = fBinding.third;
+                fIVTemp = fBinding.ivFlashControl;
             }
             if (fIVTemp != null) {
                 fIVTemp.setVisibility(View.VISIBLE);
             }
-            StateHolder fBinding2 = binding;
+            ViewBindingHolder fBinding2 = binding;
 
             if(fBinding2 != null) {
 
-                StateHolder temp = fBinding2;
-                fIVTemp = temp.third;
+                ViewBindingHolder temp = fBinding2;
+                fIVTemp = temp.ivFlashControl;
                 if (fIVTemp != null) {
                     fIVTemp.setOnClickListener(new FlashToggleListener(camera, this));
                 }
             }
 
-            m_2 aCameraInfo2 = camera.a();
+            CameraInfo aCameraInfo2 = camera.getCameraInfo();
             // Observed with the view lifecycle owner, so the observer is removed when the view is
             // destroyed, not the fragment.
-            aCameraInfo2.d().f(
+            aCameraInfo2.getTorchState().observe(
                     getViewLifecycleOwner(),
                     new FlashStateObserver(this)
             );

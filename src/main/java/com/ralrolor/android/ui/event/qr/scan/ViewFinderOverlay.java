@@ -9,6 +9,8 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.ralrolor.android.R;
 
 /**
@@ -25,7 +27,7 @@ public final class ViewFinderOverlay extends View {
         super(context, attrs);
 
         Paint aPaint = new Paint();
-        aPaint.setColor(z0.a_2.c(context, R.color.barcode_reticle_stroke));
+        aPaint.setColor(ContextCompat.getColor(context, R.color.barcode_reticle_stroke));
         aPaint.setStyle(Paint.Style.STROKE);
         aPaint.setStrokeWidth(context.getResources().getDimensionPixelOffset(
                 R.dimen.barcode_reticle_stroke_width));
@@ -33,7 +35,7 @@ public final class ViewFinderOverlay extends View {
         this.strokePaint = aPaint;
 
         Paint backgroundPaint = new Paint();
-        backgroundPaint.setColor(z0.a_2.c(context,R.color.barcode_reticle_background));
+        backgroundPaint.setColor(ContextCompat.getColor(context,R.color.barcode_reticle_background));
 
         this.backgroundPaint = backgroundPaint;
 

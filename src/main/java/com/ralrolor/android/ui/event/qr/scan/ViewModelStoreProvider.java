@@ -3,10 +3,11 @@ package com.ralrolor.android.ui.event.qr.scan;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import jc.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider extends i_2 implements ic.a_2 {
-    public final ic.a_2 ownerProducer;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
 
     /**
      * The owner is asked for again on each call, and its result must be a ViewModelStoreOwner or
@@ -17,7 +18,7 @@ public final class ViewModelStoreProvider extends i_2 implements ic.a_2 {
         return viewModelStore;
     }
 
-    public ViewModelStoreProvider(ic.a_2 ownerProducer) {
+    public ViewModelStoreProvider(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }

@@ -1,0 +1,12 @@
+// Stand-in for CameraX's CameraInfo (androidx.camera:camera-core, not served by Maven Central):
+// the torch members only.
+package androidx.camera.core;
+
+import androidx.lifecycle.LiveData;
+
+public interface CameraInfo {
+    boolean hasFlashUnit();
+
+    /** TorchState.ON or TorchState.OFF. */
+    LiveData<Integer> getTorchState();
+}

@@ -1,0 +1,20 @@
+// Stand-in for CameraX's ImageProxy (androidx.camera:camera-core, not served by Maven Central):
+// one camera frame handed to an ImageAnalysis.Analyzer, which must close it.
+package androidx.camera.core;
+
+import android.media.Image;
+
+public interface ImageProxy extends AutoCloseable {
+    @Override
+    void close();
+
+    int getFormat();
+
+    int getWidth();
+
+    int getHeight();
+
+    ImageInfo getImageInfo();
+
+    Image getImage();
+}
