@@ -1,6 +1,6 @@
 // Stand-in for CameraX's Preview use case (androidx.camera:camera-core, not served by Maven
 // Central). The stand-in camera has no sensor stream to show: the preview only keeps the surface
-// provider it is given (PreviewView shows the camera's picture itself).
+// provider it is given. camera.sorting also compares a surface's owner with this class.
 package androidx.camera.core;
 
 public final class Preview extends UseCase {
