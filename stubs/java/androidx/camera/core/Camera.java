@@ -1,4 +1,4 @@
-// Stand-in for CameraX's Camera (androidx.camera:camera-core, not served by Maven Central): what
+// Stand-in for CameraX's Camera (androidx.camera:camera-core, its served releases need newer AndroidX than this build): what
 // ProcessCameraProvider.bindToLifecycle returns.
 package androidx.camera.core;
 

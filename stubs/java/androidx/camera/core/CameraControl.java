@@ -1,5 +1,4 @@
-// Stand-in for CameraX's CameraControl (androidx.camera:camera-core, not served by Maven
-// Central): the torch member only.
+// Stand-in for CameraX's CameraControl (androidx.camera:camera-core, its served releases need newer AndroidX than this build): the torch member only.
 package androidx.camera.core;
 
 import com.google.common.util.concurrent.ListenableFuture;

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's CameraInfo (androidx.camera:camera-core, not served by Maven Central):
+// Stand-in for CameraX's CameraInfo (androidx.camera:camera-core, its served releases need newer AndroidX than this build):
 // the torch members only.
 package androidx.camera.core;
 

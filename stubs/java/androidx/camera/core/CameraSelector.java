@@ -1,5 +1,4 @@
-// Stand-in for CameraX's CameraSelector (androidx.camera:camera-core, not served by Maven
-// Central): only DEFAULT_BACK_CAMERA; the stand-in device has one camera, the back one.
+// Stand-in for CameraX's CameraSelector (androidx.camera:camera-core, its served releases need newer AndroidX than this build): only DEFAULT_BACK_CAMERA; the stand-in device has one camera, the back one.
 package androidx.camera.core;
 
 public final class CameraSelector {

@@ -1,5 +1,4 @@
-// Stand-in for CameraX's ImageAnalysis use case (androidx.camera:camera-core, not served by Maven
-// Central; the camera is a device). While its camera runs (see ProcessCameraProvider), each frame
+// Stand-in for CameraX's ImageAnalysis use case (androidx.camera:camera-core, its served releases need newer AndroidX than this build; the camera is a device). While its camera runs (see ProcessCameraProvider), each frame
 // is the picture in the file named by the system property ralrolor.camera.image (PNG or JPEG, read
 // again for every frame), handed to the analyzer as a YUV_420_888 image of the picture's own size:
 // the luminance of each pixel in plane 0, neutral chroma in planes 1 and 2, rotation 0. As with

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's ImageInfo (androidx.camera:camera-core, not served by Maven Central).
+// Stand-in for CameraX's ImageInfo (androidx.camera:camera-core, its served releases need newer AndroidX than this build).
 package androidx.camera.core;
 
 public interface ImageInfo {

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's ImageProxy (androidx.camera:camera-core, not served by Maven Central):
+// Stand-in for CameraX's ImageProxy (androidx.camera:camera-core, its served releases need newer AndroidX than this build):
 // one camera frame handed to an ImageAnalysis.Analyzer, which must close it.
 package androidx.camera.core;
 

@@ -1,5 +1,4 @@
-// Stand-in for CameraX's Preview use case (androidx.camera:camera-core, not served by Maven
-// Central). The stand-in camera has no sensor stream to show: the preview only keeps the surface
+// Stand-in for CameraX's Preview use case (androidx.camera:camera-core, its served releases need newer AndroidX than this build). The stand-in camera has no sensor stream to show: the preview only keeps the surface
 // provider it is given. camera.sorting also compares a surface's owner with this class.
 package androidx.camera.core;
 

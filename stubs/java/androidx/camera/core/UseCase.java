@@ -1,4 +1,4 @@
-// Stand-in for CameraX's UseCase (androidx.camera:camera-core, not served by Maven Central): the
+// Stand-in for CameraX's UseCase (androidx.camera:camera-core, its served releases need newer AndroidX than this build): the
 // common base of Preview and ImageAnalysis, so ProcessCameraProvider.bindToLifecycle takes both.
 package androidx.camera.core;
 

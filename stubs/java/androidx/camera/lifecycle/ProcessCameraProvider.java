@@ -1,5 +1,5 @@
-// Stand-in for CameraX's ProcessCameraProvider (androidx.camera:camera-lifecycle, not served by
-// Maven Central; the camera is a device). The stand-in device has one back camera with a torch.
+// Stand-in for CameraX's ProcessCameraProvider (androidx.camera:camera-lifecycle; CameraX's
+// served releases need newer AndroidX than this build, and the camera is a device). The stand-in device has one back camera with a torch.
 // While a lifecycle owner it is bound to is at least STARTED, the camera ticks every 50 ms on a
 // thread of its own and offers each bound ImageAnalysis a frame (see ImageAnalysis: the frames
 // are the picture named by the system property ralrolor.camera.image). Binding ends with

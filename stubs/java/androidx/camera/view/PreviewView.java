@@ -1,4 +1,4 @@
-// Stand-in for CameraX's PreviewView (androidx.camera:camera-view, not served by Maven Central):
+// Stand-in for CameraX's PreviewView (androidx.camera:camera-view, its served releases need newer AndroidX than this build):
 // a plain FrameLayout that is its own Preview.SurfaceProvider; the stand-in camera streams no
 // preview, so it shows nothing.
 package androidx.camera.view;
