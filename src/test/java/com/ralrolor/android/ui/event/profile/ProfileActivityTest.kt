@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -87,6 +88,9 @@ class ProfileActivityTest {
         assertEquals("+49 30 1000102", text(R.id.phone))
         assertEquals("bob@example.com", text(R.id.login_email))
         assertEquals("Profile", activity.binding.toolbar.title)
+        val toolbar = activity.binding.toolbar
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test

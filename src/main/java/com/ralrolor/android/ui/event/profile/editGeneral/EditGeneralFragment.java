@@ -23,14 +23,14 @@ import androidx.navigation.NavArgsLazy;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewbinding.ViewBindings;
 
+import agenda.ui.DismissDialogListener;
+
 import app.mypoints.MyPointsFragmentArgs;
 import app.profile.editgeneral.EditGeneralData;
 import app.profile.editgeneral.EditGeneralObserver;
 import app.profile.editgeneral.EditGeneralViewModel;
 import app.profile.editgeneral.GetMyProfileCoroutine;
 import app.profile.editgeneral.SaveMyProfileCoroutine;
-
-import editlogin.DismissDialogListener;
 
 import com.ralrolor.android.R;
 import com.ralrolor.android.ui.event.profile.ProfileActivity;
@@ -118,7 +118,7 @@ public final class EditGeneralFragment extends Fragment {
                         builder.setTitle(R.string.event_profile_edit_general_alert_exit_title);
                         builder.setMessage(R.string.event_profile_edit_general_alert_exit_message);
                         builder.setPositiveButton(R.string.event_profile_edit_general_alert_exit_ok, new OkClickListener(EditGeneralFragment.this));
-                        builder.setNegativeButton(R.string.event_profile_edit_general_alert_exit_cancel, DismissDialogListener.INSTANCE);
+                        builder.setNegativeButton(R.string.event_profile_edit_general_alert_exit_cancel, DismissDialogListener.dismissEditGeneral);
                         builder.setCancelable(true);
                     }
                     if (builder != null) {
