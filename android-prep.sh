@@ -26,6 +26,10 @@ done
 
 # 2. aapt v1 predates the <id name="x"/> tag (lifecycle 2.3, savedstate 1.1 use it): rewrite to <item type="id">
 grep -rlE '<id name=' "$AAR"/*/res 2>/dev/null | xargs -r sed -i -E 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g'
+#    aapt v1 also rejects forward @id/ references in layouts and constraintlayout 2's barrierMargin
+#    (material 1.3's time picker): make them @+id/ and drop the attribute
+grep -rlE '"@id/' "$AAR"/*/res/layout* 2>/dev/null | xargs -r sed -i 's#"@id/#"@+id/#g'
+grep -rl 'barrierMargin' "$AAR"/*/res/layout* 2>/dev/null | xargs -r sed -i '/app:barrierMargin=/d'
 
 # 3. one aapt run over app res + every library res dir (app res first = highest priority)
 #    -> R.java for the app package, R.txt with the final ids, and the resource package (.ap_)

@@ -16,12 +16,13 @@ import com.ralrolor.android.data.api.model.EventData;
 import com.ralrolor.android.data.api.model.EventDomain;
 import com.ralrolor.android.ui.activation.eventList.EventListFragment;
 
-import app.coroutines.CoroutineDispatchers;
+import androidx.core.os.BundleKt;
 import app.databinding.EventListBinding;
-import app.helpers.BundleBuilder;
 import app.helpers.EventDataObserver;
-import app.logging.LogRouter;
 import app.util.CoroutineLauncher;
+import kotlin.Pair;
+import kotlinx.coroutines.Dispatchers;
+import timber.log.Timber;
 import repository.ErrorResult;
 import repository.LoadingResult;
 import repository.SuccessResult;
@@ -61,7 +62,7 @@ public final class ActivationObserver implements Observer {
             if (progressBar != null) {
                 progressBar.setVisibility(View.INVISIBLE);
             }
-            LogRouter.tree.error(((ErrorResult) activationResponse).error, "Failed to get EventData");
+            Timber.e(((ErrorResult) activationResponse).error, "Failed to get EventData");
             // A duration of 0 is Toast.LENGTH_SHORT.
             Toast.makeText(eventListFragment.getContext(), eventListFragment.getString(R.string.eventlist_error_activation_code_invalid), 0).show();
         } else if (activationResponse instanceof LoadingResult) {
@@ -78,7 +79,7 @@ public final class ActivationObserver implements Observer {
                 EventListViewModel eventListViewModel = eventListFragment.getViewModel();
                 eventDomain2 = eventDomain.domain;
 
-                eventListViewModel.repository.setEventDomain(eventDomain2);
+                eventListViewModel.repository.setLoggedInEvent(eventDomain2);
                 eventListFragment.openEvent(eventDomain);
                 return;
             }
@@ -94,7 +95,7 @@ public final class ActivationObserver implements Observer {
                 event = eventData.event;
                 if (!(event != null && event.requirePassword)) {
                     EventListViewModel eventListViewModel2 = eventListFragment.getViewModel();
-                    CoroutineLauncher.liveData(CoroutineDispatchers.background, (long) 0, new ActivationCoroutine(eventListViewModel2, eventDomain, activationCode, password, null), 2).observe(eventListFragment.getViewLifecycleOwner(), new EventDataObserver(eventListFragment, eventDomain));
+                    CoroutineLauncher.liveData(Dispatchers.getIO(), (long) 0, new ActivationCoroutine(eventListViewModel2, eventDomain, activationCode, password, null), 2).observe(eventListFragment.getViewLifecycleOwner(), new EventDataObserver(eventListFragment, eventDomain));
 
                     return;
                 }
@@ -106,7 +107,7 @@ public final class ActivationObserver implements Observer {
                 if (event != null && event.requirePassword) {
                     eventDomain2 = eventDomain.domain;
                     NavController navController = NavHostFragment.findNavController(eventListFragment);
-                    navController.navigate(R.id.action_eventListFragment_to_loginFragment, BundleBuilder.bundleOf("activationCode", activationCode, "eventDomain", eventDomain2));
+                    navController.navigate(R.id.action_eventListFragment_to_loginFragment, BundleKt.bundleOf(new Pair("activationCode", activationCode), new Pair("eventDomain", eventDomain2)));
                     return;
                 }
             }
@@ -119,7 +120,7 @@ public final class ActivationObserver implements Observer {
                 passwordRequired = event2 != null && event2.requirePassword;
                 eventDomain2 = eventDomain.domain;
                 NavController navController2 = NavHostFragment.findNavController(eventListFragment);
-                Bundle bundle = BundleBuilder.bundleOf("activationCode", activationCode, "eventDomain", eventDomain2);
+                Bundle bundle = BundleKt.bundleOf(new Pair("activationCode", activationCode), new Pair("eventDomain", eventDomain2));
                 bundle.putBoolean("passwordRequired", passwordRequired);
                 navController2.navigate(R.id.action_eventListFragment_to_registerFragment, bundle);
                 return;

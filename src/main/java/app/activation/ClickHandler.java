@@ -1,19 +1,14 @@
 package app.activation;
 
 import android.os.Bundle;
-import android.text.Editable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.p_2;
 import androidx.fragment.app.x_2;
 
 import com.ralrolor.android.R;
-import com.ralrolor.android.ui.activation.forgotCode.ForgotCodeFragment;
-import com.ralrolor.android.ui.activation.register.RegisterFragment;
 import com.ralrolor.android.ui.event.agenda.AgendaFragment;
 import com.ralrolor.android.ui.event.agenda.dayList.DayListFragment;
 import com.ralrolor.android.ui.event.agenda.myAgenda.MyAgendaFragment;
@@ -27,32 +22,19 @@ import com.ralrolor.android.ui.event.qr.permission.QrPermissionFragment;
 import com.ralrolor.android.ui.event.settings.SettingsActivity;
 import com.ralrolor.android.ui.event.sponsors.SponsorsActivity;
 import com.ralrolor.android.ui.pdf.PdfActivity;
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.google.android.material.textfield.TextInputEditText;
 
-import bindings.ForgotCodeBinding;
-import bindings.RegisterBinding;
-import callbacks.ForgotCodeObserver;
 import checks.Checks;
-import coroutines.DispatcherHolder;
 import agenda.day.DayItem;
 import agenda.day.DayListAdapter;
-import forgotcode.ForgotCodeViewModel;
-import forgotcode.SendMailBlock;
-import helpers.AppHelpers;
 import agenda.ui.MyAgendaFragmentArgs;
-import observers.EventDataObserver;
 import app.qrscan.QrScanResultDialog;
-import app.activation.register.CreateAccountCoroutine;
-import app.activation.register.EventViewModel;
 import app.sessiondetails.SessionDetailsAdapter;
 
-import java.util.Objects;
 
 /**
  * One listener class shared by many screens. The constructor picks mode, and onClick casts target
- * to the type that constructor took, so a mode/target mismatch throws ClassCastException.
+ * to the type that constructor took, so a mode/target mismatch throws ClassCastException. Modes
+ * 0 to 2 (the activation screens) are in ActivationClickHandler.
  */
 public final class ClickHandler implements View.OnClickListener {
     // Selects which target's click behaviour runs.
@@ -64,107 +46,8 @@ public final class ClickHandler implements View.OnClickListener {
         boolean starred = false;
         HomeFragment homeFragment = null;
         ImageView imageView2 = null;
-        MaterialButton materialButton = null;
         // Mode 16 (PdfActivity) and any other unmatched value fall through to default.
         switch (this.mode) {
-            case 0: {
-                EventListAdapter.EventViewHolder eventViewHolder = (EventListAdapter.EventViewHolder) this.target;
-                Checks.checkParameterNotNull(eventViewHolder, "this$0");
-                EventItem selectedItem = eventViewHolder.selectedItem;
-                // A holder that has not been bound yet has no item, so the click is ignored.
-                if (selectedItem != null) {
-                    eventViewHolder.onOptionClickListener.invoke(selectedItem);
-                }
-                return;
-            }
-            case 1: {
-                ForgotCodeFragment forgotCodeFragment = (ForgotCodeFragment) this.target;
-                int defaultState = ForgotCodeFragment.DEFAULT_STATE;
-                Checks.checkParameterNotNull(forgotCodeFragment, "this$0");
-                ForgotCodeBinding binding = forgotCodeFragment.binding;
-                TextInputEditText editText;
-                Editable text;
-                // email is null when the binding is gone, the input is missing or its text is
-                // null. Only null counts as missing, so an empty field still goes on to send.
-                String email = (binding == null || (editText = (TextInputEditText) binding.emailInput) == null || (text = editText.getText()) == null) ? null : text.toString();
-                boolean hasEmail;
-                if (email != null) {
-                    hasEmail = true;
-                } else {
-                    hasEmail = false;
-                }
-                if (hasEmail) {
-                    ForgotCodeBinding binding2 = forgotCodeFragment.binding;
-                    ProgressBar progressBar;
-                    if (binding2 == null) {
-                        progressBar = null;
-                    } else {
-                        progressBar = (LinearProgressIndicator) binding2.progressIndicator;
-                    }
-                    // The progress bar is shown before the request starts (0 is View.VISIBLE).
-                    // This is skipped once the view binding is gone.
-                    if (progressBar != null) {
-                        progressBar.setVisibility(0);
-                    }
-                    ForgotCodeViewModel viewModel = (ForgotCodeViewModel) forgotCodeFragment.viewModel.getValue();
-                    Objects.requireNonNull(viewModel);
-                    Checks.checkParameterNotNull(email, "email");
-                    // The mail request runs on the background dispatcher. Its result goes to
-                    // ForgotCodeObserver, bound to the view's lifecycle owner rather than the
-                    // fragment's.
-                    AppHelpers.liveData(DispatcherHolder.background, 0L, new SendMailBlock(viewModel, email, null), 2).f(forgotCodeFragment.getViewLifecycleOwner(), new ForgotCodeObserver(forgotCodeFragment));
-                } else if (!hasEmail) {
-                    // A null email shows the invalid-email dialog, and no request is made.
-                    String string = forgotCodeFragment.getString(R.string.forgot_code_email_invalid);
-                    Checks.checkValueNotNull(string, "getString(R.string.forgot_code_email_invalid)");
-                    forgotCodeFragment.showErrorDialog(string);
-                }
-                return;
-            }
-            case 2: {
-                RegisterFragment registerFragment = (RegisterFragment) this.target;
-                int defaultState = RegisterFragment.DEFAULT_STATE;
-                Checks.checkParameterNotNull(registerFragment, "this$0");
-                RegisterBinding binding3 = registerFragment.binding;
-                androidx.appcompat.widget.l_2 editText2;
-                Editable text2;
-                // Each field reads as null when the binding, the input or its text is missing.
-                String password = (binding3 == null || (editText2 = binding3.passwordInput) == null || (text2 = editText2.getText()) == null) ? null : text2.toString();
-                RegisterBinding binding4 = registerFragment.binding;
-                String confirmation = null;
-                androidx.appcompat.widget.l_2 editText3;
-                Editable text3;
-                if (!(binding4 == null || (editText3 = binding4.confirmPasswordInput) == null || (text3 = editText3.getText()) == null)) {
-                    confirmation = text3.toString();
-                }
-                // The non-null password check is needed because CreateAccountCoroutine takes the
-                // password as required.
-                boolean valid = registerFragment.isRegistrationValid(password, confirmation) && password != null;
-                if (valid) {
-                    EventViewModel viewModel = registerFragment.getViewModel();
-                    String eventDomain = registerFragment.getArgs().eventDomain;
-                    String activationCode = registerFragment.getArgs().activationCode;
-                    Objects.requireNonNull(viewModel);
-                    Checks.checkParameterNotNull(eventDomain, "eventDomain");
-                    Checks.checkParameterNotNull(activationCode, "activationCode");
-                    Checks.checkParameterNotNull(password, "password");
-                    // The observer receives the password along with the result.
-                    AppHelpers.liveData(DispatcherHolder.background, 0L, new CreateAccountCoroutine(viewModel, eventDomain, activationCode, password, null), 2)
-                            .f(registerFragment.getViewLifecycleOwner(), new EventDataObserver(registerFragment, password));
-                } else if (!valid) {
-                    // Invalid input shows a short toast (duration 0) and disables the register
-                    // button. Nothing here enables it again.
-                    Toast.makeText(registerFragment.getContext(), registerFragment.getString(R.string.register_error_password_invalid), 0).show();
-                    RegisterBinding binding5 = registerFragment.binding;
-                    if (binding5 != null) {
-                        materialButton = binding5.registerButton;
-                    }
-                    if (materialButton != null) {
-                        materialButton.setEnabled(false);
-                    }
-                }
-                return;
-            }
             case 3: {
                 DayListAdapter.DayViewHolder dayViewHolder = (DayListAdapter.DayViewHolder) this.target;
                 int stable = DayListAdapter.DayViewHolder.$stable;
@@ -331,16 +214,6 @@ public final class ClickHandler implements View.OnClickListener {
         }
     }
 
-    public ClickHandler(ForgotCodeFragment target) {
-        mode = 1;
-        this.target = target;
-    }
-
-    public ClickHandler(RegisterFragment target) {
-        mode = 2;
-        this.target = target;
-    }
-
     public ClickHandler(DayListFragment target) {
         mode = 4;
         this.target = target;
@@ -411,11 +284,5 @@ public final class ClickHandler implements View.OnClickListener {
         this.target = target;
     }
 
-    /**
-     * Constructor mode values must match the onClick cases. Mode 16 relies on the default branch.
-     */
-    public ClickHandler(EventListAdapter.EventViewHolder target) {
-        mode = 0;
-        this.target = target;
-    }
 }
+

@@ -1,11 +1,8 @@
 package app.activation;
 
-import android.support.v4.media.a_2;
-
 import java.util.Date;
 
-import checks.Checks;
-import hashing.HashHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for one activation event. Equality and hash cover all seven fields, so two items
@@ -25,9 +22,9 @@ public final class EventItem {
      * dates may be null.
      */
     public EventItem(String eventDomain, String activationCode, String sessionToken, String password, String eventName, Date eventStartDate, Date eventEndDate) {
-        Checks.checkParameterNotNull(eventDomain, "eventDomain");
-        Checks.checkParameterNotNull(activationCode, "activationCode");
-        Checks.checkParameterNotNull(sessionToken, "sessionToken");
+        Intrinsics.checkNotNullParameter(eventDomain, "eventDomain");
+        Intrinsics.checkNotNullParameter(activationCode, "activationCode");
+        Intrinsics.checkNotNullParameter(sessionToken, "sessionToken");
         this.eventDomain = eventDomain;
         this.activationCode = activationCode;
         this.sessionToken = sessionToken;
@@ -47,7 +44,7 @@ public final class EventItem {
         }
         EventItem eventItem = (EventItem) obj;
         // Compares every field, nulls included. Keep this field list in step with hashCode.
-        if (!Checks.areEqual(this.eventDomain, eventItem.eventDomain) || !Checks.areEqual(this.activationCode, eventItem.activationCode) || !Checks.areEqual(this.sessionToken, eventItem.sessionToken) || !Checks.areEqual(this.password, eventItem.password) || !Checks.areEqual(this.eventName, eventItem.eventName) || !Checks.areEqual(this.eventStartDate, eventItem.eventStartDate) || !Checks.areEqual(this.eventEndDate, eventItem.eventEndDate)) {
+        if (!Intrinsics.areEqual(this.eventDomain, eventItem.eventDomain) || !Intrinsics.areEqual(this.activationCode, eventItem.activationCode) || !Intrinsics.areEqual(this.sessionToken, eventItem.sessionToken) || !Intrinsics.areEqual(this.password, eventItem.password) || !Intrinsics.areEqual(this.eventName, eventItem.eventName) || !Intrinsics.areEqual(this.eventStartDate, eventItem.eventStartDate) || !Intrinsics.areEqual(this.eventEndDate, eventItem.eventEndDate)) {
             return false;
         }
         return true;
@@ -56,7 +53,7 @@ public final class EventItem {
     @Override
     public final int hashCode() {
         // eventDomain is dereferenced directly, relying on the constructor's non-null check.
-        int partial = HashHelper.mix(this.sessionToken, HashHelper.mix(this.activationCode, this.eventDomain.hashCode() * 31, 31), 31);
+        int partial = ((((this.eventDomain.hashCode() * 31) + this.activationCode.hashCode()) * 31) + this.sessionToken.hashCode()) * 31;
         String str = this.password;
         int endHash = 0;
         // Each later field folds in as (acc + fieldHash) * 31, with a null field adding 0.
@@ -75,7 +72,7 @@ public final class EventItem {
 
     @Override
     public final String toString() {
-        StringBuilder builder = a_2.a("EventItem(eventDomain=");
+        StringBuilder builder = new StringBuilder("EventItem(eventDomain=");
         builder.append(this.eventDomain);
         builder.append(", activationCode=");
         builder.append(this.activationCode);

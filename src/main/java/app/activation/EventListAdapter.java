@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.ralrolor.android.R;
 import com.google.android.material.card.MaterialCardView;
@@ -16,36 +16,37 @@ import java.text.DateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import checks.Checks;
-import collections.EmptyItemList;
-import core.UnitResult;
-import delegates.ReadWriteDelegate;
-import functions.SingleArgFunction;
-import helpers.AppHelpers;
-import reflection.PropertyInfo;
-import references.MutablePropertyReference;
-import references.ReferenceFactory;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.CoroutineLauncher;
+import databinding.ActivationEventListItemBinding;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Adapter for the activation event list. Rows are diffed with EventDiffCallback.
  */
-public final class EventListAdapter extends x_2 {
+public final class EventListAdapter extends ListAdapter {
     /**
      * Metadata for the eventList property. EventListProperty reads the current list through index
      * 0.
      */
-    public static final PropertyInfo[] PROPERTIES = {ReferenceFactory.mutableProperty(new MutablePropertyReference(EventListAdapter.class, "eventList", "getEventList()Ljava/util/List;", 0))};
-    public final SingleArgFunction<EventItem, UnitResult> onItemClick;
-    public final ReadWriteDelegate eventList$delegate;
+    public static final KProperty[] PROPERTIES = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(EventListAdapter.class, "eventList", "getEventList()Ljava/util/List;", 0))};
+    public final Function1<EventItem, Unit> onItemClick;
+    public final ReadWriteProperty eventList$delegate;
 
     @Override
-    public void d(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         EventViewHolder eventViewHolder = (EventViewHolder) holder;
-        Checks.checkParameterNotNull(eventViewHolder, "holder");
-        EventItem eventItem = (EventItem) c.f.get(position);
+        Intrinsics.checkNotNullParameter(eventViewHolder, "holder");
+        EventItem eventItem = (EventItem) getItem(position);
         // The item at the bound position must be non-null, or the check throws.
-        Checks.checkValueNotNull(eventItem, "option");
-        Checks.checkParameterNotNull(eventItem, "item");
+        Intrinsics.checkNotNullExpressionValue(eventItem, "option");
+        Intrinsics.checkNotNullParameter(eventItem, "item");
         eventViewHolder.selectedItem = eventItem;
         // Style 3 is DateFormat.SHORT, in the device's default locale.
         DateFormat dateInstance = DateFormat.getDateInstance(3, Locale.getDefault());
@@ -63,24 +64,24 @@ public final class EventListAdapter extends x_2 {
                 endText = formatted;
             }
         }
-        ((TextView) eventViewHolder.binding.i).setText(eventItem.eventName);
-        ((TextView) eventViewHolder.binding.h).setText(startText + " - " + endText);
+        ((TextView) eventViewHolder.binding.name).setText(eventItem.eventName);
+        ((TextView) eventViewHolder.binding.dates).setText(startText + " - " + endText);
     }
 
     @Override
-    public RecyclerView.a0_2 e(ViewGroup parent, int viewType) {
-        Checks.checkParameterNotNull(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot must be false, because the RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activation_event_list_item, parent, false);
         // missingId follows the lookup in progress, so the exception names the first view not
         // found.
         int missingId = R.id.dates;
-        TextView datesView = (TextView) AppHelpers.findChildViewById(view, R.id.dates);
+        TextView datesView = (TextView) CoroutineLauncher.findView(view, R.id.dates);
         if (datesView != null) {
             missingId = R.id.name;
-            TextView nameView = (TextView) AppHelpers.findChildViewById(view, R.id.name);
+            TextView nameView = (TextView) CoroutineLauncher.findView(view, R.id.name);
             if (nameView != null) {
-                androidx.navigation.l_2 binding = new androidx.navigation.l_2((MaterialCardView) view, datesView, nameView);
+                ActivationEventListItemBinding binding = new ActivationEventListItemBinding((MaterialCardView) view, datesView, nameView);
                 return new EventViewHolder(binding, onItemClick);
             }
         }
@@ -89,47 +90,47 @@ public final class EventListAdapter extends x_2 {
     }
 
     @SuppressWarnings("unchecked")
-    public EventListAdapter(SingleArgFunction<? super EventItem, UnitResult> onItemClick) {
+    public EventListAdapter(Function1<? super EventItem, Unit> onItemClick) {
         super(EventDiffCallback.INSTANCE);
-        this.onItemClick = (SingleArgFunction<EventItem, UnitResult>) onItemClick;
-        EmptyItemList emptyList = EmptyItemList.INSTANCE;
+        this.onItemClick = (Function1<EventItem, Unit>) onItemClick;
+        EmptyList emptyList = EmptyList.INSTANCE;
         // The list starts empty.
         this.eventList$delegate = new EventListProperty(emptyList, this);
     }
 
-    public static final class EventViewHolder extends RecyclerView.a0_2 {
+    public static final class EventViewHolder extends RecyclerView.ViewHolder {
         /**
          * Set on every bind, and null until the first bind.
          */
         public EventItem selectedItem;
-        public final androidx.navigation.l_2 binding;
-        public final SingleArgFunction<EventItem, UnitResult> onOptionClickListener;
+        public final ActivationEventListItemBinding binding;
+        public final Function1<EventItem, Unit> onOptionClickListener;
 
         @SuppressWarnings("unchecked")
-        public EventViewHolder(androidx.navigation.l_2 binding, SingleArgFunction<? super EventItem, UnitResult> onOptionClickListener) {
-            super((MaterialCardView) binding.g);
-            Checks.checkParameterNotNull(onOptionClickListener, "onOptionClickListener");
+        public EventViewHolder(ActivationEventListItemBinding binding, Function1<? super EventItem, Unit> onOptionClickListener) {
+            super((MaterialCardView) binding.root);
+            Intrinsics.checkNotNullParameter(onOptionClickListener, "onOptionClickListener");
             this.binding = binding;
-            this.onOptionClickListener = (SingleArgFunction<EventItem, UnitResult>) onOptionClickListener;
-            ((MaterialCardView) binding.g).setOnClickListener(new ClickHandler(this));
+            this.onOptionClickListener = (Function1<EventItem, Unit>) onOptionClickListener;
+            ((MaterialCardView) binding.root).setOnClickListener(new ActivationClickHandler(this));
         }
     }
 
-    public static final class EventDiffCallback extends r_2.d_2 {
+    public static final class EventDiffCallback extends DiffUtil.ItemCallback {
         public static final EventDiffCallback INSTANCE = new EventDiffCallback();
 
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             // Compares whole items, so any field change counts as a difference.
-            return Checks.areEqual((EventItem) oldItem, (EventItem) newItem);
+            return Intrinsics.areEqual((EventItem) oldItem, (EventItem) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             // Compares only eventDomain, which serves as the item's identity.
             EventItem eventItem = (EventItem) oldItem;
             EventItem eventItem2 = (EventItem) newItem;
-            return Checks.areEqual(eventItem.eventDomain, eventItem2.eventDomain);
+            return Intrinsics.areEqual(eventItem.eventDomain, eventItem2.eventDomain);
         }
     }
 }

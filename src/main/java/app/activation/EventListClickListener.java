@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -15,11 +15,11 @@ import com.ralrolor.android.R;
 import com.ralrolor.android.ui.activation.eventList.EventListFragment;
 import com.google.android.material.button.MaterialButton;
 
-import bindings.EventListBinding;
-import checks.Checks;
-import coroutines.DispatcherHolder;
-import helpers.AppHelpers;
-import observers.EventDataObserver;
+import app.databinding.EventListBinding;
+import app.helpers.EventDataObserver;
+import app.util.CoroutineLauncher;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 import support.SupportEmailClickListener;
 
 import java.util.Objects;
@@ -38,7 +38,7 @@ public final class EventListClickListener implements View.OnClickListener {
             case 0: {
                 EventListFragment eventListFragment = this.fragment;
                 int defaultValue = EventListFragment.DEFAULT_VALUE;
-                Checks.checkParameterNotNull(eventListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(eventListFragment, "this$0");
                 String str = eventListFragment.activationCode;
                 // With no activation code the click is ignored, and no progress bar appears.
                 if (str != null) {
@@ -56,39 +56,38 @@ public final class EventListClickListener implements View.OnClickListener {
                     Objects.requireNonNull(viewModel);
                     // Verification runs on the background dispatcher. The observer receives the
                     // code and is bound to the view's lifecycle owner.
-                    AppHelpers.liveData(DispatcherHolder.background, 0L, new VerifyCoroutine(viewModel, str, null), 2).f(eventListFragment.getViewLifecycleOwner(), new EventDataObserver(eventListFragment, str));
+                    CoroutineLauncher.liveData(Dispatchers.getIO(), 0L, new VerifyCoroutine(viewModel, str, null), 2).observe(eventListFragment.getViewLifecycleOwner(), new EventDataObserver(eventListFragment, str));
                 }
                 return;
             }
             case 1: {
                 EventListFragment eventListFragment = this.fragment;
                 int defaultValue = EventListFragment.DEFAULT_VALUE;
-                Checks.checkParameterNotNull(eventListFragment, "this$0");
-                NavController controller = NavHostFragment.c(eventListFragment);
-                Checks.checkResultNotNull(controller, "NavHostFragment.findNavController(this)");
+                Intrinsics.checkNotNullParameter(eventListFragment, "this$0");
+                NavController controller = NavHostFragment.findNavController(eventListFragment);
+                Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
                 // This navigation passes no arguments, only an empty bundle.
-                controller.e(R.id.action_eventListFragment_to_forgotCodeFragment, new Bundle());
+                controller.navigate(R.id.action_eventListFragment_to_forgotCodeFragment, new Bundle());
                 return;
             }
             default: {
                 EventListFragment eventListFragment = this.fragment;
                 int defaultValue = EventListFragment.DEFAULT_VALUE;
-                Checks.checkParameterNotNull(eventListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(eventListFragment, "this$0");
                 // There is no parent root, because the dialog hosts the view.
                 View dialogView = eventListFragment.getLayoutInflater().inflate(R.layout.activation_support_dialog, null, false);
                 int missingId = R.id.email;
-                TextView emailView = (TextView) AppHelpers.findChildViewById(dialogView, R.id.email);
+                TextView emailView = (TextView) CoroutineLauncher.findView(dialogView, R.id.email);
                 if (emailView != null) {
                     missingId = R.id.ok;
-                    Button okButton = (MaterialButton) AppHelpers.findChildViewById(dialogView, R.id.ok);
+                    Button okButton = (MaterialButton) CoroutineLauncher.findView(dialogView, R.id.ok);
                     if (okButton != null) {
                         // The layout's root must be a LinearLayout, or this cast throws.
                         LinearLayout layout = (LinearLayout) dialogView;
-                        androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(eventListFragment.requireContext());
-                        AlertController.b_2 params = builder.a;
-                        params.s = layout;
-                        params.l = true;
-                        androidx.appcompat.app.d_2 create = builder.a();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(eventListFragment.requireContext());
+                        builder.setView(layout);
+                        builder.setCancelable(true);
+                        AlertDialog create = builder.create();
                         emailView.setOnClickListener(new SupportEmailClickListener(create, eventListFragment));
                         // OK only closes the dialog.
                         okButton.setOnClickListener(new DismissDialogListener(create, 0));

@@ -47,7 +47,7 @@ public final class EventListFragmentArgs implements NavArgs {
     }
 
     public final String toString() {
-        StringBuilder stringBuilder = android.support.v4.media.a_2.a("EventListFragmentArgs(activationCode=");
+        StringBuilder stringBuilder = new StringBuilder("EventListFragmentArgs(activationCode=");
         stringBuilder.append(this.activationCode);
         stringBuilder.append(')');
         return stringBuilder.toString();

@@ -2,20 +2,20 @@ package app.activation;
 
 import java.util.List;
 
-import checks.Checks;
-import delegates.ObservableDelegate;
-import reflection.PropertyInfo;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
 
-public final class EventListProperty extends ObservableDelegate {
+public final class EventListProperty extends ObservableProperty {
     public final EventListAdapter this$0;
 
     @Override
-    public void afterChange(PropertyInfo property, Object oldValue, Object newValue) {
-        Checks.checkParameterNotNull(property, "property");
+    public void afterChange(KProperty property, Object oldValue, Object newValue) {
+        Intrinsics.checkNotNullParameter(property, "property");
         List newList = (List) newValue;
         List oldList = (List) oldValue;
         EventListAdapter adapter = this$0;
-        adapter.g((List) adapter.eventList$delegate.getValue(adapter, EventListAdapter.PROPERTIES[0]));
+        adapter.submitList((List) adapter.eventList$delegate.getValue(adapter, EventListAdapter.PROPERTIES[0]));
     }
 
     public EventListProperty(Object initialValue, EventListAdapter eventListAdapter) {

@@ -2,7 +2,7 @@ package app.activation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
-import app.log.LogRouter
+import timber.log.Timber
 import com.ralrolor.android.data.api.model.EventDomain
 import repository.ErrorResult
 import repository.LoadingResult
@@ -11,7 +11,8 @@ import repository.SuccessResult
 
 class EventListViewModel : ViewModel()
 {
-    private val repository = Repository()
+    @JvmField
+    val repository = Repository()
 
     /**
      * Loading is emitted first so observers see progress before the repository calls finish.
@@ -35,7 +36,7 @@ class EventListViewModel : ViewModel()
                     when (val session = repository.getSessionToken(activationCode.domain))
                     {
                         is ErrorResult ->
-                            LogRouter.w("Failed to find SessionToken for existing ActivationCode with: activationCode '${activationCode.activationCode}, eventDomain '${activationCode.domain}''")
+                            Timber.w("Failed to find SessionToken for existing ActivationCode with: activationCode '${activationCode.activationCode}, eventDomain '${activationCode.domain}''")
                         is SuccessResult ->
                         {
                             when (val password = repository.getPassword(activationCode.domain))
@@ -46,7 +47,7 @@ class EventListViewModel : ViewModel()
                                     when (val eventData = repository.getEventData(activationCode.domain))
                                     {
                                         is ErrorResult ->
-                                            LogRouter.w("Failed to find EventData for existing ActivationCode with: activationCode '${activationCode.activationCode}, eventDomain '${activationCode.domain}''")
+                                            Timber.w("Failed to find EventData for existing ActivationCode with: activationCode '${activationCode.activationCode}, eventDomain '${activationCode.domain}''")
                                         is SuccessResult ->
                                         {
                                             // The event may be null, leaving name and timestamps
@@ -94,7 +95,7 @@ class EventListViewModel : ViewModel()
             {
                 is ErrorResult ->
                 {
-                    LogRouter.w("Failed to refresh EventData for existing Event with: activationCode '${eventItem.activationCode}, eventDomain '${eventItem.eventDomain}''")
+                    Timber.w("Failed to refresh EventData for existing Event with: activationCode '${eventItem.activationCode}, eventDomain '${eventItem.eventDomain}''")
                     // A failed refresh keeps the stored item, so the refreshed list has the same
                     // length and order as the input.
                     refreshedEventList += eventItem

@@ -12,8 +12,8 @@ import com.ralrolor.android.R;
 import com.ralrolor.android.ui.activation.login.LoginFragment;
 import com.google.android.material.textfield.TextInputEditText;
 
-import coroutines.CoroutineContexts;
-import databinding.LoginBinding;
+import databinding.ActivationLoginFragmentBinding;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles the login screen's clicks: type 0 submits the password, any other type opens the
@@ -33,7 +33,7 @@ public final class LoginClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 LoginFragment fragment = this.fragment;
-                LoginBinding binding = fragment.binding;
+                ActivationLoginFragmentBinding binding = fragment.binding;
                 String password = null;
                 if (binding != null) {
                     TextInputEditText passwordInput = (TextInputEditText) binding.passwordInput;
@@ -58,7 +58,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     String activationCode = fragment.getArgs().activationCode;
                     // Runs the login in the background; the result goes to LoginObserver type 1,
                     // and the observer stops with the fragment's view lifecycle.
-                    CoroutineLauncher.liveData(CoroutineContexts.background, 0L, new LoginAction(viewModel, eventDomain, activationCode, password, null), 2).observe(fragment.getViewLifecycleOwner(), new LoginObserver(fragment, 1));
+                    CoroutineLauncher.liveData(Dispatchers.getIO(), 0L, new LoginAction(viewModel, eventDomain, activationCode, password, null), 2).observe(fragment.getViewLifecycleOwner(), new LoginObserver(fragment, 1));
                 } else if (hasPassword == 0) {
                     Toast.makeText(fragment.getContext(), fragment.getString(R.string.register_error_password_invalid), 0).show();
                 }
@@ -67,7 +67,7 @@ public final class LoginClickListener implements View.OnClickListener {
             default: {
                 LoginFragment fragment = this.fragment;
                 Uri uri = Uri.parse("https://" + fragment.getArgs().eventDomain + "/resetlogin/");
-                AndroidUtils.openUri(fragment, uri);
+                AndroidUtils.startViewIntent(fragment, uri);
                 return;
             }
         }

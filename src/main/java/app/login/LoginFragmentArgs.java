@@ -67,7 +67,7 @@ implements NavArgs {
     }
 
     public String toString() {
-        StringBuilder stringBuilder = android.support.v4.media.a_2.a("LoginFragmentArgs(activationCode=");
+        StringBuilder stringBuilder = new StringBuilder("LoginFragmentArgs(activationCode=");
         stringBuilder.append(this.activationCode);
         stringBuilder.append(", eventDomain=");
         return StringBuilderHelper.appendAndBuild(stringBuilder, this.eventDomain, ')');

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.ralrolor.android.R;
 import com.ralrolor.android.data.api.model.Attendee;
@@ -18,7 +18,7 @@ import com.ralrolor.android.data.api.model.SessionToken;
 import com.ralrolor.android.data.api.model.ValidationError;
 import com.ralrolor.android.ui.activation.login.LoginFragment;
 
-import databinding.LoginBinding;
+import databinding.ActivationLoginFragmentBinding;
 
 import repository.ErrorResult;
 import repository.LoadingResult;
@@ -53,7 +53,7 @@ public final class LoginObserver implements Observer {
                 if (!(resource instanceof SuccessResult)) return;
                 // Each view is looked up again through the binding, and a missing binding or view
                 // just skips that field.
-                LoginBinding binding = fragment.binding;
+                ActivationLoginFragmentBinding binding = fragment.binding;
                 TextView nameView;
                 if (binding == null) {
                     nameView = null;
@@ -65,7 +65,7 @@ public final class LoginObserver implements Observer {
                     // A missing attendee sets null text, clearing the view.
                     nameView.setText(attendee == null ? null : attendee.name);
                 }
-                LoginBinding emailBinding = fragment.binding;
+                ActivationLoginFragmentBinding emailBinding = fragment.binding;
                 TextView emailView;
                 if (emailBinding == null) {
                     emailView = null;
@@ -111,11 +111,11 @@ public final class LoginObserver implements Observer {
                     // Only the first validation error is shown, and if there is no list or it is
                     // empty, no toast appears at all.
                     if (error.isValidationError()) {
-                        List list = error.validationErrors();
+                        List list = error.getValidationErrors();
                         if (list == null) {
                             return;
                         }
-                        ValidationError validationError = (ValidationError) CollectionUtils.firstOrNull(list);
+                        ValidationError validationError = (ValidationError) CollectionsKt.firstOrNull(list);
                         if (validationError == null) {
                             return;
                         }

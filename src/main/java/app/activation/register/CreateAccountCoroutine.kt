@@ -3,22 +3,24 @@ package app.activation.register
 import androidx.lifecycle.LiveDataScope
 import repository.LoadingResult
 import repository.Resource
+import kotlin.coroutines.Continuation
 
 class CreateAccountCoroutine(
     private val viewModel: EventViewModel,
-    private val email: String,
+    private val eventDomain: String,
+    private val activationCode: String,
     private val password: String,
-    private val displayName: String
-) {
-    suspend fun invoke(collector: LiveDataScope<Resource<Any>>) {
+    continuation: Continuation<*>?
+) : suspend (LiveDataScope<Resource<Any>>) -> Unit {
+    override suspend fun invoke(collector: LiveDataScope<Resource<Any>>) {
         collector.emit(LoadingResult())
-        // Terms come from event data kept by an earlier fetch and are null if that fetch never
+        // Terms come from event data kept by an earlier fetch and are empty if that fetch never
         // succeeded.
         val response = viewModel.eventState.register(
-            email,
+            eventDomain,
+            activationCode,
             password,
-            displayName,
-            viewModel.eventData?.event?.terms
+            viewModel.eventData?.event?.terms ?: ""
         )
         collector.emit(response)
     }

@@ -5,12 +5,14 @@ import com.ralrolor.android.data.api.model.EventData
 import repository.LoadingResult
 import repository.Resource
 import repository.SuccessResult
+import kotlin.coroutines.Continuation
 
 class GetEventDataCoroutine(
     private val viewModel: EventViewModel,
-    private val eventDomain: String
-) {
-    suspend fun invoke(collector: LiveDataScope<Resource<Any>>) {
+    private val eventDomain: String,
+    continuation: Continuation<*>?
+) : suspend (LiveDataScope<Resource<Any>>) -> Unit {
+    override suspend fun invoke(collector: LiveDataScope<Resource<Any>>) {
         collector.emit(LoadingResult())
         // Keep the fetched event data on the view model, then emit the result of a second fetch
         val response = viewModel.eventState.getEventData(eventDomain)

@@ -4,8 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import hash.HashCodes;
-
 import app.activation.BundleHelper;
 
 /**
@@ -63,9 +61,9 @@ public final class RegisterFragmentArgs implements NavArgs {
 
         RegisterFragmentArgs registerFragmentArgs = (RegisterFragmentArgs) obj;
 
-        if (!hc.a_2.d(this.activationCode, registerFragmentArgs.activationCode))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.activationCode, registerFragmentArgs.activationCode))
             return false;
-        if (!hc.a_2.d(this.eventDomain, registerFragmentArgs.eventDomain))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.eventDomain, registerFragmentArgs.eventDomain))
             return false;
         return this.passwordRequired == registerFragmentArgs.passwordRequired;
     }
@@ -75,7 +73,7 @@ public final class RegisterFragmentArgs implements NavArgs {
      * throws NullPointerException.
      */
     public int hashCode() {
-        return HashCodes.combine(this.eventDomain, this.activationCode.hashCode() * 31, 31) + (this.passwordRequired ? 1 : (this.passwordRequired ? 1 : 0));
+        return ((this.activationCode.hashCode() * 31) + this.eventDomain.hashCode()) * 31 + (this.passwordRequired ? 1 : (this.passwordRequired ? 1 : 0));
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import app.activation.ClickHandler;
+import app.activation.ActivationClickHandler;
 import app.util.CoroutineLauncher;
 
 import com.ralrolor.android.R;
@@ -27,13 +27,13 @@ import databinding.ActivationForgotCodeFragmentBinding;
 
 import forgotcode.CancelAddListener;
 import forgotcode.EditorActionHandler;
-import forgotcode.SessionDetails;
+import forgotcode.ForgotCodeViewModel;
 
-import hc.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import jc.w_2;
+import kotlin.jvm.internal.Reflection;
 
-import xb.f_2;
+import kotlin.Lazy;
 
 /**
  * forgot-code screen; its views are found by hand and kept in binding only from onCreateView until
@@ -48,7 +48,7 @@ public final class ForgotCodeFragment extends Fragment {
      * created lazily on first access and held in this fragment's own ViewModelStore, so it
      * survives view recreation but not the fragment
      */
-    public final f_2 viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, w_2.a(SessionDetails.class),
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ForgotCodeViewModel.class),
             new ViewModelStoreProvider(new FragmentProvider(this)), null);
 
     /**
@@ -61,20 +61,20 @@ public final class ForgotCodeFragment extends Fragment {
         AlertDialog.Builder builder = activity != null ? new AlertDialog.Builder(activity) : null;
 
         if (builder != null) {
-            builder.a.c = R.drawable.email_remove_outline;
-            builder.f(R.string.forgot_code_dialog_fail_title);
-            builder.a.g = msg;
-            builder.d(R.string.forgot_code_dialog_ok, CancelAddListener.INSTANCE);
-            builder.a.l = true;
+            builder.setIcon(R.drawable.email_remove_outline);
+            builder.setTitle(R.string.forgot_code_dialog_fail_title);
+            builder.setMessage(msg);
+            builder.setPositiveButton(R.string.forgot_code_dialog_ok, CancelAddListener.INSTANCE);
+            builder.setCancelable(true);
         }
         if (builder != null) {
-            builder.a().show();
+            builder.create().show();
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        a_2.j(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         int id;
         // inflated with no parent, because the fragment manager attaches the returned root itself
         View view = this.getLayoutInflater().inflate(R.layout.activation_forgot_code_fragment, null, false);
@@ -129,11 +129,11 @@ public final class ForgotCodeFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        a_2.j(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // each null check makes a step a no-op if the binding is already gone
         Button resendButton = this.binding == null ? null : (MaterialButton) this.binding.resendButton;
         if (resendButton != null) {
-            resendButton.setOnClickListener(new ClickHandler(this));
+            resendButton.setOnClickListener(new ActivationClickHandler(this));
         }
 
         EditText editText = (EditText) (this.binding == null ? null : (TextInputEditText) this.binding.emailField);

@@ -2,15 +2,15 @@ package com.ralrolor.android.ui.activation.forgotCode;
 
 import androidx.fragment.app.Fragment;
 
-import ic.a_2;
+import kotlin.jvm.functions.Function0;
 
-import jc.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * supplies this fragment as the owner whose ViewModelStore holds the view model
  */
-public final class FragmentProvider extends i_2
-        implements a_2 {
+public final class FragmentProvider extends Lambda
+        implements Function0 {
     @Override
     public final Object invoke() {
         return this.fragment;

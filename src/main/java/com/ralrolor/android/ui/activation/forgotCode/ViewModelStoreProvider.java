@@ -3,27 +3,27 @@ package com.ralrolor.android.ui.activation.forgotCode;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ic.a_2;
+import kotlin.jvm.functions.Function0;
 
-import jc.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * resolves the store on each invoke; ownerProducer must return a ViewModelStoreOwner or the cast
  * throws ClassCastException
  */
-public final class ViewModelStoreProvider extends i_2
-        implements a_2 {
+public final class ViewModelStoreProvider extends Lambda
+        implements Function0 {
 
-    public final a_2 ownerProducer;
+    public final Function0 ownerProducer;
 
     @Override
     public final Object invoke() {
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
-        hc.a_2.i(viewModelStore, "ownerProducer().viewModelStore");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 
-    public ViewModelStoreProvider(a_2 ownerProducer) {
+    public ViewModelStoreProvider(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }

@@ -26,15 +26,15 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import databinding.ActivationLoginFragmentBinding;
 
-import hc.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import jc.w_2;
+import kotlin.jvm.internal.Reflection;
 
-import xb.f_2;
+import kotlin.Lazy;
 
-import ye.i0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * login screen; reads eventDomain from its navigation arguments and starts loading once the view
@@ -46,19 +46,19 @@ public final class LoginFragment extends Fragment {
      * arguments are read lazily on the first getArgs call, which throws if the fragment has no
      * arguments bundle
      */
-    public final NavArgsLazy args = new NavArgsLazy<>(w_2.a(LoginFragmentArgs.class), new ArgumentsProvider(this));
+    public final NavArgsLazy args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(LoginFragmentArgs.class), new ArgumentsProvider(this));
     public ActivationLoginFragmentBinding binding;
     public static final int DEFAULT_STATE = 0;
     /**
      * created lazily and held in this fragment's own ViewModelStore, so it survives view
      * recreation but not the fragment
      */
-    public final f_2 viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, w_2.a(LoginViewModel.class),
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class),
             new ViewModelStoreProvider(new FragmentProvider(this)), null);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        a_2.j(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         int id;
         // inflated with no parent, because the fragment manager attaches the returned root itself
@@ -119,7 +119,7 @@ public final class LoginFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        a_2.j(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         MaterialButton materialButton = (MaterialButton) (this.binding == null ? null : (MaterialButton) this.binding.loginButton);
         if (materialButton != null) {
             // the second argument tells the two listeners apart: 0 for the login button, 1 for the
@@ -136,10 +136,10 @@ public final class LoginFragment extends Fragment {
         // getArgs throws IllegalStateException here if the fragment was created without arguments
         String eventDomain = getArgs().eventDomain;
         Objects.requireNonNull(loginViewModel);
-        a_2.j(eventDomain, "eventDomain");
+        Intrinsics.checkNotNullParameter(eventDomain, "eventDomain");
         // observed with the view's lifecycle owner, so the observer is tied to this view rather
         // than to the fragment
-        CoroutineLauncher.launch(i0_2.b,
+        CoroutineLauncher.launch(Dispatchers.getIO(),
                 0L,
                 new LoginCoroutine(loginViewModel, eventDomain, null),
                 2).observe(this.getViewLifecycleOwner(), new LoginObserver(this, 0));

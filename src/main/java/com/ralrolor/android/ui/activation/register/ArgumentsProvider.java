@@ -4,16 +4,16 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import ic.a_2;
+import kotlin.jvm.functions.Function0;
 
-import jc.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * supplies the fragment's arguments for NavArgsLazy; a fragment with no arguments bundle fails
  * here with an IllegalStateException naming the fragment
  */
-public final class ArgumentsProvider extends i_2
-        implements a_2 {
+public final class ArgumentsProvider extends Lambda
+        implements Function0 {
     @Override
     public final Object invoke() {
         Bundle localBundle = this.fragment.getArguments();

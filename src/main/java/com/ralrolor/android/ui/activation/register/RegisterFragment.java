@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.navigation.NavArgsLazy;
 
-import app.activation.ClickHandler;
+import app.activation.ActivationClickHandler;
 import app.activation.register.EventViewModel;
 import app.activation.register.GetEventDataCoroutine;
 import app.activation.register.RegisterFragmentArgs;
@@ -31,19 +31,19 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import databinding.ActivationRegisterFragmentBinding;
 
-import hc.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import jc.w_2;
+import kotlin.jvm.internal.Reflection;
 
 import observers.RegisterObserver;
 
-import xb.f_2;
+import kotlin.Lazy;
 
-import text.search.n_2;
+import kotlin.text.StringsKt;
 
-import ye.i0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * registration screen; the password fields appear only when passwordRequired is set, and the
@@ -57,12 +57,12 @@ public final class RegisterFragment extends Fragment {
      * arguments are read lazily on the first getArgs call, which throws if the fragment has no
      * arguments bundle
      */
-    public final NavArgsLazy args = new NavArgsLazy<>(w_2.a(RegisterFragmentArgs.class), new ArgumentsProvider(this));
+    public final NavArgsLazy args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(RegisterFragmentArgs.class), new ArgumentsProvider(this));
     /**
      * created lazily and held in this fragment's own ViewModelStore, so it survives view
      * recreation but not the fragment
      */
-    public final f_2 viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, w_2.a(EventViewModel.class),
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EventViewModel.class),
             new ViewModelStoreProvider(new FragmentProvider(this)), null);
 
     /**
@@ -71,12 +71,12 @@ public final class RegisterFragment extends Fragment {
      */
     public final boolean isRegistrationValid(String password1, String password2){
         // if a password is required, check for any null, empty or mismatched passwords
-        return !this.getArgs().passwordRequired || ((password1 != null && !n_2.S(password1)) && a_2.d(password1, password2));
+        return !this.getArgs().passwordRequired || ((password1 != null && !StringsKt.isBlank(password1)) && Intrinsics.areEqual(password1, password2));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        a_2.j(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         int id;
         // inflated with no parent, because the fragment manager attaches the returned root itself
@@ -157,7 +157,7 @@ public final class RegisterFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        a_2.j(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         LinearLayout linearLayout = this.binding == null ? null : (LinearLayout) this.binding.passwordGroup;
         if (linearLayout != null) {
@@ -277,17 +277,17 @@ public final class RegisterFragment extends Fragment {
 
         Button button1 = (Button) (this.binding == null ? null : (Button) this.binding.registerButton);
         if (button1 != null) {
-            button1.setOnClickListener(new ClickHandler(this));
+            button1.setOnClickListener(new ActivationClickHandler(this));
         }
 
         EventViewModel eventViewModel = getViewModel();
         // getArgs throws IllegalStateException here if the fragment was created without arguments
         String eventDomain = getArgs().eventDomain;
         Objects.requireNonNull(eventViewModel);
-        a_2.j(eventDomain, "eventDomain");
+        Intrinsics.checkNotNullParameter(eventDomain, "eventDomain");
         // observed with the view's lifecycle owner, so the observer is tied to this view rather
         // than to the fragment
-        CoroutineLauncher.launch(i0_2.b,
+        CoroutineLauncher.launch(Dispatchers.getIO(),
                 0L,
                 new GetEventDataCoroutine(eventViewModel, eventDomain, null),
                 2).observe(this.getViewLifecycleOwner(), new RegisterObserver(this));
