@@ -5,10 +5,10 @@ import androidx.lifecycle.Observer
 import agenda.ui.CalendarChoiceListener
 import agenda.ui.DismissClickListener
 import app.calendar.CalendarInfo
-import app.coroutines.CoroutineContexts
-import app.util.CoroutineLauncher
+import androidx.lifecycle.liveData
 import com.ralrolor.android.R
 import com.ralrolor.android.ui.event.agenda.sessionDetails.SessionDetailsFragment
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Two behaviours chosen by constructor: mode 0 reacts to a Boolean result, mode 1 to a calendar
@@ -18,7 +18,7 @@ class CalendarObserver private constructor(
     val mode: Int,
     val onSuccessAction: () -> Unit,
     val fragment: SessionDetailsFragment
-) : Observer<Any> {
+) : Observer<Any?> {
 
   constructor(
       onSuccessAction: () -> Unit,
@@ -41,13 +41,10 @@ class CalendarObserver private constructor(
           // On false, calendars are loaded and a mode-1 observer, bound to the view lifecycle,
           // shows the chooser.
           false ->
-              CoroutineLauncher.launch(
-                      CoroutineContexts.background,
-                      continuation = GetCalendarsContinuation(fragment.viewModel, null)
-                  )
+              liveData(Dispatchers.IO) { getCalendarsContinuation(this, fragment.viewModel) }
                   .observe(
                       fragment.viewLifecycleOwner,
-                      CalendarObserver(fragment, UnitCallback(onSuccessAction))
+                      CalendarObserver(fragment, UnitCallback(onSuccessAction) as () -> Unit)
                   )
           // Null is ignored.
           null -> Unit
@@ -59,7 +56,7 @@ class CalendarObserver private constructor(
         val calendars = o as List<CalendarInfo>
         val chosenHandler = CalendarChosenHandler(fragment, onSuccessAction)
         // No dialog is shown when the fragment has no activity; -1 preselects no calendar.
-        fragment.lifecycleActivity?.let { activity ->
+        fragment.activity?.let { activity ->
           AlertDialog.Builder(activity)
               .setTitle(R.string.event_agenda_session_details_calendar_choose_title)
               .setSingleChoiceItems(

@@ -1,27 +1,27 @@
 package app.util;
 
 /**
- * The one StringBuilder tail the toString() methods share: appends the last value and the closing
- * character, and returns the text.
+ * One shared outline, called under several names: appends the value and the closing char and
+ * returns the built string.
  */
 public final class StringBuilderHelper {
-    public static String appendAndBuild(StringBuilder sb, String s, char c) {
-        return sb.append(s).append(c).toString();
+    public static String appendAndBuild(StringBuilder builder, Object value, char end) {
+        return builder.append(value).append(end).toString();
     }
 
-    public static String appendWithSuffix(StringBuilder sb, String s, char c) {
-        return appendAndBuild(sb, s, c);
+    public static String appendWithSuffix(StringBuilder builder, Object value, char end) {
+        return appendAndBuild(builder, value, end);
     }
 
-    public static String appendAndClose(StringBuilder sb, String s, char c) {
-        return appendAndBuild(sb, s, c);
+    public static String appendAndClose(StringBuilder builder, Object value, char end) {
+        return appendAndBuild(builder, value, end);
     }
 
-    public static String finish(StringBuilder sb, String s, char c) {
-        return appendAndBuild(sb, s, c);
+    public static String finish(StringBuilder builder, Object value, char end) {
+        return appendAndBuild(builder, value, end);
     }
 
-    public static String a(StringBuilder sb, String s, char c) {
-        return appendAndBuild(sb, s, c);
+    public static String a(StringBuilder builder, Object value, char end) {
+        return appendAndBuild(builder, value, end);
     }
 }
