@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.ralrolor.android.ui.activation.ActivationActivity;
 
 import java.io.File;
@@ -60,6 +61,7 @@ public final class StartApp {
         private static void printTexts(View view) {
             if (!view.isShown()) return;
             if (view instanceof TextView && ((TextView) view).length() > 0) System.out.println(((TextView) view).getText());
+            if (view instanceof TextInputLayout && ((TextInputLayout) view).getHint() != null) System.out.println("[" + ((TextInputLayout) view).getHint() + "]");
             if (view instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printTexts(((ViewGroup) view).getChildAt(i));
             }

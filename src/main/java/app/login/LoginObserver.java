@@ -98,7 +98,7 @@ public final class LoginObserver implements Observer {
                     controller.navigate(R.id.action_loginFragment_to_eventActivity, bundle);
                     // Finishing after navigating takes the login activity out of the back stack;
                     // with no activity attached, only the navigation happens.
-                    Activity activity = fragment.getLifecycleActivity();
+                    Activity activity = fragment.getActivity();
                     if (activity != null) {
                         activity.finish();
                         return;

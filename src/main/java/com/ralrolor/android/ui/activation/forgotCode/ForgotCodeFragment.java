@@ -57,7 +57,7 @@ public final class ForgotCodeFragment extends Fragment {
      */
     public final void showErrorDialog(String msg) {
 
-        FragmentActivity activity = this.getLifecycleActivity();
+        FragmentActivity activity = this.getActivity();
         AlertDialog.Builder builder = activity != null ? new AlertDialog.Builder(activity) : null;
 
         if (builder != null) {
