@@ -49,6 +49,7 @@ public final class EventServer {
     private final Map<String, Map<String, Object>> tokens = new HashMap<>();
     private final Map<String, Map<String, Object>> uploadSlots = new HashMap<>();
     private final Map<String, Reply> uploads = new HashMap<>();
+    private static final Map<Integer, EventServer> RUNNING = new java.util.concurrent.ConcurrentHashMap<>();
     private HttpServer http;
     private String base;
 
@@ -69,11 +70,24 @@ public final class EventServer {
         }
         http.createContext("/", this::handle);
         http.start();
+        RUNNING.put(http.getAddress().getPort(), this);
         return base;
     }
 
     public synchronized void stop() {
+        RUNNING.remove(http.getAddress().getPort(), this);
         http.stop(0);
+    }
+
+    /**
+     * For tests: a fresh server (the state of the data file) in place of the one of this JVM at url's
+     * port, or on a free port when url is null. The app keeps its API clients, so the URL stays valid.
+     */
+    public static String restart(String url) throws IOException {
+        int port = url == null ? 0 : java.net.URI.create(url).getPort();
+        EventServer old = RUNNING.get(port);
+        if (old != null) old.stop();
+        return new EventServer(new File(DATA_FILE)).start(port);
     }
 
     public static void main(String[] args) throws IOException {

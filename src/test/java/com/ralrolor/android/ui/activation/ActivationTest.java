@@ -24,11 +24,8 @@ import com.ralrolor.android.ui.activation.forgotCode.ForgotCodeFragment;
 import com.ralrolor.android.ui.activation.login.LoginFragment;
 import com.ralrolor.android.ui.activation.register.RegisterFragment;
 
-import java.io.File;
-import java.net.URI;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,21 +40,12 @@ import stubs.server.EventServer;
 /** The activation screens in ActivationActivity, driven as a user would against the stand-in event server. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivationTest {
-    private EventServer server;
     private ActivationActivity activity;
 
     @Before
     public void start() throws Exception {
-        // a fresh server for each test, on the port of the first: the app keeps its API clients
-        String url = System.getProperty("ralrolor.api.url");
-        server = new EventServer(new File(EventServer.DATA_FILE));
-        System.setProperty("ralrolor.api.url", server.start(url == null ? 0 : URI.create(url).getPort()));
+        System.setProperty("ralrolor.api.url", EventServer.restart(System.getProperty("ralrolor.api.url")));
         activity = launch();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     private static ActivationActivity launch() {
