@@ -100,9 +100,9 @@ public final class OverallListAdapter extends ListAdapter<LeaderboardListItem, R
             OverallListData data = dataItem.data;
             parts[0] = data.title;
             parts[1] = data.company;
-            // Title and company are joined with ", ", for example "A" and "B" give "A, B". The
+            // Title and company that are not null are joined with ", ", for example "A" and "B" give "A, B". The
             // remaining arguments are the join's defaults.
-            jobTitleAndCompany.setText(CollectionsKt.joinToString(CollectionsKt.listOf(parts), ", ", "", "", -1, "...", null));
+            jobTitleAndCompany.setText(CollectionsKt.joinToString(CollectionsKt.listOfNotNull(parts), ", ", "", "", -1, "...", null));
             ((TextView) itemViewHolder.binding.points).setText(((NumberFormat) numberFormat.getValue()).format(Integer.valueOf(dataItem.data.points)));
         }
     }
