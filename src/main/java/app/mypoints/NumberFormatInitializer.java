@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class NumberFormatInitializer extends Lambda implements Function0<NumberFormat> {
+public final class NumberFormatInitializer extends Lambda<NumberFormat> implements Function0<NumberFormat> {
     @NotNull
     public static final NumberFormatInitializer INSTANCE = new NumberFormatInitializer();
 

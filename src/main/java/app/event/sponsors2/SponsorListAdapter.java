@@ -57,7 +57,7 @@ public final class SponsorListAdapter extends ListAdapter<SponsorListUiState, Re
 	public final ReadWriteProperty sponsorListDelegate =
 	new ObservableProperty(EmptyList.INSTANCE) {
 		@Override
-		protected void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
+		protected void afterChange(KProperty property, Object oldValue, Object newValue) {
 			Intrinsics.checkNotNullParameter(property, "property");
 			var adapter = SponsorListAdapter.this;
 			{

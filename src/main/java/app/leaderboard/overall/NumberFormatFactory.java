@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies a grouping number format for points, for example 12345 shown as "12,345" in an English
  * locale.
  */
-public final class NumberFormatFactory extends Lambda implements Function0<NumberFormat> {
+public final class NumberFormatFactory extends Lambda<NumberFormat> implements Function0<NumberFormat> {
     public static final NumberFormatFactory INSTANCE = new NumberFormatFactory();
 
     public NumberFormatFactory() {
