@@ -7,8 +7,8 @@ import kotlin.coroutines.Continuation
 import repository.SuccessResult
 
 /**
- * liveData block of ChatListFragment: emits the event's chats from the stored event data, or an
- * empty list when there is none. The continuation argument is unused.
+ * liveData block of ChatListFragment: emits the event's chats from freshly loaded event data, or an
+ * empty list when they cannot be loaded. The continuation argument is unused.
  */
 class ChatListLoadBlock(
     private val viewModel: ChatListViewModel,
@@ -16,7 +16,8 @@ class ChatListLoadBlock(
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<Any?>?
 ) : suspend (LiveDataScope<List<ChatData>>) -> Unit {
     override suspend fun invoke(scope: LiveDataScope<List<ChatData>>) {
-        val result = viewModel.repository.getEventData(eventDomain)
+        val code = viewModel.repository.getActivationCode(eventDomain)
+        val result = if (code is SuccessResult) viewModel.repository.refreshEventData(eventDomain, code.data.activationCode) else null
         val chats = if (result is SuccessResult) result.data.chatList else emptyList()
         scope.emit(chats.map { ChatData(it.name, it.url, it.sortOrder) })
     }

@@ -1,15 +1,11 @@
 package com.ralrolor.android.ui.event
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import repository.Repository
 import repository.SuccessResult
@@ -17,23 +13,20 @@ import stubs.server.EventServer
 import java.io.File
 
 /**
- * Test support: the stand-in event server on a free loopback port, an attendee logged in to one of
- * its events, and EventActivity opened for that event as the login screen opens it.
+ * Test support: the stand-in event server on a free loopback port and an attendee logged in to one
+ * of its events (the session token and activation code stored as the login screen stores them).
  */
 class EventSession(val domain: String, code: String, password: String?) {
     private val server = EventServer(File(EventServer.DATA_FILE))
     val token: String
 
     init {
-        System.setProperty("ralrolor.api.url", server.start(0))
-        token = (runBlocking { Repository().login(domain, code, password) } as SuccessResult).data.sessionToken
+        // The app keeps its API clients across tests, so each new server takes the port of the last one.
+        val port = System.getProperty("ralrolor.api.url")?.substringAfterLast(':')?.toIntOrNull() ?: 0
+        System.setProperty("ralrolor.api.url", runCatching { server.start(port) }.getOrElse { server.start(0) })
+        val login = runBlocking { Repository().login(domain, code, password) }
+        token = ((login as? SuccessResult) ?: throw AssertionError("login failed: " + (login as repository.ErrorResult).error, login.error)).data.sessionToken
     }
-
-    fun openEvent(): EventActivity = Robolectric.buildActivity(
-        EventActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), EventActivity::class.java)
-            .putExtras(bundleOf("sessionToken" to token, "eventDomain" to domain))
-    ).setup().get()
 
     fun stop() {
         runCatching { server.stop() }

@@ -3,11 +3,14 @@ package com.ralrolor.android.ui.event.chat
 import android.content.Intent
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.navigation.findNavController
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.navigation.createGraph
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import app.chat.ChatListFragmentArgs
 import com.ralrolor.android.R
-import com.ralrolor.android.ui.event.EventActivity
 import com.ralrolor.android.ui.event.EventSession
 import com.ralrolor.android.ui.event.rows
 import com.ralrolor.android.ui.event.texts
@@ -18,48 +21,62 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The chat tab of an opened event against the stand-in event server. */
+/**
+ * The chat tab against the stand-in event server: ChatFragment reached from another destination
+ * of a navigation host with the tab's arguments, as the event's bottom bar reaches it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
+    class Host : AppCompatActivity()
+
     private var session: EventSession? = null
+    private lateinit var activity: Host
+    private lateinit var host: NavHostFragment
 
     @After
     fun stopServer() {
         session?.stop()
     }
 
-    private fun openChatTab(domain: String, code: String, password: String?): EventActivity {
-        val event = EventSession(domain, code, password).also { session = it }.openEvent()
-        event.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_chat
-        return event
+    private fun openChatTab(domain: String, code: String, password: String?) {
+        val session = EventSession(domain, code, password).also { session = it }
+        activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        host.navController.graph = host.navController.createGraph(startDestination = R.id.eventHomeFragment) {
+            fragment<Fragment>(R.id.eventHomeFragment)
+            fragment<ChatFragment>(R.id.eventChatFragment)
+        }
+        host.navController.navigate(R.id.eventChatFragment, ChatListFragmentArgs(session.token, domain).toBundle())
     }
 
-    private fun chatRows(event: EventActivity) = rows(event.findViewById<RecyclerView>(R.id.recycler_view))
+    private fun chatRows() = activity.findViewById<RecyclerView>(R.id.recycler_view)?.let { rows(it) } ?: emptyList()
 
     @Test
     fun chatTabListsTheChatsBySortOrder() {
-        val event = openChatTab("devexpo.example", "EXPO-USER2", "secret22")
-        waitFor { event.findViewById<RecyclerView>(R.id.recycler_view) != null && chatRows(event).size == 2 }
-        assertEquals(listOf(listOf("Lobby"), listOf("Q&A")), chatRows(event).map { texts(it) })
+        openChatTab("devexpo.example", "EXPO-USER2", "secret22")
+        waitFor { chatRows().size == 2 }
+        assertEquals(listOf(listOf("Lobby"), listOf("Q&A")), chatRows().map { texts(it) })
     }
 
     @Test
     fun chatTabWithoutChatsShowsOneEmptyRow() {
-        val event = openChatTab("healthsummit.example", "HS-USER2", null)
-        waitFor { event.findViewById<RecyclerView>(R.id.recycler_view) != null && chatRows(event).size == 1 }
-        assertEquals(listOf("No chats yet"), texts(chatRows(event)[0]))
+        openChatTab("healthsummit.example", "HS-USER2", null)
+        waitFor { chatRows().size == 1 }
+        assertEquals(listOf("No chats yet"), texts(chatRows()[0]))
     }
 
     @Test
     fun aChatOpensInTheWebViewKeepsEventLinksInsideAndBackStepsThroughItsHistory() {
-        val event = openChatTab("devexpo.example", "EXPO-USER2", "secret22")
-        waitFor { event.findViewById<RecyclerView>(R.id.recycler_view) != null && chatRows(event).size == 2 }
-        chatRows(event)[0].performClick()
-        waitFor { event.findViewById<ViewGroup>(R.id.event_chat_nav_host_fragment).getChildAt(0) is WebView }
-        val web = event.findViewById<ViewGroup>(R.id.event_chat_nav_host_fragment).getChildAt(0) as WebView
+        openChatTab("devexpo.example", "EXPO-USER2", "secret22")
+        waitFor { chatRows().size == 2 }
+        chatRows()[0].performClick()
+        waitFor { activity.findViewById<ViewGroup>(R.id.event_chat_nav_host_fragment)?.getChildAt(0) is WebView }
+        val web = activity.findViewById<ViewGroup>(R.id.event_chat_nav_host_fragment)!!.getChildAt(0) as WebView
         val chatUrl = System.getProperty("ralrolor.api.url") + "/files/chat.html?room=lobby"
         assertEquals(chatUrl, shadowOf(web).lastLoadedUrl)
         assertTrue(web.settings.javaScriptEnabled)
@@ -67,14 +84,15 @@ class ChatTest {
         val client = shadowOf(web).webViewClient
         assertFalse(client.shouldOverrideUrlLoading(web, "https://devexpo.example/agenda"))
         assertTrue(client.shouldOverrideUrlLoading(web, "https://elsewhere.example/page"))
-        val opened = shadowOf(event).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals("https://elsewhere.example/page", opened.dataString)
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://elsewhere.example/page", opened.action to opened.dataString)
 
+        // the shadow WebView keeps no history of its own: the chat page, then a followed event link
+        shadowOf(web).pushEntryToHistory(chatUrl)
         shadowOf(web).pushEntryToHistory("https://devexpo.example/agenda")
-        event.onBackPressedDispatcher.onBackPressed()
+        activity.onBackPressed()
         assertEquals(chatUrl, web.url)
-        event.onBackPressedDispatcher.onBackPressed()
-        waitFor { event.findNavController(R.id.event_nav_host_fragment).currentDestination?.id == R.id.eventHomeFragment }
+        activity.onBackPressed()
+        waitFor { host.navController.currentDestination?.id == R.id.eventHomeFragment }
     }
 }

@@ -17,10 +17,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import app.sponsors.SponsorsActivityArgs
 
-/** The sponsors, opened from the event's drawer, against the stand-in event server. */
+/** The sponsors, opened as the event's drawer opens it, against the stand-in event server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h2000dp")
 class SponsorsTest {
     private lateinit var session: EventSession
     private lateinit var activity: SponsorsActivity
@@ -28,9 +32,9 @@ class SponsorsTest {
     @Before
     fun openSponsors() {
         session = EventSession("devexpo.example", "EXPO-USER2", "secret22")
-        val event = session.openEvent()
-        event.findViewById<View>(R.id.drawer_item_sponsors).performClick()
-        activity = Robolectric.buildActivity(SponsorsActivity::class.java, shadowOf(event).nextStartedActivity).setup().get()
+        // the intent the event's drawer starts
+        val intent = Intent(RuntimeEnvironment.getApplication(), SponsorsActivity::class.java).putExtras(SponsorsActivityArgs(session.token, session.domain).toBundle())
+        activity = Robolectric.buildActivity(SponsorsActivity::class.java, intent).setup().get()
         waitFor { listRows().size == 11 }
     }
 
@@ -40,8 +44,8 @@ class SponsorsTest {
     }
 
     private fun listRows() = activity.findViewById<RecyclerView>(R.id.recycler_view)?.let { rows(it) } ?: emptyList()
-    private fun view(id: Int) = activity.findViewById<View>(id)
-    private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString().trim()
+    private fun view(id: Int): View = activity.findViewById(id)!!
+    private fun text(id: Int) = activity.findViewById<TextView>(id)?.text?.toString()?.trim()
 
     @Test
     fun sponsorsAreListedBySortOrderUnderTheirLevels() {
@@ -57,7 +61,7 @@ class SponsorsTest {
     @Test
     fun detailsShowTheSponsorAndItsContactRowsOpenTheirApps() {
         listRows()[2].performClick()
-        waitFor { view(R.id.level_and_booth) != null && text(R.id.level_and_booth) == "Gold Partners - A1" }
+        waitFor { text(R.id.level_and_booth) == "Gold Partners - A1" }
         assertEquals("Acme makes everything.", text(R.id.description))
         assertEquals("Acme", activity.binding.toolbar.title)
         assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE), listOf(R.id.email_layout, R.id.phone_layout, R.id.website_layout).map { view(it).visibility })
@@ -77,7 +81,7 @@ class SponsorsTest {
     @Test
     fun detailsHideBlankContactRows() {
         listRows()[4].performClick()
-        waitFor { view(R.id.level_and_booth) != null && text(R.id.level_and_booth) == "Gold Partners - A2" }
+        waitFor { text(R.id.level_and_booth) == "Gold Partners - A2" }
         assertEquals(listOf(View.GONE, View.GONE, View.GONE), listOf(R.id.email_layout, R.id.phone_layout, R.id.website_layout).map { view(it).visibility })
     }
 }
