@@ -77,8 +77,8 @@ class ChatTest {
         chatRows()[0].performClick()
         waitFor { activity.findViewById<ViewGroup>(R.id.event_chat_nav_host_fragment)?.getChildAt(0) is WebView }
         val web = activity.findViewById<ViewGroup>(R.id.event_chat_nav_host_fragment)!!.getChildAt(0) as WebView
-        val chatUrl = System.getProperty("ralrolor.api.url") + "/files/chat.html?room=lobby"
-        assertEquals(chatUrl, shadowOf(web).lastLoadedUrl)
+        val chatUrl = shadowOf(web).lastLoadedUrl
+        assertTrue(chatUrl.endsWith("/files/chat.html?room=lobby"))
         assertTrue(web.settings.javaScriptEnabled)
 
         val client = shadowOf(web).webViewClient

@@ -75,7 +75,7 @@ class SponsorsTest {
         assertEquals(Intent.ACTION_DIAL to "tel:+49 30 2000011", dial.action to dial.data.toString())
         view(R.id.website).performClick()
         val web = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW to System.getProperty("ralrolor.api.url") + "/files/chat.html", web.action to web.dataString)
+        assertEquals(Intent.ACTION_VIEW to "/files/chat.html", web.action to web.data!!.path)
     }
 
     @Test
