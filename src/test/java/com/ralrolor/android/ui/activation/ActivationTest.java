@@ -121,6 +121,11 @@ public class ActivationTest {
         await("attendee", () -> text(R.id.user_name).equals("Alice Adams"));
         assertEquals(View.VISIBLE, register.binding.passwordGroup.getVisibility());
         assertFalse(register.binding.registerButton.isEnabled());
+        register.binding.password1.setText("alice");
+        register.binding.password2.setText("alice");
+        register.binding.registerButton.performClick();
+        await("toast", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("The password needs at least 6 characters.", ShadowToast.getTextOfLatestToast());
         register.binding.password1.setText("alicepass");
         register.binding.password2.setText("alicepas");
         assertFalse(register.binding.registerButton.isEnabled());
@@ -150,6 +155,8 @@ public class ActivationTest {
         LoginFragment login = (LoginFragment) screen();
         await("attendee", () -> text(R.id.user_name).equals("Bob Brown"));
         assertEquals("bob@example.com", text(R.id.user_email));
+        login.binding.forgotPassword.performClick();
+        assertEquals("https://devexpo.example/resetlogin/", shadowOf(activity).getNextStartedActivity().getDataString());
         login.binding.passwordInput.setText("wrong");
         login.binding.loginButton.performClick();
         await("toast", () -> ShadowToast.getLatestToast() != null);
