@@ -44,14 +44,14 @@ public final class ChatListAdapter extends ListAdapter<ChatListItem, RecyclerVie
     public final ReadWriteProperty chatList;
     public final Function1<ChatData, Unit> onItemClick;
     /**
-     * Element 0 is the property key used whenever chatList is read through b.
+     * Element 0 is the property key used whenever chatList is read through getValue.
      */
     public static final KProperty[] chatListProperties = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(ChatListAdapter.class, "chatList", "getChatList()Ljava/util/List;", 0))};
 
 
     @Override
     public int getItemViewType(int position) {
-        // The view type is the enum ordinal, and e turns it back with values()[viewType]. Both
+        // The view type is the enum ordinal, and onCreateViewHolder turns it back with values()[viewType]. Both
         // sides must stay ordinal-based.
         return getCurrentList().get(position).getType().ordinal();
     }
