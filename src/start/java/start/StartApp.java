@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The README's start command: starts the app under Robolectric as the launcher intent would (App as
  * the application, ActivationActivity launched and set up), saves the first screen to
- * target/first-screen.png and prints the texts of its visible views.
+ * target/start-screen.png and prints the texts of its visible views.
  */
 public final class StartApp {
     public static void main(String[] args) {
@@ -50,7 +50,7 @@ public final class StartApp {
             View decor = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
             decor.draw(new Canvas(bitmap));
-            File out = new File("target/first-screen.png");
+            File out = new File("target/start-screen.png");
             try (FileOutputStream stream = new FileOutputStream(out)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             }
