@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -23,7 +23,7 @@ import com.ralrolor.android.ui.event.settings.SettingsActivity;
 import com.ralrolor.android.ui.event.sponsors.SponsorsActivity;
 import com.ralrolor.android.ui.pdf.PdfActivity;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import agenda.day.DayItem;
 import agenda.day.DayListAdapter;
 import agenda.ui.MyAgendaFragmentArgs;
@@ -51,7 +51,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 3: {
                 DayListAdapter.DayViewHolder dayViewHolder = (DayListAdapter.DayViewHolder) this.target;
                 int stable = DayListAdapter.DayViewHolder.viewType;
-                Checks.checkParameterNotNull(dayViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(dayViewHolder, "this$0");
                 DayItem day = dayViewHolder.item;
                 // An unbound day holder ignores the click.
                 if (day != null) {
@@ -62,7 +62,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 4: {
                 DayListFragment dayListFragment = (DayListFragment) this.target;
                 int defaultValue = DayListFragment.DEFAULT_VALUE;
-                Checks.checkParameterNotNull(dayListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dayListFragment, "this$0");
                 Fragment parentFragment = dayListFragment.getParentFragment();
                 Fragment agendaFragment = null;
                 // This only works when the list is hosted inside an AgendaFragment. Under any
@@ -73,8 +73,8 @@ public final class ClickHandler implements View.OnClickListener {
                 if (agendaFragment != null) {
                     String sessionToken = dayListFragment.getArgs().sessionToken;
                     String eventDomain = dayListFragment.getArgs().eventDomain;
-                    Checks.checkParameterNotNull(sessionToken, "sessionToken");
-                    Checks.checkParameterNotNull(eventDomain, "eventDomain");
+                    Intrinsics.checkNotNullParameter(sessionToken, "sessionToken");
+                    Intrinsics.checkNotNullParameter(eventDomain, "eventDomain");
                     MyAgendaFragmentArgs myAgendaFragmentArgs = new MyAgendaFragmentArgs(sessionToken, eventDomain);
                     Fragment myAgendaFragment = new MyAgendaFragment();
                     // The bundle keys match the MyAgendaFragmentArgs field names.
@@ -95,21 +95,21 @@ public final class ClickHandler implements View.OnClickListener {
             case 5: {
                 MyAgendaFragment myAgendaFragment = (MyAgendaFragment) this.target;
                 int defaultValue = MyAgendaFragment.DEFAULT_VALUE;
-                Checks.checkParameterNotNull(myAgendaFragment, "this$0");
+                Intrinsics.checkNotNullParameter(myAgendaFragment, "this$0");
                 myAgendaFragment.getParentFragmentManager().popBackStack();
                 return;
             }
             case 6: {
                 SessionDetailsFragment sessionDetailsFragment = (SessionDetailsFragment) this.target;
                 int defaultValue = SessionDetailsFragment.DEFAULT_VALUE;
-                Checks.checkParameterNotNull(sessionDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(sessionDetailsFragment, "this$0");
                 sessionDetailsFragment.getParentFragmentManager().popBackStack();
                 return;
             }
             case 7: {
                 SessionDetailsAdapter.TitleViewHolder titleViewHolder = (SessionDetailsAdapter.TitleViewHolder) this.target;
                 int viewType = SessionDetailsAdapter.TitleViewHolder.VIEW_TYPE;
-                Checks.checkParameterNotNull(titleViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(titleViewHolder, "this$0");
                 // The star state lives in the view's tag under tag_image_is_starred. A missing or
                 // non-Boolean tag counts as not starred.
                 boolean isImageView = view instanceof ImageView;
@@ -137,14 +137,14 @@ public final class ClickHandler implements View.OnClickListener {
             case 8: {
                 SessionListFragment sessionListFragment = (SessionListFragment) this.target;
                 int defaultValue = SessionListFragment.DEFAULT_VALUE;
-                Checks.checkParameterNotNull(sessionListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(sessionListFragment, "this$0");
                 sessionListFragment.getParentFragmentManager().popBackStack();
                 return;
             }
             case 9: {
                 ScreenFragment screenFragment = (ScreenFragment) this.target;
                 int initialIndex = ScreenFragment.initialIndex;
-                Checks.checkParameterNotNull(screenFragment, "this$0");
+                Intrinsics.checkNotNullParameter(screenFragment, "this$0");
                 Fragment parentFragment2 = screenFragment.getParentFragment();
                 // Only a HomeFragment parent can pop the screen. Otherwise the click is ignored.
                 if (parentFragment2 instanceof HomeFragment) {
@@ -158,15 +158,15 @@ public final class ClickHandler implements View.OnClickListener {
             case 10: {
                 LeaderboardActivity leaderboardActivity = (LeaderboardActivity) this.target;
                 int defaultFlags = LeaderboardActivity.DEFAULT_FLAGS;
-                Checks.checkParameterNotNull(leaderboardActivity, "this$0");
-                leaderboardActivity.m.b();
+                Intrinsics.checkNotNullParameter(leaderboardActivity, "this$0");
+                leaderboardActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 12: {
                 QrPermissionFragment qrPermissionFragment = (QrPermissionFragment) this.target;
                 int defaultIndex = QrPermissionFragment.DEFAULT_INDEX;
-                Checks.checkParameterNotNull(qrPermissionFragment, "this$0");
-                p_2 lifecycleActivity = qrPermissionFragment.getLifecycleActivity();
+                Intrinsics.checkNotNullParameter(qrPermissionFragment, "this$0");
+                FragmentActivity lifecycleActivity = qrPermissionFragment.getActivity();
                 // The permission request needs an attached activity. If the fragment is detached,
                 // the click does nothing.
                 if (lifecycleActivity != null) {
@@ -177,7 +177,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 13: {
                 com.google.android.material.bottomsheet.b_2 resultDialog = (QrScanResultDialog) this.target;
                 int resultNone = QrScanResultDialog.RESULT_NONE;
-                Checks.checkParameterNotNull(resultDialog, "this$0");
+                Intrinsics.checkNotNullParameter(resultDialog, "this$0");
                 // dismissAllowingStateLoss lets the dialog close even after its state has been
                 // saved.
                 resultDialog.dismissAllowingStateLoss();
@@ -186,22 +186,22 @@ public final class ClickHandler implements View.OnClickListener {
             case 14: {
                 SettingsActivity settingsActivity = (SettingsActivity) this.target;
                 int defaultIndex = SettingsActivity.DEFAULT_INDEX;
-                Checks.checkParameterNotNull(settingsActivity, "this$0");
-                settingsActivity.m.b();
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
+                settingsActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 15: {
                 SponsorsActivity sponsorsActivity = (SponsorsActivity) this.target;
                 int defaultTabIndex = SponsorsActivity.DEFAULT_TAB_INDEX;
-                Checks.checkParameterNotNull(sponsorsActivity, "this$0");
-                sponsorsActivity.m.b();
+                Intrinsics.checkNotNullParameter(sponsorsActivity, "this$0");
+                sponsorsActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             default: {
                 PdfActivity pdfActivity = (PdfActivity) this.target;
                 int defaultValue = PdfActivity.DEFAULT_VALUE;
-                Checks.checkParameterNotNull(pdfActivity, "this$0");
-                pdfActivity.m.b();
+                Intrinsics.checkNotNullParameter(pdfActivity, "this$0");
+                pdfActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
         }
