@@ -1,0 +1,188 @@
+package com.ralrolor.android.ui.event
+
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.os.Looper
+import android.view.View
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.GravityCompat
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
+import org.robolectric.RuntimeEnvironment
+import com.google.android.material.appbar.MaterialToolbar
+import com.pusher.pushnotifications.PushNotifications
+import com.ralrolor.android.R
+import com.ralrolor.android.ui.activation.ActivationActivity
+import com.ralrolor.android.ui.event.leaderboard.LeaderboardActivity
+import com.ralrolor.android.ui.event.profile.ProfileActivity
+import com.ralrolor.android.ui.event.settings.SettingsActivity
+import com.ralrolor.android.ui.event.sponsors.SponsorsActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import repository.ErrorResult
+import repository.Repository
+import repository.SuccessResult
+import stubs.server.PusherServer
+import java.time.Duration
+
+/** The event screen as the login opens it, against the stand-in event and Pusher servers. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h800dp")
+class EventActivityTest {
+	private val domain = "devexpo.example"
+
+	companion object {
+		private lateinit var pusher: PusherServer
+
+		@BeforeClass @JvmStatic
+		fun startPusher() {
+			pusher = PusherServer(0)
+			System.setProperty("ralrolor.pusher.port", pusher.startAndWait().toString())
+			System.setProperty("ralrolor.pusher.host", "127.0.0.1")
+		}
+
+		@AfterClass @JvmStatic
+		fun stopPusher() {
+			pusher.stop()
+		}
+	}
+
+	private val session = EventSession(domain, "EXPO-USER2", "secret22")
+	private var controller: ActivityController<EventActivity>? = null
+
+	@After
+	fun destroy() {
+		controller?.destroy()
+		session.stop()
+	}
+
+	/** Starts EventActivity as the login does once the event data is stored. */
+	private fun openEvent(): EventActivity {
+		assertTrue(runBlocking { Repository().refreshEventData(domain, "EXPO-USER2") } is SuccessResult)
+		Repository().setLoggedInEvent(domain)
+		val intent = Intent(RuntimeEnvironment.getApplication(), EventActivity::class.java)
+			.putExtra("sessionToken", session.token).putExtra("eventDomain", domain)
+		controller = Robolectric.buildActivity(EventActivity::class.java, intent).setup()
+		return controller!!.get()
+	}
+
+	@Test
+	fun tabsNavigateAndHideWithKeyboard() {
+		val activity = openEvent()
+		val bar = activity.binding!!.bottomNavigation
+		val nav = activity.findNavController(R.id.event_nav_host_fragment)
+		assertEquals(R.id.eventHomeFragment, nav.currentDestination?.id)
+		for ((item, destination) in listOf(R.id.navigation_chat to R.id.eventChatFragment,
+				R.id.navigation_qr to R.id.eventQrFragment, R.id.navigation_home to R.id.eventHomeFragment)) {
+			bar.selectedItemId = item
+			waitFor { nav.currentDestination?.id == destination }
+			assertEquals(domain, nav.currentBackStackEntry?.arguments?.getString("eventDomain"))
+		}
+		val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host_fragment) as NavHostFragment
+		val depth = host.childFragmentManager.backStackEntryCount
+		bar.selectedItemId = R.id.navigation_home
+		shadowOf(Looper.getMainLooper()).idle()
+		assertEquals(depth, host.childFragmentManager.backStackEntryCount)
+
+		val tabs = activity.binding!!.eventNavHostFragment
+		tabs.layout(tabs.left, tabs.top, tabs.right, tabs.top + 100)
+		tabs.viewTreeObserver.dispatchOnGlobalLayout()
+		assertEquals(View.GONE, bar.visibility)
+		tabs.requestLayout()
+		waitFor { bar.visibility == View.VISIBLE }
+	}
+
+	@Test
+	fun drawerShowsAttendeeAndOpensItsScreens() {
+		val activity = openEvent()
+		val binding = activity.binding!!
+		waitFor { binding.attendeeName.text.toString() == "Bob Brown" }
+		assertEquals("DevExpo 2026", binding.eventName.text.toString())
+
+		binding.drawerLayout.openDrawer(GravityCompat.START, false)
+		for ((item, screen) in listOf(binding.drawerItemSponsors to SponsorsActivity::class.java,
+				binding.drawerItemProfile to ProfileActivity::class.java, binding.drawerItemLeaderboard to LeaderboardActivity::class.java)) {
+			item.performClick()
+			val started = shadowOf(activity).nextStartedActivity
+			assertEquals(screen.name, started.component?.className)
+			assertEquals(session.token, started.getStringExtra("sessionToken"))
+		}
+		binding.drawerItemSettings.performClick()
+		val settings = shadowOf(activity).nextStartedActivity
+		assertEquals(SettingsActivity::class.java.name, settings.component?.className)
+		assertEquals(domain, settings.getStringExtra("eventDomain"))
+		val settingsActivity = Robolectric.buildActivity(SettingsActivity::class.java, settings).setup().get()
+		val toolbar = settingsActivity.findViewById<MaterialToolbar>(R.id.toolbar)!!
+		(0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+		assertTrue(settingsActivity.isFinishing)
+	}
+
+	@Test
+	fun changeEventReturnsToActivation() {
+		val activity = openEvent()
+		activity.binding!!.drawerItemChange.performClick()
+		assertEquals(ActivationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+		assertTrue(activity.isFinishing)
+	}
+
+	@Test
+	fun leaveEventPurgesItAndReturnsToActivation() {
+		val activity = openEvent()
+		waitFor { PushNotifications.getDeviceInterests().contains("devexpo") }
+		activity.binding!!.drawerItemLeave.performClick()
+		waitFor { activity.isFinishing }
+		assertEquals(ActivationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+		assertTrue(PushNotifications.getDeviceInterests().isEmpty())
+		assertTrue(runBlocking { Repository().getEventData(domain) } is ErrorResult)
+	}
+
+	@Test
+	fun backClosesTheDrawerThenNeedsTwoPresses() {
+		val activity = openEvent()
+		val drawer = activity.binding!!.drawerLayout
+		drawer.openDrawer(GravityCompat.START, false)
+		activity.onBackPressed()
+		waitFor {
+			// the closing slide advances on each frame
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+			drawer.computeScroll()
+			!drawer.isDrawerVisible(GravityCompat.START)
+		}
+		assertFalse(activity.isFinishing)
+		activity.onBackPressed()
+		assertEquals(activity.getString(R.string.event_back_twice), ShadowToast.getTextOfLatestToast())
+		assertFalse(activity.isFinishing)
+		activity.onBackPressed()
+		assertTrue(activity.isFinishing)
+	}
+
+	@Test
+	fun eventDataAppliedAndPusherAlertShown() {
+		val activity = openEvent()
+		val bar = activity.binding!!.bottomNavigation
+		waitFor { (bar.background as? ColorDrawable)?.color == 0xFF1E5AA8.toInt() }
+		assertTrue(PushNotifications.getDeviceInterests().contains("devexpo"))
+		waitFor { activity.pusherClient?.subscribedChannels?.contains("devexpo") == true }
+
+		pusher.trigger("devexpo", "VM4.Broadcast.Message", """{"Title":"Keynote","Message":"Starts in 5 minutes"}""")
+		waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+		val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+		assertEquals("Starts in 5 minutes", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+	}
+}
