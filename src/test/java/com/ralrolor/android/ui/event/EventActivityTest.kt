@@ -2,6 +2,7 @@ package com.ralrolor.android.ui.event
 
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.ImageButton
@@ -114,6 +115,8 @@ class EventActivityTest {
 		val binding = activity.binding!!
 		waitFor { binding.attendeeName.text.toString() == "Bob Brown" }
 		assertEquals("DevExpo 2026", binding.eventName.text.toString())
+		// the attendee's profile image replaces the placeholder shape
+		waitFor { binding.profileImage.drawable !is GradientDrawable }
 
 		binding.drawerLayout.openDrawer(GravityCompat.START, false)
 		for ((item, screen) in listOf(binding.drawerItemSponsors to SponsorsActivity::class.java,
