@@ -147,12 +147,12 @@ class EventActivityTest {
 	@Test
 	fun leaveEventPurgesItAndReturnsToActivation() {
 		val activity = openEvent()
-		waitFor { PushNotifications.getDeviceInterests().contains("devexpo") }
+		waitFor { activity.beamsManager != null }
 		activity.binding!!.drawerItemLeave.performClick()
 		waitFor { activity.isFinishing }
 		assertEquals(ActivationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
 		assertTrue(PushNotifications.getDeviceInterests().isEmpty())
-		assertTrue(runBlocking { Repository().getEventData(domain) } is ErrorResult)
+		assertTrue(runBlocking { Repository().getSessionToken(domain) } is ErrorResult)
 	}
 
 	@Test
