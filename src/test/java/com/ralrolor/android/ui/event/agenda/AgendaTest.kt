@@ -38,6 +38,7 @@ class AgendaTest {
     class Host : AppCompatActivity()
 
     private val server = EventServer(File(EventServer.DATA_FILE))
+    private val locale = Locale.getDefault()
     private lateinit var calendar: CalendarProviderStub
     private lateinit var activity: Host
     private lateinit var agenda: AgendaFragment
@@ -59,6 +60,8 @@ class AgendaTest {
     @After
     fun stopServer() {
         runCatching { server.stop() }
+        TimeZone.setDefault(null)
+        Locale.setDefault(locale)
     }
 
     @Test
