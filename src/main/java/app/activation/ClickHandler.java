@@ -175,7 +175,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 13: {
-                com.google.android.material.bottomsheet.b_2 resultDialog = (QrScanResultDialog) this.target;
+                com.google.android.material.bottomsheet.BottomSheetDialogFragment resultDialog = (QrScanResultDialog) this.target;
                 int resultNone = QrScanResultDialog.RESULT_NONE;
                 Intrinsics.checkNotNullParameter(resultDialog, "this$0");
                 // dismissAllowingStateLoss lets the dialog close even after its state has been

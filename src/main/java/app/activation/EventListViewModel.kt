@@ -85,7 +85,7 @@ class EventListViewModel : ViewModel()
     /**
      * Items are refreshed one after another, not in parallel.
      */
-    private suspend fun refreshEventData(eventList: MutableList<EventItem>) : MutableList<EventItem>
+    suspend fun refreshEventData(eventList: MutableList<EventItem>) : MutableList<EventItem>
     {
         val refreshedEventList = mutableListOf<EventItem>()
 

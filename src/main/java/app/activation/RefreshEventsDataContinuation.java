@@ -28,6 +28,6 @@ public final class RefreshEventsDataContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resume, so refreshEventsData reuses this
         // continuation instead of starting a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return EventListViewModel.refreshEventsData(this.viewModel, null, this);
+        return this.viewModel.refreshEventData(null, this);
     }
 }
