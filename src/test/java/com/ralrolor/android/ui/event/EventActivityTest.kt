@@ -89,8 +89,9 @@ class EventActivityTest {
 		val bar = activity.binding!!.bottomNavigation
 		val nav = activity.findNavController(R.id.event_nav_host_fragment)
 		assertEquals(R.id.eventHomeFragment, nav.currentDestination?.id)
-		for ((item, destination) in listOf(R.id.navigation_chat to R.id.eventChatFragment,
-				R.id.navigation_qr to R.id.eventQrFragment, R.id.navigation_home to R.id.eventHomeFragment)) {
+		for ((item, destination) in listOf(R.id.navigation_agenda to R.id.eventAgendaFragment,
+				R.id.navigation_chat to R.id.eventChatFragment, R.id.navigation_qr to R.id.eventQrFragment,
+				R.id.navigation_home to R.id.eventHomeFragment)) {
 			bar.selectedItemId = item
 			waitFor { nav.currentDestination?.id == destination }
 			assertEquals(domain, nav.currentBackStackEntry?.arguments?.getString("eventDomain"))

@@ -7,9 +7,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.ralrolor.android.R;
 
+import app.activation.ClickHandler;
+
 /**
- * The event's settings screen (extras: SettingsActivityArgs); its toolbar's back arrow goes back,
- * as ClickHandler's mode 14 does.
+ * The event's settings screen (extras: SettingsActivityArgs); its toolbar's back arrow goes back.
  */
 public final class SettingsActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
@@ -20,6 +21,6 @@ public final class SettingsActivity extends AppCompatActivity {
         setContentView(R.layout.event_settings_activity);
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+        toolbar.setNavigationOnClickListener(new ClickHandler(this));
     }
 }
