@@ -1,8 +1,12 @@
 package app.activation;
 
 import android.os.Bundle;
+import android.text.Editable;
+import android.util.Patterns;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -10,6 +14,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.ralrolor.android.R;
+import com.ralrolor.android.ui.activation.forgotCode.ForgotCodeFragment;
+import com.ralrolor.android.ui.activation.register.RegisterFragment;
 import com.ralrolor.android.ui.event.agenda.AgendaFragment;
 import com.ralrolor.android.ui.event.agenda.dayList.DayListFragment;
 import com.ralrolor.android.ui.event.agenda.myAgenda.MyAgendaFragment;
@@ -18,23 +24,37 @@ import com.ralrolor.android.ui.event.agenda.sessionList.SessionListFragment;
 import com.ralrolor.android.ui.event.home.HomeFragment;
 import com.ralrolor.android.ui.event.home.screen.ScreenFragment;
 import com.ralrolor.android.ui.event.leaderboard.LeaderboardActivity;
+import com.ralrolor.android.ui.event.profile.ProfileActivity;
 import com.ralrolor.android.ui.event.qr.permission.QrPermissionFragment;
 import com.ralrolor.android.ui.event.settings.SettingsActivity;
 import com.ralrolor.android.ui.event.sponsors.SponsorsActivity;
 import com.ralrolor.android.ui.pdf.PdfActivity;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.android.material.textfield.TextInputEditText;
 
+import databinding.ActivationForgotCodeFragmentBinding;
+import databinding.ActivationRegisterFragmentBinding;
+import callbacks.ForgotCodeObserver;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 import agenda.day.DayItem;
 import agenda.day.DayListAdapter;
+import forgotcode.ForgotCodeViewModel;
+import forgotcode.SendMailBlock;
+import app.util.CoroutineLauncher;
 import agenda.ui.MyAgendaFragmentArgs;
+import app.helpers.EventDataObserver;
 import app.qrscan.QrScanResultDialog;
+import app.activation.register.CreateAccountCoroutine;
+import app.activation.register.EventViewModel;
 import app.sessiondetails.SessionDetailsAdapter;
 
+import java.util.Objects;
 
 /**
  * One listener class shared by many screens. The constructor picks mode, and onClick casts target
- * to the type that constructor took, so a mode/target mismatch throws ClassCastException. Modes
- * 0 to 2 (the activation screens) are in ActivationClickHandler.
+ * to the type that constructor took, so a mode/target mismatch throws ClassCastException.
  */
 public final class ClickHandler implements View.OnClickListener {
     // Selects which target's click behaviour runs.
@@ -46,8 +66,107 @@ public final class ClickHandler implements View.OnClickListener {
         boolean starred = false;
         HomeFragment homeFragment = null;
         ImageView imageView2 = null;
+        MaterialButton materialButton = null;
         // Mode 16 (PdfActivity) and any other unmatched value fall through to default.
         switch (this.mode) {
+            case 0: {
+                EventListAdapter.EventViewHolder eventViewHolder = (EventListAdapter.EventViewHolder) this.target;
+                Intrinsics.checkNotNullParameter(eventViewHolder, "this$0");
+                EventItem selectedItem = eventViewHolder.selectedItem;
+                // A holder that has not been bound yet has no item, so the click is ignored.
+                if (selectedItem != null) {
+                    eventViewHolder.onOptionClickListener.invoke(selectedItem);
+                }
+                return;
+            }
+            case 1: {
+                ForgotCodeFragment forgotCodeFragment = (ForgotCodeFragment) this.target;
+                int defaultState = ForgotCodeFragment.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(forgotCodeFragment, "this$0");
+                ActivationForgotCodeFragmentBinding binding = forgotCodeFragment.binding;
+                TextInputEditText editText;
+                Editable text;
+                // email is null when the binding is gone, the input is missing or its text is
+                // null. A null, empty or malformed address is not sent.
+                String email = (binding == null || (editText = (TextInputEditText) binding.emailField) == null || (text = editText.getText()) == null) ? null : text.toString();
+                boolean hasEmail;
+                if (email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+                    hasEmail = true;
+                } else {
+                    hasEmail = false;
+                }
+                if (hasEmail) {
+                    ActivationForgotCodeFragmentBinding binding2 = forgotCodeFragment.binding;
+                    ProgressBar progressBar;
+                    if (binding2 == null) {
+                        progressBar = null;
+                    } else {
+                        progressBar = (LinearProgressIndicator) binding2.progressIndicator;
+                    }
+                    // The progress bar is shown before the request starts (0 is View.VISIBLE).
+                    // This is skipped once the view binding is gone.
+                    if (progressBar != null) {
+                        progressBar.setVisibility(0);
+                    }
+                    ForgotCodeViewModel viewModel = (ForgotCodeViewModel) forgotCodeFragment.viewModel.getValue();
+                    Objects.requireNonNull(viewModel);
+                    Intrinsics.checkNotNullParameter(email, "email");
+                    // The mail request runs on the background dispatcher. Its result goes to
+                    // ForgotCodeObserver, bound to the view's lifecycle owner rather than the
+                    // fragment's.
+                    CoroutineLauncher.liveData(Dispatchers.getIO(), 0L, new SendMailBlock(viewModel, email, null), 2).observe(forgotCodeFragment.getViewLifecycleOwner(), new ForgotCodeObserver(forgotCodeFragment));
+                } else if (!hasEmail) {
+                    // An invalid email shows the invalid-email dialog, and no request is made.
+                    String string = forgotCodeFragment.getString(R.string.forgot_code_email_invalid);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.forgot_code_email_invalid)");
+                    forgotCodeFragment.showErrorDialog(string);
+                }
+                return;
+            }
+            case 2: {
+                RegisterFragment registerFragment = (RegisterFragment) this.target;
+                int defaultState = RegisterFragment.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(registerFragment, "this$0");
+                ActivationRegisterFragmentBinding binding3 = registerFragment.binding;
+                androidx.appcompat.widget.AppCompatEditText editText2;
+                Editable text2;
+                // Each field reads as null when the binding, the input or its text is missing.
+                String password = (binding3 == null || (editText2 = binding3.password1) == null || (text2 = editText2.getText()) == null) ? null : text2.toString();
+                ActivationRegisterFragmentBinding binding4 = registerFragment.binding;
+                String confirmation = null;
+                androidx.appcompat.widget.AppCompatEditText editText3;
+                Editable text3;
+                if (!(binding4 == null || (editText3 = binding4.password2) == null || (text3 = editText3.getText()) == null)) {
+                    confirmation = text3.toString();
+                }
+                // The non-null password check is needed because CreateAccountCoroutine takes the
+                // password as required.
+                boolean valid = registerFragment.isRegistrationValid(password, confirmation) && password != null;
+                if (valid) {
+                    EventViewModel viewModel = registerFragment.getViewModel();
+                    String eventDomain = registerFragment.getArgs().eventDomain;
+                    String activationCode = registerFragment.getArgs().activationCode;
+                    Objects.requireNonNull(viewModel);
+                    Intrinsics.checkNotNullParameter(eventDomain, "eventDomain");
+                    Intrinsics.checkNotNullParameter(activationCode, "activationCode");
+                    Intrinsics.checkNotNullParameter(password, "password");
+                    // The observer receives the password along with the result.
+                    CoroutineLauncher.liveData(Dispatchers.getIO(), 0L, new CreateAccountCoroutine(viewModel, eventDomain, activationCode, password, null), 2)
+                            .observe(registerFragment.getViewLifecycleOwner(), new EventDataObserver(registerFragment, password));
+                } else if (!valid) {
+                    // Invalid input shows a short toast (duration 0) and disables the register
+                    // button. Nothing here enables it again.
+                    Toast.makeText(registerFragment.getContext(), registerFragment.getString(R.string.register_error_password_invalid), 0).show();
+                    ActivationRegisterFragmentBinding binding5 = registerFragment.binding;
+                    if (binding5 != null) {
+                        materialButton = binding5.registerButton;
+                    }
+                    if (materialButton != null) {
+                        materialButton.setEnabled(false);
+                    }
+                }
+                return;
+            }
             case 3: {
                 DayListAdapter.DayViewHolder dayViewHolder = (DayListAdapter.DayViewHolder) this.target;
                 int stable = DayListAdapter.DayViewHolder.viewType;
@@ -162,6 +281,13 @@ public final class ClickHandler implements View.OnClickListener {
                 leaderboardActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
+            case 11: {
+                ProfileActivity profileActivity = (ProfileActivity) this.target;
+                int defaultIndex = ProfileActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(profileActivity, "this$0");
+                profileActivity.getOnBackPressedDispatcher().onBackPressed();
+                return;
+            }
             case 12: {
                 QrPermissionFragment qrPermissionFragment = (QrPermissionFragment) this.target;
                 int defaultIndex = QrPermissionFragment.DEFAULT_INDEX;
@@ -207,6 +333,16 @@ public final class ClickHandler implements View.OnClickListener {
         }
     }
 
+    public ClickHandler(ForgotCodeFragment target) {
+        mode = 1;
+        this.target = target;
+    }
+
+    public ClickHandler(RegisterFragment target) {
+        mode = 2;
+        this.target = target;
+    }
+
     public ClickHandler(DayListFragment target) {
         mode = 4;
         this.target = target;
@@ -234,6 +370,11 @@ public final class ClickHandler implements View.OnClickListener {
 
     public ClickHandler(LeaderboardActivity target) {
         mode = 10;
+        this.target = target;
+    }
+
+    public ClickHandler(ProfileActivity target) {
+        mode = 11;
         this.target = target;
     }
 
@@ -272,5 +413,11 @@ public final class ClickHandler implements View.OnClickListener {
         this.target = target;
     }
 
+    /**
+     * Constructor mode values must match the onClick cases. Mode 16 relies on the default branch.
+     */
+    public ClickHandler(EventListAdapter.EventViewHolder target) {
+        mode = 0;
+        this.target = target;
+    }
 }
-

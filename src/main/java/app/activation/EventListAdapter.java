@@ -112,7 +112,7 @@ public final class EventListAdapter extends ListAdapter {
             Intrinsics.checkNotNullParameter(onOptionClickListener, "onOptionClickListener");
             this.binding = binding;
             this.onOptionClickListener = (Function1<EventItem, Unit>) onOptionClickListener;
-            ((MaterialCardView) binding.root).setOnClickListener(new ActivationClickHandler(this));
+            ((MaterialCardView) binding.root).setOnClickListener(new ClickHandler(this));
         }
     }
 

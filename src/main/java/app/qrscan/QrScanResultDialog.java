@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
+import app.activation.ClickHandler;
 import app.util.CoroutineLauncher;
 import com.ralrolor.android.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -99,7 +100,7 @@ public final class QrScanResultDialog extends BottomSheetDialogFragment {
     Intrinsics.checkNotNull(eventDomain);
     if (binding != null && binding.button != null) {
       ((MaterialButton) binding.button)
-          .setOnClickListener(new QrClickHandler(this));
+          .setOnClickListener(new ClickHandler(this));
     }
     QrScanViewModel model = (QrScanViewModel) viewModel.getValue();
     Objects.requireNonNull(model);

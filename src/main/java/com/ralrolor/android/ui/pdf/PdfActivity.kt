@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.liveData
 import androidx.navigation.navArgs
+import app.activation.ClickHandler
 import app.pdf.PdfActivityArgs
 import app.pdf.PdfLoadObserver
 import app.pdf.PdfViewModel
@@ -35,7 +36,7 @@ class PdfActivity : AppCompatActivity() {
         val toolbar = findViewById<MaterialToolbar>(R.id.toolbar)!!
         toolbar.title = args.pdfTitle
         // as ClickHandler's mode 16 does
-        toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        toolbar.setNavigationOnClickListener(ClickHandler(this))
         liveData<Resource<InputStream>> {
             emit(LoadingResult())
             emit(viewModel.repository.downloadFile(Uri.parse(args.pdfUrl)))

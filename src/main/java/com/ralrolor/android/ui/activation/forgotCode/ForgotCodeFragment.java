@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import app.activation.ActivationClickHandler;
+import app.activation.ClickHandler;
 import app.util.CoroutineLauncher;
 
 import com.ralrolor.android.R;
@@ -133,7 +133,7 @@ public final class ForgotCodeFragment extends Fragment {
         // each null check makes a step a no-op if the binding is already gone
         Button resendButton = this.binding == null ? null : (MaterialButton) this.binding.resendButton;
         if (resendButton != null) {
-            resendButton.setOnClickListener(new ActivationClickHandler(this));
+            resendButton.setOnClickListener(new ClickHandler(this));
         }
 
         EditText editText = (EditText) (this.binding == null ? null : (TextInputEditText) this.binding.emailField);

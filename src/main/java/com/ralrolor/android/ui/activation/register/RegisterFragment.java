@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.navigation.NavArgsLazy;
 
-import app.activation.ActivationClickHandler;
+import app.activation.ClickHandler;
 import app.activation.register.EventViewModel;
 import app.activation.register.GetEventDataCoroutine;
 import app.activation.register.RegisterFragmentArgs;
@@ -277,7 +277,7 @@ public final class RegisterFragment extends Fragment {
 
         Button button1 = (Button) (this.binding == null ? null : (Button) this.binding.registerButton);
         if (button1 != null) {
-            button1.setOnClickListener(new ActivationClickHandler(this));
+            button1.setOnClickListener(new ClickHandler(this));
         }
 
         EventViewModel eventViewModel = getViewModel();

@@ -12,6 +12,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import databinding.SponsorsActivityBinding;
 
+import app.activation.ClickHandler;
+
 import leaderboard.LeaderboardActivityArgs;
 
 /**
@@ -38,7 +40,7 @@ public final class LeaderboardActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        binding.toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+        binding.toolbar.setNavigationOnClickListener(new ClickHandler(this));
     }
 
     public final void setToolbarTitle(String title, String subtitle) {

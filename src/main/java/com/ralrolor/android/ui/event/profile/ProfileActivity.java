@@ -12,6 +12,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBindings;
 
+import app.activation.ClickHandler;
 import app.event.profile2.ProfileArgs;
 import app.event.profile2.ProfileViewModel;
 
@@ -95,7 +96,7 @@ public final class ProfileActivity extends AppCompatActivity {
                     if (currentBinding != null) {
                         Toolbar toolbar = currentBinding.toolbar;
                         if (toolbar != null) {
-                            toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+                            toolbar.setNavigationOnClickListener(new ClickHandler(this));
                         }
                     }
                     return;

@@ -5,11 +5,13 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.appbar.MaterialToolbar;
+
+import app.activation.ClickHandler;
 import com.ralrolor.android.R;
 
 /**
- * The event's settings screen (extras: SettingsActivityArgs); its toolbar's back arrow goes back,
- * as ClickHandler's mode 14 does.
+ * The event's settings screen (extras: SettingsActivityArgs); its toolbar's back arrow goes back
+ * (ClickHandler's mode 14).
  */
 public final class SettingsActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
@@ -20,6 +22,6 @@ public final class SettingsActivity extends AppCompatActivity {
         setContentView(R.layout.event_settings_activity);
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+        toolbar.setNavigationOnClickListener(new ClickHandler(this));
     }
 }

@@ -12,6 +12,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import databinding.SponsorsActivityBinding;
 
+import app.activation.ClickHandler;
 import app.sponsors.SponsorsActivityArgs;
 
 /**
@@ -38,7 +39,7 @@ public final class SponsorsActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        binding.toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+        binding.toolbar.setNavigationOnClickListener(new ClickHandler(this));
     }
 
     public final void updateToolbarTitle(String title, String subtitle) {

@@ -14,13 +14,13 @@ import androidx.navigation.NavArgsLazy;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 
+import app.activation.ClickHandler;
 import app.binding.ScreenBinding;
 import app.screen.ScreenFragmentCallback;
 import app.screen.ScreenParams;
 import app.screen.ScreenViewModel;
 
 import com.ralrolor.android.R;
-import com.ralrolor.android.ui.event.home.HomeFragment;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -128,12 +128,7 @@ public final class ScreenFragment extends Fragment {
                             if (binding1 != null) {
                                 Toolbar navigationToolbar = (MaterialToolbar)binding1.toolbar;
                                 if (navigationToolbar != null) {
-                                    // As ClickHandler's mode 9 does: only a HomeFragment parent can pop the screen.
-                                    navigationToolbar.setNavigationOnClickListener(v -> {
-                                        if (getParentFragment() instanceof HomeFragment) {
-                                            ((HomeFragment) getParentFragment()).popScreen();
-                                        }
-                                    });
+                                    navigationToolbar.setNavigationOnClickListener(new ClickHandler(this));
                                 }
                             }
                             ScreenBinding binding2 = binding;

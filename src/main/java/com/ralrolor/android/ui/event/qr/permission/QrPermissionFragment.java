@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.ralrolor.android.R;
 import com.ralrolor.android.ui.event.qr.scan.QrScanFragment;
 
-import app.qrscan.QrClickHandler;
+import app.activation.ClickHandler;
 
 /**
  * The QR tab: without the camera permission it explains why the scanner needs the camera and asks
@@ -39,7 +39,7 @@ public final class QrPermissionFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.event_qr_permission_fragment, container, false);
         explanation = view.findViewById(R.id.event_qr_permission_explanation);
-        view.findViewById(R.id.event_qr_permission_button).setOnClickListener(new QrClickHandler(this));
+        view.findViewById(R.id.event_qr_permission_button).setOnClickListener(new ClickHandler(this));
         return view;
     }
 
