@@ -5,12 +5,13 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import com.ralrolor.android.R;
 
 import app.activation.ClickHandler;
+import com.ralrolor.android.R;
 
 /**
- * The event's settings screen (extras: SettingsActivityArgs); its toolbar's back arrow goes back.
+ * The event's settings screen (extras: SettingsActivityArgs); its toolbar's back arrow goes back
+ * (ClickHandler's mode 14).
  */
 public final class SettingsActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
