@@ -8,4 +8,8 @@ object AppDatabases {
     lateinit var cacheDatabase: CacheDatabase
     lateinit var secretsDatabase: SecretsDatabase
     lateinit var preferences: AppPreferences
+
+    // The names Repository reads them under.
+    val cache: CacheDatabase get() = cacheDatabase
+    val secrets: SecretsDatabase get() = secretsDatabase
 }

@@ -4,6 +4,11 @@ import timber.log.Timber
 
 /** The app's log calls, handed on to Timber. */
 object LogRouter {
+    // The names some callers reach the router under.
+    @JvmField val logger = this
+    @JvmField val tree = this
+    @JvmField val DEFAULT = this
+
     fun log(message: String) = Timber.d(message)
     fun debug(message: String) = Timber.d(message)
     fun logToDebugAndServer(message: String) = Timber.d(message)

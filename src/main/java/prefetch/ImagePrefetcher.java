@@ -30,6 +30,8 @@ import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.functions.Function0;
 
+
+
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;

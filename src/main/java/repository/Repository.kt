@@ -54,11 +54,11 @@ class Repository {
     suspend fun purgeEvent(domain: String): Resource<Boolean> {
         return try {
             // remove cached event data
-            AppDatabases.cacheDatabase.eventDataDao().deleteByDomain(domain = domain)
+            AppDatabases.cache.eventDataDao().deleteByDomain(domain = domain)
 
             // Removes the session token, stored password and activation code for this domain, so
             // the event needs a fresh login or registration afterwards.
-            AppDatabases.secretsDatabase.apply {
+            AppDatabases.secrets.apply {
                 sessionTokenDao().deleteByDomain(domain = domain)
                 passwordDao().deleteByDomain(domain = domain)
                 activationCodeDao().deleteByDomain(domain = domain)
@@ -80,7 +80,7 @@ class Repository {
      * exceptions reach the caller instead of becoming an ErrorResult.
      */
     suspend fun getEventData(domain: String): Resource<EventData> {
-        val eventData = AppDatabases.cacheDatabase.eventDataDao().findByDomain(
+        val eventData = AppDatabases.cache.eventDataDao().findByDomain(
             domain = domain
         )?.let {
             // A null JSON column leaves its field null. chatList is the one field that falls back
@@ -129,7 +129,7 @@ class Repository {
             try {
                 // A cache write failure turns the whole call into an error, even though the server
                 // data was fetched.
-                AppDatabases.cacheDatabase.eventDataDao().insertAll(
+                AppDatabases.cache.eventDataDao().insertAll(
                     EventDataEntity.create(
                         eventDomain = domain, eventData = eventData
                     )
@@ -176,7 +176,7 @@ class Repository {
             // fetched.
             try {
                 // cache profile data
-                AppDatabases.cacheDatabase.profileDao().insertAll(
+                AppDatabases.cache.profileDao().insertAll(
                     ProfileEntity(
                         0L, domain,
                         ProfileEntity.profileAdapter.value.toJson(profile), 0
@@ -206,7 +206,7 @@ class Repository {
     suspend fun getPassword(domain: String): Resource<String?> {
         return try {
             // get stored password
-            val password = AppDatabases.secretsDatabase.passwordDao().findByDomain(
+            val password = AppDatabases.secrets.passwordDao().findByDomain(
                 domain = domain
             )?.password
 
@@ -227,7 +227,7 @@ class Repository {
     suspend fun getSessionToken(domain: String): Resource<String> {
         return try {
             // get session token
-            val token = AppDatabases.secretsDatabase.sessionTokenDao().findByDomain(
+            val token = AppDatabases.secrets.sessionTokenDao().findByDomain(
                 domain = domain
             )?.sessionToken
 
@@ -256,7 +256,7 @@ class Repository {
      */
     suspend fun getActivationCode(domain: String): Resource<ActivationCodeEntity> {
         // get activation code
-        val domainActivationCode = AppDatabases.secretsDatabase.activationCodeDao().findByDomain(
+        val domainActivationCode = AppDatabases.secrets.activationCodeDao().findByDomain(
             domain = domain
         )
 
@@ -277,7 +277,7 @@ class Repository {
 
     suspend fun getActivationCodeList(): Resource<List<ActivationCodeEntity>> {
         // get activation codes
-        val domainActivationCodeList = AppDatabases.secretsDatabase.activationCodeDao().getAll()
+        val domainActivationCodeList = AppDatabases.secrets.activationCodeDao().getAll()
 
         // map to a resource
         return SuccessResult(
@@ -290,8 +290,8 @@ class Repository {
      * data is not counted, and two code rows for the same domain count twice.
      */
     suspend fun getRegisteredEventCount(): Resource<Int> {
-        val activationCodeList = AppDatabases.secretsDatabase.activationCodeDao().getAll()
-        val domainList = AppDatabases.cacheDatabase.eventDataDao().getDomains()
+        val activationCodeList = AppDatabases.secrets.activationCodeDao().getAll()
+        val domainList = AppDatabases.cache.eventDataDao().getDomains()
 
         return SuccessResult(
             activationCodeList.filterTo(ArrayList()) {
@@ -352,7 +352,7 @@ class Repository {
             // the code stays stored and the call still reports an error.
             try {
                 // cache activation code
-                AppDatabases.secretsDatabase.activationCodeDao().insertAll(
+                AppDatabases.secrets.activationCodeDao().insertAll(
                     ActivationCodeEntity(
                         0L,
                         domain,
@@ -367,7 +367,7 @@ class Repository {
 
             try {
                 // cache session token
-                AppDatabases.secretsDatabase.sessionTokenDao().insertAll(
+                AppDatabases.secrets.sessionTokenDao().insertAll(
                     SessionTokenEntity(
                         0L, domain,
                         session.sessionToken
@@ -522,7 +522,7 @@ class Repository {
             // insert fails, the server already holds the new password.
             try {
                 // cache password
-                AppDatabases.secretsDatabase.passwordDao().insertAll(
+                AppDatabases.secrets.passwordDao().insertAll(
                     PasswordEntity(
                         0L, domain,
                         passwordNew
@@ -657,7 +657,7 @@ class Repository {
 
             try {
                 // cache activation code
-                AppDatabases.secretsDatabase.activationCodeDao().insertAll(
+                AppDatabases.secrets.activationCodeDao().insertAll(
                     ActivationCodeEntity(
                         0L,
                         domain,
@@ -672,7 +672,7 @@ class Repository {
 
             try {
                 // cache login password
-                AppDatabases.secretsDatabase.passwordDao().insertAll(
+                AppDatabases.secrets.passwordDao().insertAll(
                     PasswordEntity(
                         0L, domain,
                         password
@@ -686,7 +686,7 @@ class Repository {
 
             try {
                 // cache session token
-                AppDatabases.secretsDatabase.sessionTokenDao().insertAll(
+                AppDatabases.secrets.sessionTokenDao().insertAll(
                     SessionTokenEntity(
                         0L, domain,
                         session.sessionToken

@@ -10,7 +10,7 @@ import app.entity.ActivationCodeEntity
 import app.util.DateUtils
 import com.ralrolor.android.data.api.model.MarkerType
 import kotlinx.coroutines.launch
-import timber.log.Timber
+import logging.LogRouter
 import repository.ErrorResult
 import repository.LoadingResult
 import repository.Repository
@@ -47,7 +47,7 @@ class SessionListViewModel : ViewModel() {
         if(domain == null) {
             mutableLoading.value = false
             // 1. handle domain = null error case
-            Timber.w("Failed to get eventData in ${this::javaClass} with: domain '$domain'")
+            LogRouter.w("Failed to get eventData in ${this::javaClass} with: domain '$domain'")
             return
         }
 
@@ -55,7 +55,7 @@ class SessionListViewModel : ViewModel() {
         if(date == null) {
             mutableLoading.value = false
             // 2. handle date = null error case
-            Timber.w("Failed to get date in ${this::javaClass} with: domain '$domain'")
+            LogRouter.w("Failed to get date in ${this::javaClass} with: domain '$domain'")
             return
         }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.calendar.CalendarInfo
 import app.calendar.EventInfo
-import timber.log.Timber
+import logging.LogRouter
 import kotlinx.coroutines.launch
 import repository.ErrorResult
 import repository.LoadingResult
@@ -147,7 +147,7 @@ class MyAgendaViewModel : ViewModel() {
         if (domain == null) {
             // With no domain, sessions keeps its previous value and only loading is cleared.
             loadingState.value = false
-            Timber.w(
+            LogRouter.log(
                 "Failed to get eventData in ${this::javaClass} with: domain '$domain'"
             )
             return

@@ -22,7 +22,7 @@ import app.helpers.EventDataObserver;
 import app.util.CoroutineLauncher;
 import kotlin.Pair;
 import kotlinx.coroutines.Dispatchers;
-import timber.log.Timber;
+import logging.LogRouter;
 import repository.ErrorResult;
 import repository.LoadingResult;
 import repository.SuccessResult;
@@ -62,7 +62,7 @@ public final class ActivationObserver implements Observer {
             if (progressBar != null) {
                 progressBar.setVisibility(View.INVISIBLE);
             }
-            Timber.e(((ErrorResult) activationResponse).error, "Failed to get EventData");
+            LogRouter.tree.error(((ErrorResult) activationResponse).error, "Failed to get EventData");
             // A duration of 0 is Toast.LENGTH_SHORT.
             Toast.makeText(eventListFragment.getContext(), eventListFragment.getString(R.string.eventlist_error_activation_code_invalid), 0).show();
         } else if (activationResponse instanceof LoadingResult) {

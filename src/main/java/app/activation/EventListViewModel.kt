@@ -2,7 +2,7 @@ package app.activation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
-import timber.log.Timber
+import logging.LogRouter
 import com.ralrolor.android.data.api.model.EventDomain
 import repository.ErrorResult
 import repository.LoadingResult
@@ -36,7 +36,7 @@ class EventListViewModel : ViewModel()
                     when (val session = repository.getSessionToken(activationCode.domain))
                     {
                         is ErrorResult ->
-                            Timber.w("Failed to find SessionToken for existing ActivationCode with: activationCode '${activationCode.activationCode}, eventDomain '${activationCode.domain}''")
+                            LogRouter.w("Failed to find SessionToken for existing ActivationCode with: activationCode '${activationCode.activationCode}, eventDomain '${activationCode.domain}''")
                         is SuccessResult ->
                         {
                             when (val password = repository.getPassword(activationCode.domain))
@@ -47,7 +47,7 @@ class EventListViewModel : ViewModel()
                                     when (val eventData = repository.getEventData(activationCode.domain))
                                     {
                                         is ErrorResult ->
-                                            Timber.w("Failed to find EventData for existing ActivationCode with: activationCode '${activationCode.activationCode}, eventDomain '${activationCode.domain}''")
+                                            LogRouter.w("Failed to find EventData for existing ActivationCode with: activationCode '${activationCode.activationCode}, eventDomain '${activationCode.domain}''")
                                         is SuccessResult ->
                                         {
                                             // The event may be null, leaving name and timestamps
@@ -95,7 +95,7 @@ class EventListViewModel : ViewModel()
             {
                 is ErrorResult ->
                 {
-                    Timber.w("Failed to refresh EventData for existing Event with: activationCode '${eventItem.activationCode}, eventDomain '${eventItem.eventDomain}''")
+                    LogRouter.w("Failed to refresh EventData for existing Event with: activationCode '${eventItem.activationCode}, eventDomain '${eventItem.eventDomain}''")
                     // A failed refresh keeps the stored item, so the refreshed list has the same
                     // length and order as the input.
                     refreshedEventList += eventItem

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.viewbinding.ViewBindings;
 
+
 import com.ralrolor.android.R;
 import com.ralrolor.android.ui.event.chat.chatList.ChatListItemType;
 import com.google.android.material.card.MaterialCardView;
@@ -29,6 +30,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ObservableProperty;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
+
 
 import java.util.ArrayList;
 import java.util.List;

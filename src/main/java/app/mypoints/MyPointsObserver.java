@@ -13,6 +13,7 @@ import binding.FragmentMyPointsBinding;
 import com.ralrolor.android.ui.event.leaderboard.myPoints.MyPointsFragment;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 

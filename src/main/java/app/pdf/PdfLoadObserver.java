@@ -86,6 +86,7 @@ public final class PdfLoadObserver implements Observer, OnErrorListener {
                             .enableAnnotationRendering(false)
                             .spacing(0)
                             .load();
+
                 }
             }
         }

@@ -7,7 +7,7 @@ import com.pusher.client.channel.SubscriptionEventListener;
 import com.squareup.moshi.JsonAdapter;
 
 import kotlin.jvm.functions.Function1;
-import timber.log.Timber;
+import logging.LogRouter;
 
 /**
  * Parses the event's "data" field as a PusherAlert and hands it to onEvent.
@@ -34,7 +34,7 @@ public final class ChannelEventListener implements SubscriptionEventListener {
             alert = ((JsonAdapter<PusherAlert>) this.this$0.alertTypeLazy.getValue())
                     .fromJson(event.getData());
         } catch (Throwable e) {
-            Timber.e(e,
+            LogRouter.logger.error(e,
                     "Received unsupported Pusher event with: channelName '" + this.$channelName + "'");
         }
 

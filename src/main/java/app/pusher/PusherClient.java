@@ -6,7 +6,7 @@ import com.pusher.client.connection.ConnectionState;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import timber.log.Timber;
+import logging.LogRouter;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -46,7 +46,7 @@ public final class PusherClient {
             );
             client = _instance;
         } catch (Exception e) {
-            Timber.w(e, "Pusher failed to instantiate");
+            LogRouter.logger.warn(e, "Pusher failed to instantiate");
         }
 
         // Assigned outside the try, so the adapter is available even when the connection setup
@@ -66,6 +66,8 @@ public final class PusherClient {
             if (client == null) continue;
 
             client.unsubscribe(subscribedChannel);
+
+
         }
     }
 }

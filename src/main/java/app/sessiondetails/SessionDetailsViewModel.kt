@@ -7,7 +7,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import app.calendar.EventInfo
 import kotlinx.coroutines.launch
-import timber.log.Timber
+import logging.LogRouter
 import repository.ErrorResult
 import repository.LoadingResult
 import repository.Repository
@@ -66,7 +66,7 @@ class SessionDetailsViewModel : ViewModel() {
         val domain = eventDomain
             ?: kotlin.run {
                 mutableLoading.value = false
-                Timber.e(
+                LogRouter.error(
                     "Failed to get eventData in ${this@SessionDetailsViewModel::javaClass} with: " +
                         "domain '$eventDomain'"
                 )
@@ -76,7 +76,7 @@ class SessionDetailsViewModel : ViewModel() {
         val znid = sessionZnid
             ?: kotlin.run {
                 mutableLoading.value = false
-                Timber.e(
+                LogRouter.error(
                     "Failed to get sessionZnid in ${this@SessionDetailsViewModel::javaClass} with: " +
                         "domain '$domain'"
                 )

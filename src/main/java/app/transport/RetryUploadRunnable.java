@@ -12,6 +12,7 @@ import com.google.android.datatransport.runtime.scheduling.persistence.EventStor
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
+
 /**
  * One upload attempt for a transport context; onComplete runs whether it succeeds or fails.
  */

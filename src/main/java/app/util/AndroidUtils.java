@@ -46,6 +46,9 @@ import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 import timber.log.Timber;
+
+
+
 import ui.util.CalendarPermissionHandler;
 
 public class AndroidUtils {
@@ -76,6 +79,13 @@ public class AndroidUtils {
 	public static final void requestCalendarPermissions(final Fragment $this$requestPermissions, final Function0<Unit> onGranted) {
 		Ref.IntRef completed = new Ref.IntRef();
 
+
+
+
+
+
+
+
 		// Event handling
 		PermissionX.init($this$requestPermissions)
 				.permissions("android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR")
@@ -83,6 +93,9 @@ public class AndroidUtils {
 				.onExplainRequestReason(new CalendarPermissionHandler(completed, $this$requestPermissions, 0))
 				.onForwardToSettings(new CalendarPermissionHandler(completed, $this$requestPermissions, 1))
 				.request(new OnGrantedCallback(onGranted));
+
+
+
 	}
 
 	/**

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
+
 public final class EditTextKt {
     /**
      * Only afterTextChanged calls the listener. It gets the full current text as a String once per

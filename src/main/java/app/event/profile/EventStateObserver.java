@@ -33,7 +33,9 @@ import repository.ErrorResult;
 import repository.LoadingResult;
 import repository.Resource;
 import repository.SuccessResult;
+
 import timber.log.Timber;
+
 
 /**
  * One observer class handles several LiveData sources, and kind picks the branch: 2 is profile

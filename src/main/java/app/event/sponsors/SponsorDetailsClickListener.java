@@ -14,7 +14,7 @@ import databinding.SponsorDetailsBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import timber.log.Timber;
+import logging.LogRouter;
 
 /**
  * Click listener for the sponsor's email, phone and website views.
@@ -72,7 +72,7 @@ public final class SponsorDetailsClickListener implements View.OnClickListener {
                         try {
                             sponsorDetailsFragment2.startActivity(intent);
                         } catch (ActivityNotFoundException e) {
-                            Timber.e("No activity could handle phone number with: phoneNumber '" + phoneNumber + "'");
+                            LogRouter.INSTANCE.logToDebugAndServer("No activity could handle phone number with: phoneNumber '" + phoneNumber + "'");
                         }
                     }
                 }
@@ -94,10 +94,11 @@ public final class SponsorDetailsClickListener implements View.OnClickListener {
                             Intrinsics.checkNotNullExpressionValue(uri, "parse(this.text.toString())");
                             AndroidUtils.startViewIntent(sponsorDetailsFragment3, uri);
                         } catch (final Exception unused) {
-                                                        // The log carries eventDomain and sponsorZnid so the bad URL can be
+                            LogRouter logRouter = LogRouter.INSTANCE;
+                            // The log carries eventDomain and sponsorZnid so the bad URL can be
                             // traced to its sponsor.
                             String msg = "Invalid sponsor website with: " + "uri '" + ((Object) websiteView.getText()) + "', eventDomain '" + sponsorDetailsFragment3.getNavArgs().eventDomain + "', sponsorZnid '" + sponsorDetailsFragment3.getNavArgs().sponsorZnid + '\'';
-                            Timber.e(msg);
+                            logRouter.logToDebugAndServer(msg);
                         }
                     }
                 }

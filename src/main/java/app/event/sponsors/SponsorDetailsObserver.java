@@ -15,6 +15,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
+
 import databinding.SponsorDetailsBinding;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -20,7 +20,11 @@ import com.ralrolor.android.R;
 import com.ralrolor.android.ui.event.leaderboard.overall.RowType;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+
+
 
 import java.text.NumberFormat;
 import java.util.Objects;
@@ -38,9 +42,12 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
+
 import listeners.ItemClickListener;
 
 import androidx.viewbinding.ViewBindings;
+
+
 
 /**
  * Shows leaderboard rows of four kinds. The view type of each row is its RowType ordinal.

@@ -11,6 +11,10 @@ import kotlin.properties.ObservableProperty;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
+
+
+
+
 /**
  * Delegate behind the adapter's userList. Each assignment rebuilds every row and submits the
  * result.

@@ -4,6 +4,7 @@ import app.util.StringBuilderHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
+
 /**
  * Immutable profile form values; all six fields are non-null. equals and hashCode cover all six,
  * which the unsaved-changes check in EditGeneralViewModel depends on.

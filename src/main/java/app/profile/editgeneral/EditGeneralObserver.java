@@ -18,7 +18,7 @@ import databinding.EditGeneralBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import timber.log.Timber;
+import logging.LogRouter;
 
 /**
  * One Observer type for three feeds of the fragment: kind 0 takes the loaded profile, kind 1 the
@@ -111,7 +111,7 @@ public final class EditGeneralObserver implements Observer {
                         linearProgressIndicator.setVisibility(4);
                     }
                     // The failure is logged with the event domain and also shown to the user.
-                    Timber.e(((ErrorResult) resource2).error, "Failed to save profile with: eventDomain '" + this$03.getEventViewModel().eventDomain + "'");
+                    LogRouter.tree.error(((ErrorResult) resource2).error, "Failed to save profile with: eventDomain '" + this$03.getEventViewModel().eventDomain + "'");
                     Toast.makeText(this$03.requireContext(), "Failed to save profile", 0).show();
                     return;
                 } else if (resource2 instanceof LoadingResult) {

@@ -14,6 +14,9 @@ import kotlin.properties.ObservableProperty;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
+
+
+
 public final class EditGeneralViewModel extends ViewModel {
    /**
     * Index 0 is storedData and 1 is displayedData; the delegate lookups below use these indices,

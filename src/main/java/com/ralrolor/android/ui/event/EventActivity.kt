@@ -37,6 +37,7 @@ import com.bumptech.glide.Glide
 
 import app.home.HomeArgs
 
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

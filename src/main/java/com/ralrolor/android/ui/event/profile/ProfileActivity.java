@@ -22,6 +22,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import databinding.EventProfileActivityBinding;
 
+
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;

@@ -32,6 +32,7 @@ import observer.ChatListObserver;
 
 import androidx.viewbinding.ViewBindings;
 
+
 /**
  * Lists the chats of one event domain; tapping a chat opens it inside the parent ChatFragment's
  * container.

@@ -17,6 +17,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+
+
 /**
  * Opens the tapped chat in a ChatViewFragment. It carries over the session token and event domain
  * from the list's own arguments.

@@ -49,6 +49,7 @@ import kotlin.text.StringsKt;
 
 import exitdialog.OkClickListener;
 
+
 import ui.util.EditTextKt;
 
 import util.KeyboardUtils;

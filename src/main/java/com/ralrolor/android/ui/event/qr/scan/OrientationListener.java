@@ -53,6 +53,14 @@ public final class OrientationListener extends OrientationEventListener {
             analysisLocal.setTargetRotation(rotationTemp);
 
 
+
+
+
+
+
+
+
+
             isSurfaceRotationChanged = true;
         }
 

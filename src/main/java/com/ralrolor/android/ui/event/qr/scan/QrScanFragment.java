@@ -43,6 +43,9 @@ import java.util.concurrent.Executors;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
+
+
+
 /**
  * Presents QR scan screen that can be used to
  * scan qr code to scan into an event.
@@ -171,6 +174,10 @@ public final class QrScanFragment extends Fragment {
         analysisBuilder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
 
         ImageAnalysis analysis = analysisBuilder.build();
+
+
+
+
 
         Context context = requireContext();
         final OrientationListener orientationListener = new OrientationListener(analysis, context);
