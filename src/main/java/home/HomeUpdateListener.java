@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import agenda.day.SwipeRefreshHelper;
 import com.ralrolor.android.ui.event.leaderboard.home.HomeFragment;
+import databinding.HomeBinding;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import databinding.EventLeaderboardHomeFragmentBinding;

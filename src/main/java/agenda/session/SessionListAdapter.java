@@ -37,6 +37,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlin.properties.ReadWriteProperty;
 
+import logging.LogRouter;
 import timber.log.Timber;
 
 import kotlin.collections.CollectionsKt;

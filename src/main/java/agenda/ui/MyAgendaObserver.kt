@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import app.calendar.CalendarInfo
 import com.ralrolor.android.R
 import com.ralrolor.android.ui.event.agenda.myAgenda.MyAgendaFragment
+import kotlinx.coroutines.Dispatchers
 
 /**
  * caseId 0 expects a Boolean? value and caseId 1 a List<CalendarInfo>; the two constructors differ

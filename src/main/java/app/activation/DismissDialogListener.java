@@ -3,6 +3,7 @@ package app.activation;
 import android.view.View;
 
 import com.ralrolor.android.ui.activation.eventList.EventListFragment;
+import com.ralrolor.android.ui.event.EventActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.AlertDialog;

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.viewbinding.ViewBindings;
 
+import app.util.CoroutineLauncher;
 
 import com.ralrolor.android.R;
 import com.ralrolor.android.ui.event.chat.chatList.ChatListItemType;

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import agenda.ui.CalendarChoiceListener
 import agenda.ui.DismissClickListener
 import app.calendar.CalendarInfo
+import app.util.CoroutineLauncher
 import androidx.lifecycle.liveData
 import com.ralrolor.android.R
 import com.ralrolor.android.ui.event.agenda.sessionDetails.SessionDetailsFragment

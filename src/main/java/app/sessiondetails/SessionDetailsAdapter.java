@@ -17,6 +17,7 @@ import com.bumptech.glide.RequestManager;
 import com.ralrolor.android.R;
 import com.ralrolor.android.ui.event.agenda.sessionDetails.SessionRowType;
 
+import databinding.DayListBinding;
 import databinding.ContentRowBinding;
 import databinding.PresenterItemBinding;
 import databinding.SpaceItemBinding;

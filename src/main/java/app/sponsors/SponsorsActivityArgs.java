@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.navigation.NavArgs;
 
 import app.activation.BundleHelper;
+import app.util.StringBuilderHelper;
 
 import java.util.Objects;
 

@@ -1,6 +1,7 @@
 // In ConstraintTrackingWorker's package: the worker's lock, flag and future are package-private.
 package androidx.work.impl.workers;
 
+import androidx.work.impl.workers.ConstraintTrackingWorker;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public class ConstraintFutureRunnable implements Runnable {

@@ -13,6 +13,7 @@ import com.ralrolor.android.ui.event.settings.SettingsActivity;
 import androidx.lifecycle.CoroutineLiveDataKt;
 
 import app.session.SettingsActivityArgs;
+import app.util.CoroutineLauncher;
 import databinding.EventActivityBinding;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import bindings.EditGeneralBinding;
 import bindings.OverallListItemBinding;
 import bindings.EmptyListBinding;
 import bindings.SpaceItemBinding;

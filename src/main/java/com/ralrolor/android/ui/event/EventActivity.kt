@@ -7,6 +7,7 @@ import android.widget.Toast
 
 import androidx.activity.viewModels
 import androidx.core.view.GravityCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController

@@ -22,6 +22,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import databinding.EventProfileActivityBinding;
 
+import databinding.SponsorsActivityBinding;
 
 
 import kotlin.jvm.internal.Intrinsics;

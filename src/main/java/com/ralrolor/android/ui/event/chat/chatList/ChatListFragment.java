@@ -12,6 +12,7 @@ import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.navigation.NavArgsLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
+import agenda.day.DayListFragmentArgs;
 import app.chat.ChatListAdapter;
 import app.chat.ChatListFragmentArgs;
 import chatlist.ChatListLoadBlock;

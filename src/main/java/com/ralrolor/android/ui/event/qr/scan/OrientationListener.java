@@ -1,6 +1,7 @@
 package com.ralrolor.android.ui.event.qr.scan;
 
 import android.content.Context;
+import android.util.Size;
 import android.view.OrientationEventListener;
 
 import androidx.camera.core.ImageAnalysis;
