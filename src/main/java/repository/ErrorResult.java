@@ -34,7 +34,7 @@ public final class ErrorResult<T> extends Resource<T> {
     }
 
     /**
-     * Returns null when the error is not an HttpException or when its response, error body, or the body's source() is null. A parse
+     * Returns null when the error is not h_2 or when g, its c, or the body's c() is null. A parse
      * failure propagates as the original throwable.
      */
     public final List<ValidationError> getValidationErrors() {

@@ -21,7 +21,7 @@ public final class AgendaObserverAction extends kotlin.jvm.internal.Lambda imple
         MyAgendaFragment fragment = this.fragment;
         MyAgendaViewModel viewModel = fragment.getViewModel();
         // Fails here with NullPointerException if the fragment has no view model, before any work
-        // is handed to liveData.
+        // is handed to d.j_2.k.
         Objects.requireNonNull(viewModel);
         LiveData result = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L, new AddSessionsToCalendarCoroutine(viewModel));
         LifecycleOwner owner = this.fragment.getViewLifecycleOwner();

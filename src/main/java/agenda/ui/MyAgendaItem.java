@@ -81,7 +81,7 @@ public final class MyAgendaItem {
     }
 
     /**
-     * imageUrl is the one reference parameter not passed to Intrinsics.checkNotNullParameter. equals, hashCode and
+     * imageUrl is the one reference parameter not passed to hc.a_2.j. equals, hashCode and
      * toString all allow it to be null.
      */
     public MyAgendaItem(final int znid, final String name, final String descriptionHTML, final String imageUrl, final Date startTs, final Date endTs, final TimeZone eventTimeZone, final String location, final boolean isStarred) {

@@ -9,7 +9,7 @@ public final class ChatData {
     public final int sortOrder;
 
     /**
-     * Both strings pass through checkNotNullParameter. The name also becomes the ChatItem id, so chats sharing a
+     * Both strings pass through a_2.j. The name also becomes the ChatItem id, so chats sharing a
      * name share that id.
      */
     public ChatData(String name, String url, int sortOrder) {

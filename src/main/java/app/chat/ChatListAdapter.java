@@ -47,7 +47,7 @@ public final class ChatListAdapter extends ListAdapter<ChatListItem, RecyclerVie
     public final ReadWriteProperty chatList;
     public final Function1<ChatData, Unit> onItemClick;
     /**
-     * Element 0 is the property key used whenever chatList is read through getValue.
+     * Element 0 is the property key used whenever chatList is read through b.
      */
     public static final KProperty[] chatListProperties = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(ChatListAdapter.class, "chatList", "getChatList()Ljava/util/List;", 0))};
 

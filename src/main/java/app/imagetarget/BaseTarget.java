@@ -61,7 +61,7 @@ public abstract class BaseTarget<T> implements Target<T> {
     }
 
     public BaseTarget(int width, int height) {
-        // Rejects sizes that Util does not accept, such as a zero or negative width or
+        // Rejects sizes that ImageUtils does not accept, such as a zero or negative width or
         // height.
         if (!Util.isValidDimensions(width, height)) {
             throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL,"

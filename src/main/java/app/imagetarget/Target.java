@@ -32,7 +32,7 @@ public interface Target<R> extends com.bumptech.glide.request.target.Target<R> {
     void removeCallback(SizeReadyCallback cb);
 
     /**
-     * Returns the request that has been previously passed to {@link #setRequest(Request)}.
+     * Returns the request that has been previously passed to {@link #setRequest(ImageRequest)}.
      */
     Request getRequest();
 

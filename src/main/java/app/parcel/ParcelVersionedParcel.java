@@ -22,7 +22,7 @@ public class ParcelVersionedParcel extends VersionedParcel {
     // Offset of each written field header, keyed by field id.
     public final SparseIntArray positions = new SparseIntArray();
     /**
-     * startPosition and endPosition bound the bytes this instance reads. A child made by createSubParcel() gets
+     * startPosition and endPosition bound the bytes this instance reads. A child made by b() gets
      * its own bounds.
      */
     public final int startPosition;
@@ -30,7 +30,7 @@ public class ParcelVersionedParcel extends VersionedParcel {
 
     public int position;
     /**
-     * Stays -1 until setOutputField() opens the first field, so closeField() writes nothing before then.
+     * Stays -1 until p() opens the first field, so a() writes nothing before then.
      */
     public int headerPosition = -1;
     public int currentFieldId = -1;
@@ -89,7 +89,7 @@ public class ParcelVersionedParcel extends VersionedParcel {
     @Override
     public byte[] readByteArray() {
         int readInt = this.parcel.readInt();
-        // Any negative length, such as the -1 that writeByteArray() writes for null, yields null.
+        // Any negative length, such as the -1 that r() writes for null, yields null.
         if (readInt < 0) {
             return null;
         }
@@ -192,7 +192,7 @@ public class ParcelVersionedParcel extends VersionedParcel {
         closeField();
         this.headerPosition = i;
         this.positions.put(i, this.parcel.dataPosition());
-        // Placeholder size, overwritten by closeField() when this field is closed.
+        // Placeholder size, overwritten by a() when this field is closed.
         this.parcel.writeInt(0);
         this.parcel.writeInt(i);
     }

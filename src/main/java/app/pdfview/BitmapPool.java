@@ -55,7 +55,7 @@ public class BitmapPool {
 	}
 
 	/**
-	 * Orders by cache order ascending, so poll removes the smallest first. Equal values compare as 0 and
+	 * Orders by f ascending, so poll removes the smallest f first. Equal values compare as 0 and
 	 * leave their order to PriorityQueue.
 	 */
 	public class ByKeyComparator implements Comparator<PagePart> {

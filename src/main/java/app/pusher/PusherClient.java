@@ -21,8 +21,8 @@ public final class PusherClient {
 
     /**
      * The host is built from the cluster, so "eu" gives "ws-eu.pusher.com" on port 443. If setup
-     * throws, client stays null and only a warning is logged. The system properties
-     * ralrolor.pusher.host and ralrolor.pusher.port point it at a plain ws:// server instead.
+     * throws, client stays null and only a warning is logged.
+     * The system properties ralrolor.pusher.host and ralrolor.pusher.port point it at a plain ws:// server instead.
      */
     public PusherClient(String cluster, String apiKey, String appKey) {
         subscribedChannels = new LinkedHashSet<>();

@@ -58,7 +58,7 @@ public final class SessionDetailsAdapter extends ListAdapter<SessionDetailsState
     }
 
     /**
-     * The view type is the row type's ordinal. onCreateViewHolder turns it back into a SessionRowType, so the two
+     * The view type is the row type's ordinal. e() turns it back into a SessionRowType, so the two
      * must agree.
      */
     @Override
@@ -308,7 +308,7 @@ public final class SessionDetailsAdapter extends ListAdapter<SessionDetailsState
     public static final class TitleViewHolder extends RecyclerView.ViewHolder {
 
         /**
-         * Matches case 0 in onCreateViewHolder.
+         * Matches case 0 in e().
          */
         public static final int VIEW_TYPE;
 

@@ -55,7 +55,7 @@ public class StackTraceFilter implements SynchronizationGuard.CriticalSection, S
       result = delegate.getTrimmedStackTrace(stackTrace);
     }
 
-    // Anything still too long is cut by the MiddleOutStrategy built from maxDepth.
+    // Anything still too long is cut by the LimitTrimmer built from maxDepth.
     if (result.length > maxDepth) {
       result = ((MiddleOutStrategy) fallback).getTrimmedStackTrace(result);
     }

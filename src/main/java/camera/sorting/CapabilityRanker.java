@@ -13,7 +13,7 @@ public class CapabilityRanker {
     public final boolean hasQuirk = (DeviceQuirks.get(SurfaceOrderQuirk.class) != null);
 
     /**
-     * Preview ranks first (0), MediaCodec and VideoCapture last (2), and any other class, null included, in
+     * s_2 ranks first (0), MediaCodec and x_2 last (2), and any other class, null included, in
      * between (1).
      */
     public final int rank(DeferrableSurface profile) {

@@ -23,8 +23,8 @@ public final class CalendarPermissionHandler implements ExplainReasonCallback, F
     }
 
     /**
-     * Shown only while tryCount.element is 0, and it moves it to 1. A second call does nothing
-     * until it is 0 again.
+     * Shown only while tryCount.f is 0, and it moves f to 1. A second call does nothing until f is
+     * 0 again.
      */
     public void onExplainReason(ExplainScope action, List permissions) {
         Ref.IntRef tryCount = this.tryCount;
@@ -45,7 +45,7 @@ public final class CalendarPermissionHandler implements ExplainReasonCallback, F
     }
 
     /**
-     * Runs only when tryCount.element is 1, so it follows onExplainReason. It moves it to 2, after which neither
+     * Runs only when f is 1, so it follows showRationale. It moves f to 2, after which neither
      * method shows anything. tryCount is shared state, so both methods must read and write the
      * same object.
      */

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Tracks the constraint controllers for a set of {@link WorkSpec}.
+ * Tracks the constraint controllers for a set of {@link p_2}.
  */
 public class WorkConstraintsTracker implements ConstraintController.OnConstraintUpdatedCallback {
 
@@ -57,8 +57,8 @@ public class WorkConstraintsTracker implements ConstraintController.OnConstraint
      * @return {@code true} if no constraint controller currently constrains the work spec.
      */
     public boolean isWorkEligible(String workSpecId) {
-        // A work spec is held back by the first controller that has a non-null current value
-        // that constrains it, with the id in its matching set. A null value never constrains.
+        // A work spec is held back by the first controller that has a non-null current value,
+        // where c(value) is true and its set a contains the id. A null value never constrains.
         synchronized (mLock) {
             for (ConstraintController<?> constraint : mConstraintControllers) {
                 if (constraint.isWorkSpecConstrained(workSpecId)) {
@@ -71,13 +71,13 @@ public class WorkConstraintsTracker implements ConstraintController.OnConstraint
     }
 
     /**
-     * Replaces the tracked {@link WorkSpec} in every constraint controller.
+     * Replaces the tracked {@link p_2} in every constraint controller.
      *
-     * @param workSpecs Iterable of {@link WorkSpec}
+     * @param workSpecs Iterable of {@link p_2}
      */
     public void replaceWorkSpecs(Iterable<WorkSpec> workSpecs) {
         // The callback is detached before the work specs are swapped and reattached afterwards. On
-        // reattach, each controller is passed its current value, so it reports against the new
+        // reattach, each controller is passed its current value b, so it reports against the new
         // set.
         synchronized (mLock) {
             for (ConstraintController<?> constraintController : mConstraintControllers) {
@@ -96,8 +96,8 @@ public class WorkConstraintsTracker implements ConstraintController.OnConstraint
      * Clears the work tracked by every constraint controller.
      */
     public void reset() {
-        // Only controllers with a non-empty set are cleared and stop listening to their tracker.
-        // Empty ones are left untouched.
+        // Only controllers with a non-empty set are cleared and passed to c.b. Empty ones are left
+        // untouched.
         synchronized (mLock) {
             for (ConstraintController<?> constraint : mConstraintControllers) {
                 constraint.reset();

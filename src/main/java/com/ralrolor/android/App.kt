@@ -30,7 +30,7 @@ class App : Application() {
 		// Plant the app's logging tree
 		val forest: Timber.Tree = Timber.Forest
 		val tree = DebugTree()
-		// Fails app start with IllegalArgumentException if the tree is the same instance as Timber.Forest.
+		// Fails app start with IllegalArgumentException if the tree is the same instance as a_2.a.
 		require(tree !== forest) { "Cannot plant Timber into itself." }
 		Timber.plant(tree)
 

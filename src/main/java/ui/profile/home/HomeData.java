@@ -14,7 +14,7 @@ public final class HomeData {
     public final boolean hasPassword;
 
     /**
-     * Only imageUrl may be null. Every other string is checked for null. passwordChars is the
+     * Only imageUrl may be null. Every other string is passed to hc.a_2.j. passwordChars is the
      * length shown as the mask.
      */
     public HomeData(String name, String imageUrl, String company, String jobTitle, String address, String email, String phone, int passwordChars, boolean hasPassword) {

@@ -104,7 +104,7 @@ SwipeRefreshLayout.OnRefreshListener {
                     SuccessResult success = (SuccessResult) resource;
                     HomeData homeData = (HomeData) success.data;
                     String imageUrl = homeData.imageUrl;
-                    // The image is loaded only for a non-null URL that is not blank. Otherwise
+                    // The image is loaded only for a non-null URL that n_2.S rejects. Otherwise
                     // the current image stays.
                     if (imageUrl != null && !StringsKt.isBlank(imageUrl)) {
                         HomeBinding imageBinding = fragment.binding;
