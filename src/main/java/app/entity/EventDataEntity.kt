@@ -18,15 +18,24 @@ import com.squareup.moshi.Types
  * which create uses for a part that was absent.
  */
 data class EventDataEntity(@JvmField val id: Long,
-                           @JvmField val eventDomain: String,
-                           @JvmField val attendeeJson: String?,
-                           @JvmField val eventJson: String?,
-                           @JvmField val screenMapJson: String?,
-                           @JvmField val sessionZNISStarredJson: String?,
-                           @JvmField val sessionListJson: String?,
-                           @JvmField val sponsorListJson: String?,
-                           @JvmField val presenterListJson: String?,
-                           @JvmField val chatListJson: String) {
+                           @JvmField
+                           val eventDomain: String,
+                           @JvmField
+                           val attendeeJson: String?,
+                           @JvmField
+                           val eventJson: String?,
+                           @JvmField
+                           val screenMapJson: String?,
+                           @JvmField
+                           val sessionZNISStarredJson: String?,
+                           @JvmField
+                           val sessionListJson: String?,
+                           @JvmField
+                           val sponsorListJson: String?,
+                           @JvmField
+                           val presenterListJson: String?,
+                           @JvmField
+                           val chatListJson: String) {
 
     companion object {
         /**

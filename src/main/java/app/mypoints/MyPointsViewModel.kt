@@ -20,12 +20,14 @@ import repository.SuccessResult
 class MyPointsViewModel : ViewModel() {
     val repository = Repository()
     private val loadingState = MutableLiveData<Boolean>()
-    @JvmField val isLoading: LiveData<Boolean> = loadingState
+    @JvmField
+    val isLoading: LiveData<Boolean> = loadingState
     private val resultState = MutableLiveData<Resource<MyPointsData>>()
     /**
      * Observers are not re-notified when a new value equals the current one.
      */
-    @JvmField val result: LiveData<Resource<MyPointsData>> = resultState.distinctUntilChanged()
+    @JvmField
+    val result: LiveData<Resource<MyPointsData>> = resultState.distinctUntilChanged()
 
     /**
      * Returns the job so the caller can join or cancel it. Calls run in viewModelScope, so they

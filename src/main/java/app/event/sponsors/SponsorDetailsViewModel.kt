@@ -17,7 +17,8 @@ class SponsorDetailsViewModel : ViewModel() {
     private val repository = Repository()
 
     private val loading: MutableLiveData<Boolean> = MutableLiveData()
-    @JvmField val isLoading: LiveData<Boolean> = loading
+    @JvmField
+    val isLoading: LiveData<Boolean> = loading
 
     private val sponsorDetailsResult: MutableLiveData<Resource<SponsorDetailsData>> =
         MutableLiveData()
@@ -26,7 +27,8 @@ class SponsorDetailsViewModel : ViewModel() {
      * Observers get a value only when it differs by equals from the previous one, so an equal
      * result is not re-delivered.
      */
-    @JvmField val sponsorDetails: LiveData<Resource<SponsorDetailsData>> =
+    @JvmField
+    val sponsorDetails: LiveData<Resource<SponsorDetailsData>> =
         Transformations.distinctUntilChanged(sponsorDetailsResult)
 
     fun refreshSponsorDetails(

@@ -17,7 +17,8 @@ internal class SponsorListViewModel : ViewModel() {
 
     //region Refreshing Events
     private val refreshingData = MutableLiveData<Boolean>()
-    @JvmField val refreshing: LiveData<Boolean> = refreshingData
+    @JvmField
+    val refreshing: LiveData<Boolean> = refreshingData
     //endregion
 
     //region Sponsors
@@ -26,7 +27,8 @@ internal class SponsorListViewModel : ViewModel() {
      * distinctUntilChanged drops a value equal to the previous one, so repeated identical results
      * do not notify observers again.
      */
-    @JvmField val sponsors = Transformations.distinctUntilChanged(sponsorsData)
+    @JvmField
+    val sponsors = Transformations.distinctUntilChanged(sponsorsData)
     /**
      * Each call launches a new coroutine without cancelling earlier ones, so the last to finish
      * sets the final value. refreshing becomes false on error or success but not on loading.

@@ -16,13 +16,15 @@ class OverallListViewModel : ViewModel() {
 
     private val repository = Repository()
     private val loading = MutableLiveData<Boolean>()
-    @JvmField val isLoading: LiveData<Boolean> = loading
+    @JvmField
+    val isLoading: LiveData<Boolean> = loading
     private val resultState = MutableLiveData<Resource<List<OverallListData>>>()
     /**
      * Drops a result equal to the previous one, so posting the same value twice notifies observers
      * only once.
      */
-    @JvmField val result: LiveData<Resource<List<OverallListData>>> = resultState.distinctUntilChanged()
+    @JvmField
+    val result: LiveData<Resource<List<OverallListData>>> = resultState.distinctUntilChanged()
 
     fun refreshData(eventDomain: String) {
         viewModelScope.launch {

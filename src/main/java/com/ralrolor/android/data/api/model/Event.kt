@@ -8,24 +8,43 @@ import java.util.TimeZone
 
 @JsonClass(generateAdapter = true)
 data class Event(
-        @Json(name = "Terms") @JvmField val terms: String?,
-        @Json(name = "Name") @JvmField val name: String,
-        @Json(name = "TimeZone") @JvmField val timeZone: TimeZone,
-        @Json(name = "StartTS") @JvmField val startTS: Date,
-        @Json(name = "EndTS") @JvmField val endTS: Date,
-        @Json(name = "SponsorLabel") @JvmField val sponsorLabel: String,
-        @Json(name = "RequirePassword") @JvmField val requirePassword: Boolean,
-        @Json(name = "PusherAppKey") @JvmField val pusherAppKey: String? = null,
-        @Json(name = "PusherCluster") @JvmField val pusherCluster: String? = null,
-        @Json(name = "PusherChannel") @JvmField val pusherChannel: String? = null,
+        @JvmField
+        @Json(name = "Terms") val terms: String?,
+        @JvmField
+        @Json(name = "Name") val name: String,
+        @JvmField
+        @Json(name = "TimeZone") val timeZone: TimeZone,
+        @JvmField
+        @Json(name = "StartTS") val startTS: Date,
+        @JvmField
+        @Json(name = "EndTS") val endTS: Date,
+        @JvmField
+        @Json(name = "SponsorLabel") val sponsorLabel: String,
+        @JvmField
+        @Json(name = "RequirePassword") val requirePassword: Boolean,
+        @JvmField
+        @Json(name = "PusherAppKey") val pusherAppKey: String? = null,
+        @JvmField
+        @Json(name = "PusherCluster") val pusherCluster: String? = null,
+        @JvmField
+        @Json(name = "PusherChannel") val pusherChannel: String? = null,
         @Json(name = "PusherBeams_InstanceID") @JvmField val beamsInstanceId: String? = null,
-        @Json(name = "PusherBeams_EventInterest") @JvmField val beamsEventInterest: String? = null,
-        @Json(name = "BackgroundImage") @JvmField val backgroundImage: String?,
-        @Json(name = "Activate_BackgroundImage") @JvmField val activateBackgroundImage: String? = null,
-        @Json(name = "Login_BackgroundImage") @JvmField val loginBackgroundImage: String? = null,
-        @Json(name = "Home_ScreenKey") @JvmField val homeScreenKey: String? = null,
-        @Json(name = "Leaderboard_HTML") @JvmField val leaderboardAboutHtml: String? = null,
-        @HexColor @Json(name = "Footer_BackgroundColor") @JvmField val bottomNavigationBackgroundColor: Int? = null,
-        @HexColor @Json(name = "Footer_ActiveIconColor") @JvmField val bottomNavigationActiveColor: Int? = null,
-        @HexColor @Json(name = "Footer_InactiveIconColor") @JvmField val bottomNavigationInactiveColor: Int? = null
+        @JvmField
+        @Json(name = "PusherBeams_EventInterest") val beamsEventInterest: String? = null,
+        @JvmField
+        @Json(name = "BackgroundImage") val backgroundImage: String?,
+        @JvmField
+        @Json(name = "Activate_BackgroundImage") val activateBackgroundImage: String? = null,
+        @JvmField
+        @Json(name = "Login_BackgroundImage") val loginBackgroundImage: String? = null,
+        @JvmField
+        @Json(name = "Home_ScreenKey") val homeScreenKey: String? = null,
+        @JvmField
+        @Json(name = "Leaderboard_HTML") val leaderboardAboutHtml: String? = null,
+        @JvmField
+        @HexColor @Json(name = "Footer_BackgroundColor") val bottomNavigationBackgroundColor: Int? = null,
+        @JvmField
+        @HexColor @Json(name = "Footer_ActiveIconColor") val bottomNavigationActiveColor: Int? = null,
+        @JvmField
+        @HexColor @Json(name = "Footer_InactiveIconColor") val bottomNavigationInactiveColor: Int? = null
 )

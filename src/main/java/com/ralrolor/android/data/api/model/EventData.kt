@@ -9,12 +9,19 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class EventData(
-        @Json(name = "Attendee") @JvmField val attendee: Attendee? = null,
-        @Json(name = "Event") @JvmField val event: Event? = null,
-        @Json(name = "ScreenMap") @JvmField val screenMap: Map<String, Screen>? = null,
+        @JvmField
+        @Json(name = "Attendee") val attendee: Attendee? = null,
+        @JvmField
+        @Json(name = "Event") val event: Event? = null,
+        @JvmField
+        @Json(name = "ScreenMap") val screenMap: Map<String, Screen>? = null,
         @Json(name = "Session_ZNIS_Starred") @JvmField val sessionZnisStarred: List<Int>? = null, // Starred session IDs
-        @Json(name = "SessionList") @JvmField val sessionList: List<Session>? = null,
-        @Json(name = "SponsorList") @JvmField val sponsorList: List<Sponsor>? = null,
-        @Json(name = "PresenterList") @JvmField val presenterList: List<Presenter>? = null,
-        @Json(name = "ChatList") @JvmField val chatList: List<Chat>,
+        @JvmField
+        @Json(name = "SessionList") val sessionList: List<Session>? = null,
+        @JvmField
+        @Json(name = "SponsorList") val sponsorList: List<Sponsor>? = null,
+        @JvmField
+        @Json(name = "PresenterList") val presenterList: List<Presenter>? = null,
+        @JvmField
+        @Json(name = "ChatList") val chatList: List<Chat>,
 )

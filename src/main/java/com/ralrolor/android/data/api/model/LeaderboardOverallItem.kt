@@ -8,10 +8,16 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class LeaderboardOverallItem(
-    @Json(name = "Attendee_ZNID") @JvmField val attendeeZnid: Int,
-    @Json(name = "Name") @JvmField val name: String,
-    @Json(name = "JobTitle") @JvmField val jobTitle: String? = null,
-    @Json(name = "Company") @JvmField val company: String? = null,
-    @Json(name = "Image") @JvmField val image: String? = null,
-    @Json(name = "Points") @JvmField val points: Int
+    @JvmField
+    @Json(name = "Attendee_ZNID") val attendeeZnid: Int,
+    @JvmField
+    @Json(name = "Name") val name: String,
+    @JvmField
+    @Json(name = "JobTitle") val jobTitle: String? = null,
+    @JvmField
+    @Json(name = "Company") val company: String? = null,
+    @JvmField
+    @Json(name = "Image") val image: String? = null,
+    @JvmField
+    @Json(name = "Points") val points: Int
 )

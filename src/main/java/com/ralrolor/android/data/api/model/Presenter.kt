@@ -8,9 +8,14 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class Presenter(
-        @Json(name = "Presenter_ZNID") @JvmField val presenterZNID: Int,
-        @Json(name = "Name") @JvmField val name: String,
-        @Json(name = "JobTitle") @JvmField val jobTitle: String? = null,
-        @Json(name = "Company") @JvmField val company: String? = null,
-        @Json(name = "Image") @JvmField val image: String? = null
+        @JvmField
+        @Json(name = "Presenter_ZNID") val presenterZNID: Int,
+        @JvmField
+        @Json(name = "Name") val name: String,
+        @JvmField
+        @Json(name = "JobTitle") val jobTitle: String? = null,
+        @JvmField
+        @Json(name = "Company") val company: String? = null,
+        @JvmField
+        @Json(name = "Image") val image: String? = null
 )

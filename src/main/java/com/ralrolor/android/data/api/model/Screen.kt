@@ -9,9 +9,14 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class Screen(
-        @Json(name = "ScreenKey") @JvmField val screenKey: String,
-        @Json(name = "Image") @JvmField val image: String? = null,
-        @Json(name = "Layout") @JvmField val layout: ScreenLayout? = null,
-        @Json(name = "PusherChannel") @JvmField val pusherChannel: String,
-        @Json(name = "WidgetMap") @JvmField val widgetMap: Map<String, Widget>
+        @JvmField
+        @Json(name = "ScreenKey") val screenKey: String,
+        @JvmField
+        @Json(name = "Image") val image: String? = null,
+        @JvmField
+        @Json(name = "Layout") val layout: ScreenLayout? = null,
+        @JvmField
+        @Json(name = "PusherChannel") val pusherChannel: String,
+        @JvmField
+        @Json(name = "WidgetMap") val widgetMap: Map<String, Widget>
 )

@@ -9,14 +9,24 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class Sponsor(
-        @Json(name = "Sponsor_ZNID") @JvmField val sponsorZNID: Int,
-        @Json(name = "SponsorLevel_Name") @JvmField val sponsorLevelName: String,
-        @Json(name = "Name") @JvmField val name: String,
-        @Json(name = "Image") @JvmField val image: String? = null,
-        @Json(name = "BoothLabel") @JvmField val boothLabel: String? = null,
-        @Json(name = "AboutHTML") @JvmField val aboutHTML: String? = null,
-        @Json(name = "Phone") @JvmField val phone: String? = null,
-        @Json(name = "Email") @JvmField val email: String? = null,
-        @Json(name = "Website") @JvmField val website: String? = null,
-        @Json(name = "SortOrder") @JvmField val sortOrder: Int
+        @JvmField
+        @Json(name = "Sponsor_ZNID") val sponsorZNID: Int,
+        @JvmField
+        @Json(name = "SponsorLevel_Name") val sponsorLevelName: String,
+        @JvmField
+        @Json(name = "Name") val name: String,
+        @JvmField
+        @Json(name = "Image") val image: String? = null,
+        @JvmField
+        @Json(name = "BoothLabel") val boothLabel: String? = null,
+        @JvmField
+        @Json(name = "AboutHTML") val aboutHTML: String? = null,
+        @JvmField
+        @Json(name = "Phone") val phone: String? = null,
+        @JvmField
+        @Json(name = "Email") val email: String? = null,
+        @JvmField
+        @Json(name = "Website") val website: String? = null,
+        @JvmField
+        @Json(name = "SortOrder") val sortOrder: Int
 )
