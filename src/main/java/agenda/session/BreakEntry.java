@@ -35,7 +35,7 @@ public final class BreakEntry extends SessionListItem {
      * is sessionId widened to long, so it matches a SessionEntry with the same sessionId.
      */
     public BreakEntry(SessionData data, SessionItemType sessionItemType, int mask) {
-        super();
+        super(null);
         if ((mask & 2) != 0) {
             sessionItemType = SessionItemType.BREAK;
         } else {

@@ -32,7 +32,7 @@ public final class DividerEntry extends SessionListItem {
      * each other.
      */
     public DividerEntry(long id, SessionItemType sessionItemType, int mask) {
-        super();
+        super(null);
         if ((mask & 1) != 0) {
             id = -2;
         }

@@ -35,7 +35,7 @@ public final class SessionEntry extends SessionListItem {
      * data.sessionId, so a break and a session with the same sessionId share an id.
      */
     public SessionEntry(SessionData data, SessionItemType sessionItemType, int mask) {
-        super();
+        super(null);
         if ((mask & 2) != 0) {
             sessionItemType = SessionItemType.ITEM;
         } else {

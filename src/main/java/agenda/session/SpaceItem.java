@@ -13,7 +13,7 @@ public final class SpaceItem extends SessionListItem {
      * Bit 1 of {@code defaults} uses -1 as the id, bit 2 uses {@link SessionItemType#SPACE} as the type.
      */
     public SpaceItem(long id, SessionItemType type, int defaults) {
-        super();
+        super(null);
         // A set bit replaces the passed value. For example, defaults 3 gives id -1 and type SPACE,
         // whatever id and type were passed.
         if ((defaults & 1) != 0) {

@@ -14,7 +14,7 @@ public final class DayItem extends AgendaRow {
     public final long id;
 
     public DayItem(Date data, RowType type, int defaults) {
-        super();
+        super(null);
         RowType rowType;
         // Bit 2 of defaults selects RowType.DAY; without it the type is null, and hashCode needs a
         // non-null type.

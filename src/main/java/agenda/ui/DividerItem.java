@@ -7,7 +7,7 @@ public final class DividerItem extends AgendaRow {
     public final RowType type;
 
     public DividerItem(long id, RowType type, int defaults) {
-        super();
+        super(null);
         // Bit 1 replaces the given id with -2 and bit 2 sets DIVIDER. With both set, as the
         // no-argument constructor does, all such dividers are equal.
         if ((defaults & 1) != 0) {

@@ -7,7 +7,7 @@ public final class EmptyItem extends AgendaRow {
     public final RowType type;
 
     public EmptyItem(long id, RowType type, int defaults) {
-        super();
+        super(null);
         // Bit 1 replaces the given id with -3 and bit 2 sets EMPTY. With both set, as the
         // no-argument constructor does, all such rows are equal.
         if ((defaults & 1) != 0) {

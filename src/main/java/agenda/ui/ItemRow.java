@@ -10,7 +10,7 @@ public final class ItemRow extends AgendaRow {
     public final long id;
 
     public ItemRow(MyAgendaItem data, RowType type, int defaults) {
-        super();
+        super(null);
         RowType rowType;
         // Bit 2 of defaults selects RowType.ITEM; without it the type is null, and hashCode needs
         // a non-null type.

@@ -7,7 +7,7 @@ public final class SpaceItem extends AgendaRow {
     public final RowType type;
 
     public SpaceItem(long id, RowType type, int defaults) {
-        super();
+        super(null);
         // Bit 1 replaces the given id with -1 and bit 2 sets SPACE. With both set, as the
         // no-argument constructor does, all such rows are equal.
         if ((defaults & 1) != 0) {

@@ -17,7 +17,7 @@ public final class DescriptionItem extends SessionDetailsState {
 
     // Set bits in defaults select the default id (1) and the default row type (2).
     public DescriptionItem(long id, SessionRowType type, String html, int defaults) {
-        super();
+        super(null);
         // -5 is this row kind's default id, apart from the other rows' defaults (-2 presenter, -4
         // location, -6 separator).
         if ((defaults & 1) != 0) {

@@ -17,7 +17,7 @@ public final class LocationItem extends SessionDetailsState {
 
     // Set bits in defaults select the default id (1) and the default row type (2).
     public LocationItem(long id, SessionRowType type, String text, int defaults) {
-        super();
+        super(null);
         if ((defaults & 1) != 0) {
             // -4 is the location row's default id, apart from the other row kinds' default ids.
             id = -4L;

@@ -20,7 +20,7 @@ public final class PresenterItem extends SessionDetailsState {
 
     // Set bits in defaults select the default id (1) and the default row type (2).
     public PresenterItem(long id, SessionRowType type, String name, String image, String jobTitle, String company, int defaults) {
-        super();
+        super(null);
         if ((defaults & 1) != 0) {
             // -2 is the presenter row's default id, apart from the other row kinds' default ids.
             id = -2L;

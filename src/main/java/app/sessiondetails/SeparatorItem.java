@@ -13,7 +13,7 @@ public final class SeparatorItem extends SessionDetailsState {
 
     // Set bits in defaults select the default id (1) and the default row type (2).
     public SeparatorItem(long id, SessionRowType type, int defaults) {
-        super();
+        super(null);
         if ((defaults & 1) != 0) {
             // -6 is the separator row's default id, apart from the other row kinds' default ids.
             id = -6L;

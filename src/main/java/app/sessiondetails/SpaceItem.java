@@ -11,7 +11,7 @@ public final class SpaceItem extends SessionDetailsState {
     public final SessionRowType type;
 
     public SpaceItem(long id, SessionRowType type, int defaults) {
-        super();
+        super(null);
         if ((defaults & 1) != 0) {
             id = -7L;
         }

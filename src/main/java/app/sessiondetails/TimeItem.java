@@ -14,7 +14,7 @@ public final class TimeItem extends SessionDetailsState {
     public final Date endTs;
 
     public TimeItem(long id, SessionRowType type, Date startTs, Date endTs, int defaults) {
-        super();
+        super(null);
         if ((defaults & 1) != 0) {
             id = -3L;
         }

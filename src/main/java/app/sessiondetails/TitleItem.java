@@ -13,7 +13,7 @@ public final class TitleItem extends SessionDetailsState {
     public final String text;
 
     public TitleItem(long id, SessionRowType type, String text, boolean isStarred, int defaults) {
-        super();
+        super(null);
         if ((defaults & 1) != 0) {
             id = -1L;
         }
