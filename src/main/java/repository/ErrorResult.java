@@ -29,7 +29,7 @@ public final class ErrorResult<T> extends Resource<T> {
     // 422: Unprocessable Entity
     public final boolean isValidationError() {
         Throwable error = this.error;
-        // Only HttpException errors whose code is 422 count; any other throwable, null included, gives false.
+        // Only h_2 errors whose f is 422 count; any other throwable, null included, gives false.
         return error instanceof HttpException && ((HttpException) error).code() == 422;
     }
 

@@ -54,7 +54,7 @@ public final class ChatListAdapter extends ListAdapter<ChatListItem, RecyclerVie
 
     @Override
     public int getItemViewType(int position) {
-        // The view type is the enum ordinal, and onCreateViewHolder turns it back with values()[viewType]. Both
+        // The view type is the enum ordinal, and e turns it back with values()[viewType]. Both
         // sides must stay ordinal-based.
         return getCurrentList().get(position).getType().ordinal();
     }
@@ -158,12 +158,12 @@ public final class ChatListAdapter extends ListAdapter<ChatListItem, RecyclerVie
                     adapterList.add(new EmptyChatItem(0L, null, 3));
                 } else {
                     // The list is read again through the property, not from newList, and passed to
-                    // sortedWith with ChatComparator. Mask 2 gives each item type ITEM.
+                    // yb.r_2.E0 with ChatComparator. Mask 2 gives each item type ITEM.
                     for (Object chat : CollectionsKt.sortedWith((List) adapter2.chatList.getValue(adapter2, chatListProperties[0]), new ChatComparator<>())) {
                         adapterList.add(new ChatItem((ChatData) chat, null, 2));
                     }
                 }
-                // The full rebuilt list is handed to submitList in a single call.
+                // The full rebuilt list is handed to g in a single call.
                 adapter2.submitList(adapterList);
             }
         };

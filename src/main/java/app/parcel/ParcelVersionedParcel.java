@@ -82,7 +82,7 @@ public class ParcelVersionedParcel extends VersionedParcel {
 
     @Override
     public boolean readBoolean() {
-        // Any nonzero int reads as true. writeBoolean() writes only 1 or 0.
+        // Any nonzero int reads as true. q() writes only 1 or 0.
         return this.parcel.readInt() != 0;
     }
 

@@ -37,7 +37,7 @@ public final class CalendarChosenHandler extends Lambda implements Function1 {
         SessionDetailsViewModel viewModel = fragment.getViewModel();
         Objects.requireNonNull(viewModel);
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetDefaultCalendarContinuation(viewModel, chosenCalendar, null));
-        // onDone runs as soon as launch returns; it does not wait for SetDefaultCalendarContinuation to
+        // onDone runs as soon as launch returns; it does not wait for CalendarChoiceTask to
         // finish.
         this.onDone.invoke();
         return Unit.INSTANCE;

@@ -15,8 +15,8 @@ public class ConstraintFutureRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        // Both branches run under the worker's lock, so the read of the flag and the call that
-        // follows act as one step for any other code that takes that lock.
+        // Both branches run under the worker's g lock, so the read of h and the call that follows
+        // act as one step for any other code that locks g.
         synchronized (this.worker.mLock) {
             if (this.worker.mAreConstraintsUnmet) {
                 this.worker.setFutureRetry();

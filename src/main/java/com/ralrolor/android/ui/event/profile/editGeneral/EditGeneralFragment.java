@@ -393,7 +393,7 @@ public final class EditGeneralFragment extends Fragment {
         Objects.requireNonNull(editViewModel);
         Intrinsics.checkNotNullParameter(eventDomain, "eventDomain");
         CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L, new GetMyProfileCoroutine(editViewModel, eventDomain, null)).observe(getViewLifecycleOwner(), new EditGeneralObserver(this, 0));
-        // hasUnsavedChanges is handed to EditGeneralObserver with code 1, tied to the view's lifecycle.
+        // hasChanges is handed to EditGeneralObserver with code 1, tied to the view's lifecycle.
         getEditViewModel().hasUnsavedChanges.observe(getViewLifecycleOwner(), new EditGeneralObserver(this, 1));
     }
 

@@ -93,7 +93,7 @@ public final class EditLoginFragment extends Fragment {
 		OnBackPressedCallback callback = new OnBackPressedCallback(true) {
 			@Override
 			public void handleOnBackPressed() {
-				// A null `hasChanges` value counts as unchanged, so back leaves at once.
+				// A null `dirty` value counts as unchanged, so back leaves at once.
 				if (Intrinsics.areEqual(getViewModel().hasChanges.getValue(), Boolean.TRUE)) {
 					FragmentActivity activity = getActivity();
 					// With no host activity no dialog can be built, and this back press then does
@@ -133,7 +133,7 @@ public final class EditLoginFragment extends Fragment {
 	) {
 		Intrinsics.checkNotNullParameter(menu, "menu");
 		Intrinsics.checkNotNullParameter(inflater, "inflater");
-		// The menu variant is fixed when inflated. A later change to `hasChanges` shows only after the
+		// The menu variant is fixed when inflated. A later change to `dirty` shows only after the
 		// menu is rebuilt.
 		inflater.inflate(Intrinsics.areEqual(getViewModel().hasChanges.getValue(), Boolean.TRUE) ? R.menu.event_profile_edit_login_changed :
 		R.menu.event_profile_edit_login_unchanged, menu);
