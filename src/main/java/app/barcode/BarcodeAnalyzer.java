@@ -19,6 +19,7 @@ import com.google.mlkit.vision.common.InputImage;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
+import java.util.concurrent.Executor;
 
 /**
  * Scans camera frames for barcodes one at a time. scanning is set before a scan task starts and

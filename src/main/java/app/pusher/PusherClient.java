@@ -10,6 +10,7 @@ import logging.LogRouter;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import java.util.Objects;
 import java.util.Set;
 
 public final class PusherClient {

@@ -35,6 +35,8 @@ import scanner.FlashStateObserver;
 import scanner.ScanResultAction;
 import bindings.ViewBindingHolder;
 
+import java.util.LinkedHashSet;
+import java.util.concurrent.Executor;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.ExecutorService;
