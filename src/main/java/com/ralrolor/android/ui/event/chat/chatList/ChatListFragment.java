@@ -13,6 +13,7 @@ import androidx.navigation.NavArgsLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import agenda.day.DayListFragmentArgs;
+
 import app.chat.ChatListAdapter;
 import app.chat.ChatListFragmentArgs;
 import chatlist.ChatListLoadBlock;

@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
 import logging.LogRouter;
+
 import app.event.sponsors2.SponsorListAdapter;
 import app.event.sponsors2.SponsorListCallbacks;
 import app.event.sponsors2.SponsorListViewModel;
