@@ -1,17 +1,18 @@
 package com.ralrolor.android.ui.event.agenda
 
 import android.Manifest
+import android.content.Intent
 import android.os.Looper
 import android.provider.CalendarContract
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import api.client.ApiClientRegistry
-import app.agenda.AgendaFragmentArgs
 import com.ralrolor.android.R
+import com.ralrolor.android.ui.event.EventActivity
 import com.ralrolor.android.ui.event.agenda.sessionList.SessionItemType
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -21,7 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import repository.Repository
@@ -32,16 +35,14 @@ import java.io.File
 import java.util.Locale
 import java.util.TimeZone
 
-/** The agenda tab against the stand-in event server and the stand-in calendar provider. */
+/** The agenda tab of an opened event against the stand-in event server and the stand-in calendar provider. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h800dp")
 class AgendaTest {
-    class Host : AppCompatActivity()
-
     private val server = EventServer(File(EventServer.DATA_FILE))
     private val locale = Locale.getDefault()
     private lateinit var calendar: CalendarProviderStub
-    private lateinit var activity: Host
-    private lateinit var agenda: AgendaFragment
+    private lateinit var activity: EventActivity
 
     @Before
     fun openAgenda() {
@@ -51,9 +52,10 @@ class AgendaTest {
         ApiClientRegistry.servicesByDomain.clear()
         calendar = Robolectric.buildContentProvider(CalendarProviderStub::class.java).create(CalendarContract.AUTHORITY).get()
         val login = runBlocking { Repository().login(DOMAIN, "EXPO-USER2", "secret22") } as SuccessResult
-        activity = Robolectric.buildActivity(Host::class.java).setup().get()
-        agenda = AgendaFragment().apply { arguments = AgendaFragmentArgs(login.data.sessionToken, DOMAIN).toBundle() }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, agenda).commitNow()
+        runBlocking { Repository().refreshEventData(DOMAIN, "EXPO-USER2") }
+        activity = Robolectric.buildActivity(EventActivity::class.java, Intent(RuntimeEnvironment.getApplication(), EventActivity::class.java)
+            .putExtra("sessionToken", login.data.sessionToken).putExtra("eventDomain", DOMAIN)).setup().get()
+        activity.binding!!.bottomNavigation.selectedItemId = R.id.navigation_agenda
         waitFor { rows().size == 3 }
     }
 
@@ -117,10 +119,10 @@ class AgendaTest {
         insert(personal, "Keynote", 1780383600000, 1780387200000) // already in the calendar
         screen().requireViewById<View>(R.id.my_agenda).performClick()
         waitFor { rows().flatMap { texts(it) }.any { it == "Keynote" } }
-        shadowOf(activity).clickMenuItem(R.id.calendar_add)
+        clickMenu(R.id.calendar_add)
         waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.event_agenda_my_agenda_calendar_add_success) }
         assertEquals(listOf("Dentist", "Keynote", "Panel: the future of apps"), titles(personal))
-        shadowOf(activity).clickMenuItem(R.id.calendar_remove)
+        clickMenu(R.id.calendar_remove)
         waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.event_agenda_my_agenda_calendar_remove_success) }
         assertEquals(listOf("Dentist"), titles(personal))
     }
@@ -131,12 +133,12 @@ class AgendaTest {
         calendar.addCalendar("Personal", 0xFF2E7DB0.toInt())
         val work = calendar.addCalendar("Work", 0xFFB03A2E.toInt())
         openSession("Kotlin workshop")
-        shadowOf(activity).clickMenuItem(R.id.calendar_add)
+        clickMenu(R.id.calendar_add)
         waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it.getChildAt(1), 1, 1) }
         waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.event_agenda_session_details_calendar_add_success) }
         assertEquals(listOf("Kotlin workshop"), titles(work))
-        shadowOf(activity).clickMenuItem(R.id.calendar_remove)
+        clickMenu(R.id.calendar_remove)
         waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.event_agenda_session_details_calendar_remove_success) }
         assertEquals(emptyList<String>(), titles(work))
     }
@@ -148,7 +150,15 @@ class AgendaTest {
         waitFor { rows().isNotEmpty() && texts(rows()[0]) == listOf(name) }
     }
 
-    private fun screen(): View = agenda.childFragmentManager.findFragmentById(R.id.event_agenda_nav_host_fragment)!!.requireView()
+    /** Taps an item of the menu in the event screen's action bar once it shows there. */
+    private fun clickMenu(id: Int) {
+        val menu = activity.findViewById<Toolbar>(R.id.action_bar)!!.menu
+        waitFor { menu.findItem(id)?.isVisible == true }
+        menu.performIdentifierAction(id, 0)
+    }
+
+    private fun screen(): View = (activity.supportFragmentManager.findFragmentById(R.id.event_nav_host_fragment)!!
+        .childFragmentManager.primaryNavigationFragment as AgendaFragment).childFragmentManager.findFragmentById(R.id.event_agenda_nav_host_fragment)!!.requireView()
     private fun recycler(): RecyclerView = screen().requireViewById(R.id.recycler_view)
     private fun rows(): List<View> = recycler().let { r -> (0 until r.childCount).map { r.getChildAt(it) } }
     private fun names(): List<String> = rows().mapNotNull { it.findViewById<TextView>(R.id.name)?.text?.toString() }
