@@ -29,12 +29,12 @@ public final class ErrorResult<T> extends Resource<T> {
     // 422: Unprocessable Entity
     public final boolean isValidationError() {
         Throwable error = this.error;
-        // Only HttpException errors whose code is 422 count; any other throwable, null included, gives false.
+        // Only h_2 errors whose f is 422 count; any other throwable, null included, gives false.
         return error instanceof HttpException && ((HttpException) error).code() == 422;
     }
 
     /**
-     * Returns null when the error is not an HttpException or when its response, error body, or the body's source() is null. A parse
+     * Returns null when the error is not h_2 or when g, its c, or the body's c() is null. A parse
      * failure propagates as the original throwable.
      */
     public final List<ValidationError> getValidationErrors() {

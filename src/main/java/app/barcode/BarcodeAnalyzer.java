@@ -12,12 +12,14 @@ import androidx.camera.core.ImageProxy;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.BarcodeScanning;
 import com.google.mlkit.vision.common.InputImage;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
+import java.util.concurrent.Executor;
 
 /**
  * Scans camera frames for barcodes one at a time. scanning is set before a scan task starts and

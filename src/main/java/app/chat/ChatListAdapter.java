@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.viewbinding.ViewBindings;
 
+import app.util.CoroutineLauncher;
+
 import com.ralrolor.android.R;
 import com.ralrolor.android.ui.event.chat.chatList.ChatListItemType;
 import com.google.android.material.card.MaterialCardView;
@@ -30,6 +32,7 @@ import kotlin.properties.ObservableProperty;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -44,14 +47,14 @@ public final class ChatListAdapter extends ListAdapter<ChatListItem, RecyclerVie
     public final ReadWriteProperty chatList;
     public final Function1<ChatData, Unit> onItemClick;
     /**
-     * Element 0 is the property key used whenever chatList is read through getValue.
+     * Element 0 is the property key used whenever chatList is read through b.
      */
     public static final KProperty[] chatListProperties = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(ChatListAdapter.class, "chatList", "getChatList()Ljava/util/List;", 0))};
 
 
     @Override
     public int getItemViewType(int position) {
-        // The view type is the enum ordinal, and onCreateViewHolder turns it back with values()[viewType]. Both
+        // The view type is the enum ordinal, and e turns it back with values()[viewType]. Both
         // sides must stay ordinal-based.
         return getCurrentList().get(position).getType().ordinal();
     }
@@ -155,12 +158,12 @@ public final class ChatListAdapter extends ListAdapter<ChatListItem, RecyclerVie
                     adapterList.add(new EmptyChatItem(0L, null, 3));
                 } else {
                     // The list is read again through the property, not from newList, and passed to
-                    // sortedWith with ChatComparator. Mask 2 gives each item type ITEM.
+                    // yb.r_2.E0 with ChatComparator. Mask 2 gives each item type ITEM.
                     for (Object chat : CollectionsKt.sortedWith((List) adapter2.chatList.getValue(adapter2, chatListProperties[0]), new ChatComparator<>())) {
                         adapterList.add(new ChatItem((ChatData) chat, null, 2));
                     }
                 }
-                // The full rebuilt list is handed to submitList in a single call.
+                // The full rebuilt list is handed to g in a single call.
                 adapter2.submitList(adapterList);
             }
         };

@@ -6,10 +6,11 @@ import com.pusher.client.connection.ConnectionState;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import timber.log.Timber;
+import logging.LogRouter;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import java.util.Objects;
 import java.util.Set;
 
 public final class PusherClient {
@@ -21,8 +22,8 @@ public final class PusherClient {
 
     /**
      * The host is built from the cluster, so "eu" gives "ws-eu.pusher.com" on port 443. If setup
-     * throws, client stays null and only a warning is logged. The system properties
-     * ralrolor.pusher.host and ralrolor.pusher.port point it at a plain ws:// server instead.
+     * throws, client stays null and only a warning is logged.
+     * The system properties ralrolor.pusher.host and ralrolor.pusher.port point it at a plain ws:// server instead.
      */
     public PusherClient(String cluster, String apiKey, String appKey) {
         subscribedChannels = new LinkedHashSet<>();
@@ -46,7 +47,7 @@ public final class PusherClient {
             );
             client = _instance;
         } catch (Exception e) {
-            Timber.w(e, "Pusher failed to instantiate");
+            LogRouter.logger.warn(e, "Pusher failed to instantiate");
         }
 
         // Assigned outside the try, so the adapter is available even when the connection setup
@@ -66,6 +67,8 @@ public final class PusherClient {
             if (client == null) continue;
 
             client.unsubscribe(subscribedChannel);
+
+
         }
     }
 }

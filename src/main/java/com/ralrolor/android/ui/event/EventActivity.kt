@@ -7,6 +7,7 @@ import android.widget.Toast
 
 import androidx.activity.viewModels
 import androidx.core.view.GravityCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
@@ -36,6 +37,7 @@ import com.ralrolor.android.ui.event.sponsors.SponsorsActivity
 import com.bumptech.glide.Glide
 
 import app.home.HomeArgs
+
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

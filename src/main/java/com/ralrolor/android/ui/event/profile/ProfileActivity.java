@@ -22,6 +22,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import databinding.EventProfileActivityBinding;
 
+import databinding.SponsorsActivityBinding;
+
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;

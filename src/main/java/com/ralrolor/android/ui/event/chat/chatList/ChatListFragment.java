@@ -12,6 +12,8 @@ import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.navigation.NavArgsLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
+import agenda.day.DayListFragmentArgs;
+
 import app.chat.ChatListAdapter;
 import app.chat.ChatListFragmentArgs;
 import chatlist.ChatListLoadBlock;
@@ -31,6 +33,7 @@ import kotlinx.coroutines.Dispatchers;
 import observer.ChatListObserver;
 
 import androidx.viewbinding.ViewBindings;
+
 
 /**
  * Lists the chats of one event domain; tapping a chat opens it inside the parent ChatFragment's

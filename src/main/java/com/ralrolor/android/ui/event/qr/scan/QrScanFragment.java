@@ -35,6 +35,8 @@ import scanner.FlashStateObserver;
 import scanner.ScanResultAction;
 import bindings.ViewBindingHolder;
 
+import java.util.LinkedHashSet;
+import java.util.concurrent.Executor;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.ExecutorService;
@@ -42,6 +44,9 @@ import java.util.concurrent.Executors;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
+
+
+
 
 /**
  * Presents QR scan screen that can be used to
@@ -171,6 +176,10 @@ public final class QrScanFragment extends Fragment {
         analysisBuilder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
 
         ImageAnalysis analysis = analysisBuilder.build();
+
+
+
+
 
         Context context = requireContext();
         final OrientationListener orientationListener = new OrientationListener(analysis, context);
