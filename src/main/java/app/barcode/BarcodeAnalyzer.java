@@ -13,13 +13,16 @@ import androidx.camera.core.ImageProxy;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.mlkit.vision.barcode.BarcodeScanner;
-import com.google.mlkit.vision.barcode.BarcodeScanning;
 import com.google.mlkit.vision.common.InputImage;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
+import java.util.Objects;
 import java.util.concurrent.Executor;
+
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+
+import com.google.mlkit.vision.barcode.BarcodeScanning;
 
 /**
  * Scans camera frames for barcodes one at a time. scanning is set before a scan task starts and

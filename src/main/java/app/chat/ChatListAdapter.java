@@ -21,23 +21,27 @@ import databinding.CardTextBinding;
 import databinding.ConstraintLayoutBinding;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ObservableProperty;
-import kotlin.properties.ReadWriteProperty;
-import kotlin.reflect.KProperty;
 
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+
+import kotlin.properties.ReadWriteProperty;
+
 import listener.ItemClickListener;
+
+import kotlin.reflect.KProperty;
+
+import kotlin.Unit;
 
 /**
  * ChatList ListAdapter

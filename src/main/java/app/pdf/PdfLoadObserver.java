@@ -18,6 +18,7 @@ import repository.Resource;
 import repository.SuccessResult;
 
 import java.io.InputStream;
+import java.util.Objects;
 
 import logging.LogRouter;
 

@@ -9,9 +9,10 @@ import android.database.sqlite.SQLiteQuery;
 import android.os.CancellationSignal;
 import android.util.Pair;
 
+import app.sqlite.SimpleSqliteQuery;
+
 import app.db.SqliteProgramBinder;
 
-import app.sqlite.SimpleSqliteQuery;
 import app.sqlite.SqliteStatement;
 
 import java.io.IOException;

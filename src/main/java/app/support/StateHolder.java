@@ -1,4 +1,4 @@
-package app.support;
+package androidx.fragment.app;
 
 import android.content.Context;
 import android.util.Log;
@@ -9,6 +9,10 @@ import android.widget.TextView;
 
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker;
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
+import androidx.work.impl.constraints.trackers.NetworkStateTracker;
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentManagerViewModel;
@@ -20,6 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.ralrolor.android.ui.event.qr.scan.ViewFinderOverlay;
 import com.google.android.material.button.MaterialButton;
 
+import java.lang.reflect.Field;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,22 +33,22 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 
-import app.util2.PendingQueue;
-import channels.ChannelManager;
-import collections.ArrayMap;
-import collections.ArraySet;
-import collections.EventViewModel;
-import connection.ConnectionCallbacks;
-import connection.ConnectionState;
-import factory.ConnectionProvider;
-import options.PusherOptions;
-import pools.PoolEntry;
-import pools.SimplePool;
-import stacktrace.StackTraceConverter;
-import taskexecutor.TaskExecutor;
-import transport.Connection;
-import websocket.ConnectRunnable;
-import websocket.PusherConnection;
+import androidx.core.util.Pools.Pool;
+import com.pusher.client.channel.impl.ChannelManager;
+import androidx.collection.ArrayMap;
+import androidx.collection.ArraySet;
+import androidx.collection.SimpleArrayMap;
+import com.pusher.client.connection.ConnectionEventListener;
+import com.pusher.client.connection.ConnectionState;
+import com.pusher.client.util.Factory;
+import com.pusher.client.PusherOptions;
+import androidx.constraintlayout.solver.SolverVariable;
+import androidx.core.util.Pools.SimplePool;
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+import com.pusher.client.connection.Connection;
+import com.pusher.client.connection.impl.InternalConnection;
+import com.pusher.client.connection.websocket.WebSocketConnection;
 
 /**
  * Holds four untyped slots whose meaning depends on kind, which each constructor sets. Methods
@@ -66,8 +71,8 @@ public class StateHolder {
         this.kind = kind;
         switch (kind) {
             case 2:
-                first = new SimplePool(10, 1);
-                second = new EventViewModel();
+                first = new SimplePool(10);
+                second = new SimpleArrayMap();
                 third = new ArrayList();
                 fourth = new HashSet();
                 break;
@@ -85,10 +90,10 @@ public class StateHolder {
                 fourth = new ArrayMap();
                 break;
             default:
-                first = new SimplePool(256, 0);
-                second = new SimplePool(256, 0);
-                third = new SimplePool(256, 0);
-                fourth = new PoolEntry[32];
+                first = new SimplePool(256);
+                second = new SimplePool(256);
+                third = new SimplePool(256);
+                fourth = new SolverVariable[32];
         }
     }
 
@@ -153,7 +158,7 @@ public class StateHolder {
     }
 
     public StateHolder(String apiKey, PusherOptions pusherOptions) {
-        this(apiKey, pusherOptions, new ConnectionProvider());
+        this(apiKey, pusherOptions, new Factory());
         kind = 12;
     }
 
@@ -163,7 +168,7 @@ public class StateHolder {
      */
     public StateHolder(String apiKey,
                 PusherOptions pusherOptions,
-                ConnectionProvider connectionProvider) {
+                Factory connectionProvider) {
         kind = 12;
         if (apiKey == null || apiKey.length() == 0) {
             throw new IllegalArgumentException("API Key cannot be null or empty");
@@ -182,24 +187,26 @@ public class StateHolder {
         // connection. Only the first holder builds it. Later holders reuse it and ignore their own
         // key and options.
         synchronized (connectionProvider) {
-            if (connectionProvider.connection == null) {
+            if (field(Factory.class, connectionProvider, "connection") == null) {
                 try {
-                    connectionProvider.connection = new PusherConnection(
+                    InternalConnection created = new WebSocketConnection(
                             pusherOptions.buildUrl(apiKey), 120000L, 30000L,
-                            pusherOptions.maxReconnectionAttempts,
-                            pusherOptions.maxReconnectGapInSeconds,
-                            pusherOptions.proxy,
+                            pusherOptions.getMaxReconnectionAttempts(),
+                            pusherOptions.getMaxReconnectGapInSeconds(),
+                            pusherOptions.getProxy(),
+                            event -> connectionProvider.getChannelManager().handleEvent(event),
                             connectionProvider);
+                    setField(Factory.class, connectionProvider, "connection", created);
                 } catch (URISyntaxException e) {
                     // A malformed URL from buildUrl is reported the same way as the other
                     // invalid-argument checks.
                     throw new IllegalArgumentException("Failed to initialise connection", e);
                 }
             }
-            sharedConnection = connectionProvider.connection;
+            sharedConnection = (Connection) field(Factory.class, connectionProvider, "connection");
         }
         this.second = sharedConnection;
-        ChannelManager channelManager = connectionProvider.channelManager();
+        ChannelManager channelManager = connectionProvider.getChannelManager();
         this.third = channelManager;
 
         Connection connection = (Connection) this.second;
@@ -210,24 +217,24 @@ public class StateHolder {
         }
 
         // Move the channel manager's CONNECTED listener over to this connection.
-        Connection previous = channelManager.connection;
+        Connection previous = (Connection) field(ChannelManager.class, channelManager, "connection");
         // Without this removal, the old connection would still notify the manager of CONNECTED.
         if (previous != null) {
-            ((PusherConnection) previous).listeners.get(state).remove(channelManager);
+            previous.unbind(state, channelManager);
         }
-        channelManager.connection = connection;
-        ((PusherConnection) connection).listeners.get(state).add(channelManager);
+        setField(ChannelManager.class, channelManager, "connection", connection);
+        connection.bind(state, channelManager);
     }
 
     /**
      * Kind 11. The first slot may be null when the throwable has no message. Causes nest one
      * holder per level, and the last holder has a null fourth slot.
      */
-    public StateHolder(Throwable throwable, StackTraceConverter converter) {
+    public StateHolder(Throwable throwable, StackTraceTrimmingStrategy converter) {
         kind = 11;
         first = throwable.getLocalizedMessage();
         second = throwable.getClass().getName();
-        third = converter.convert(throwable.getStackTrace());
+        third = converter.getTrimmedStackTrace(throwable.getStackTrace());
 
         Throwable cause = throwable.getCause();
         fourth = cause == null ? null : new StateHolder(cause, converter);
@@ -265,7 +272,7 @@ public class StateHolder {
     public Fragment findFragmentByTag(String tag) {
         FragmentStateManager state = (FragmentStateManager) ((HashMap) second).get(tag);
         if (state != null) {
-            return state.mFragment;
+            return state.getFragment();
         }
 
         return null;
@@ -277,7 +284,7 @@ public class StateHolder {
     public Fragment findFragmentByWho(String who) {
         for (FragmentStateManager fragmentStateManager: ((HashMap<String, FragmentStateManager>) second).values()) {
             if (fragmentStateManager != null) {
-                Fragment f = fragmentStateManager.mFragment.findFragmentByWho(who);
+                Fragment f = fragmentStateManager.getFragment().findFragmentByWho(who);
                 if (f != null) {
                     return f;
                 }
@@ -293,7 +300,7 @@ public class StateHolder {
         ArrayList<Fragment> fragments = new ArrayList<>();
         for (FragmentStateManager fragmentStateManager : ((HashMap<String, FragmentStateManager>) second).values()) {
             fragments.add(fragmentStateManager != null
-                ? fragmentStateManager.mFragment
+                ? fragmentStateManager.getFragment()
                 : null
             );
         }
@@ -326,7 +333,7 @@ public class StateHolder {
      * Repeat calls for an active mWho are ignored, including the retained-instance handling below.
      */
     public void makeActive(FragmentStateManager fragmentStateManager) {
-        Fragment f = fragmentStateManager.mFragment;
+        Fragment f = fragmentStateManager.getFragment();
 
         if (((HashMap) second).get(f.mWho) != null) {
             return;
@@ -353,7 +360,7 @@ public class StateHolder {
      * not active.
      */
     public void makeInactive(FragmentStateManager fragmentStateManager) {
-        Fragment f = fragmentStateManager.mFragment;
+        Fragment f = fragmentStateManager.getFragment();
         if (f.mRetainInstance) {
             ((FragmentManagerViewModel) fourth).removeRetainedFragment(f);
         }
@@ -382,7 +389,7 @@ public class StateHolder {
      * Never returns null. An empty queue gives a new empty list.
      */
     public ArrayList getPendingList() {
-        ArrayList value = (ArrayList) ((PendingQueue) first).load();
+        ArrayList value = (ArrayList) ((Pool) first).acquire();
         if (value == null) value = new ArrayList();
 
         return value;
@@ -410,7 +417,7 @@ public class StateHolder {
      */
     public void restoreList(ArrayList instance) {
         instance.clear();
-        ((PendingQueue) first).save(instance);
+        ((Pool) first).release(instance);
     }
 
     /**
@@ -435,25 +442,25 @@ public class StateHolder {
      * Registers the key with no dependencies. An existing entry and its list are left unchanged.
      */
     public void ensureKey(Object any) {
-        boolean exists = ((EventViewModel) second).indexOf(any) >= 0;
+        boolean exists = ((SimpleArrayMap) second).indexOfKey(any) >= 0;
 
-        if (!exists) ((EventViewModel) second).put(any, null);
+        if (!exists) ((SimpleArrayMap) second).put(any, null);
     }
 
     /**
      * Passing no states means ALL. Every call schedules another connect attempt on the executor.
      */
-    public void addListener(ConnectionCallbacks callback, ConnectionState... states) {
+    public void addListener(ConnectionEventListener callback, ConnectionState... states) {
         if (states.length == 0) {
             states = new ConnectionState[]{ConnectionState.ALL};
         }
 
         for (ConnectionState state : states) {
-            ((PusherConnection) this.second).listeners.get(state).add(callback);
+            ((Connection) this.second).bind(state, callback);
         }
         // Start connecting once the listener is registered.
-        PusherConnection connection = (PusherConnection) this.second;
-        connection.executor.execute(new ConnectRunnable(connection));
+        Connection connection = (Connection) this.second;
+        connection.connect();
     }
 
     /**
@@ -471,8 +478,8 @@ public class StateHolder {
             throw new RuntimeException("This graph contains cyclic dependencies");
         }
         visited.add(key);
-        ArrayList dependencies = (ArrayList) ((EventViewModel) second)
-                .getOrDefault(key, null);
+        ArrayList dependencies = (ArrayList) ((SimpleArrayMap) second)
+                .get(key);
         if (dependencies != null) {
             int size = dependencies.size();
             for (int index = 0; index < size; index++) {
@@ -483,5 +490,29 @@ public class StateHolder {
         // being reported as a cycle.
         visited.remove(key);
         sorted.add(key);
+    }
+
+    /**
+     * Factory and ChannelManager keep their connection in a private field: Factory.getConnection
+     * also creates it, and ChannelManager.setConnection also moves the listener.
+     */
+    static Object field(Class<?> type, Object owner, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static void setField(Class<?> type, Object owner, String name, Object value) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(owner, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

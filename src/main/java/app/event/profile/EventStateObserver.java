@@ -36,6 +36,7 @@ import repository.SuccessResult;
 
 import timber.log.Timber;
 
+import java.util.Objects;
 
 /**
  * One observer class handles several LiveData sources, and kind picks the branch: 2 is profile

@@ -17,6 +17,9 @@ import bindings.OverallListItemBinding;
 import bindings.EmptyListBinding;
 import bindings.SpaceItemBinding;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+
 import com.ralrolor.android.R;
 import com.ralrolor.android.ui.event.leaderboard.overall.RowType;
 import com.bumptech.glide.RequestBuilder;
@@ -34,8 +37,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;

@@ -5,9 +5,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import agenda.day.SwipeRefreshHelper;
 
-import com.ralrolor.android.ui.event.leaderboard.overall.OverallListFragment;
-
 import databinding.FragmentOverallListBinding;
+
+import com.ralrolor.android.ui.event.leaderboard.overall.OverallListFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 

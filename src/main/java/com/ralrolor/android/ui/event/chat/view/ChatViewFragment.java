@@ -27,9 +27,10 @@ import databinding.EventChatViewFragmentBinding;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
 
 import java.util.Objects;
+
+import kotlin.jvm.internal.Reflection;
 
 import app.util.AndroidUtils;
 

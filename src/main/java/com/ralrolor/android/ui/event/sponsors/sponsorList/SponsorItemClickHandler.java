@@ -2,9 +2,10 @@ package com.ralrolor.android.ui.event.sponsors.sponsorList;
 
 import android.os.Bundle;
 
-import androidx.core.os.BundleKt;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+
+import androidx.core.os.BundleKt;
 
 import com.ralrolor.android.R;
 
