@@ -52,6 +52,9 @@ import timber.log.Timber
 
 import ui.util.KeyboardVisibilityListener
 
+import com.ralrolor.android.data.api.model.EventData
+import repository.SuccessResult
+
 class EventActivity : ToolbarHostActivity() {
 
 	companion object {
@@ -108,6 +111,11 @@ class EventActivity : ToolbarHostActivity() {
 		viewModel.apply {
 			profile.observe(this@EventActivity, EventStateObserver(this@EventActivity, 2))
 			event.observe(this@EventActivity, EventStateObserver(this@EventActivity, 3))
+			event.observe(this@EventActivity, Observer { resource ->
+				val event = (resource as? SuccessResult<EventData>)?.data?.event ?: return@Observer
+				binding?.drawerItemProfile?.let { it.visibility = if (event.isProfilePageActive) View.VISIBLE else View.GONE }
+				binding?.drawerItemLeaderboard?.let { it.visibility = if (event.isLeaderBoardActive) View.VISIBLE else View.GONE }
+			})
 			domain = eventArgs.eventDomain
 			// Inside apply this calls the view model's onResume, after domain is set; the
 			// activity's own onResume calls it again.
@@ -157,6 +165,9 @@ class EventActivity : ToolbarHostActivity() {
 		// exit.
 		if (drawerVisible) {
 			binding?.drawerLayout?.closeDrawers()
+		} else if (onBackPressedDispatcher.hasEnabledCallbacks()) {
+			// An open chat view takes the press to step back through its web history.
+			onBackPressedDispatcher.onBackPressed()
 		} else {
 			// These checks do not change the back handling below.
 			supportFragmentManager.fragments.contains(null)

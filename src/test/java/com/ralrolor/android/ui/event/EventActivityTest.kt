@@ -5,12 +5,15 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.google.android.material.appbar.MaterialToolbar
 import com.pusher.pushnotifications.PushNotifications
@@ -64,18 +67,19 @@ class EventActivityTest {
 		}
 	}
 
-	private val session = EventSession(domain, "EXPO-USER2", "secret22")
+	private lateinit var session: EventSession
 	private var controller: ActivityController<EventActivity>? = null
 
 	@After
 	fun destroy() {
 		controller?.destroy()
-		session.stop()
+		if (::session.isInitialized) session.stop()
 	}
 
 	/** Starts EventActivity as the login does once the event data is stored. */
-	private fun openEvent(): EventActivity {
-		assertTrue(runBlocking { Repository().refreshEventData(domain, "EXPO-USER2") } is SuccessResult)
+	private fun openEvent(domain: String = this.domain, code: String = "EXPO-USER2", password: String? = "secret22"): EventActivity {
+		session = EventSession(domain, code, password)
+		assertTrue(runBlocking { Repository().refreshEventData(domain, code) } is SuccessResult)
 		Repository().setLoggedInEvent(domain)
 		val intent = Intent(RuntimeEnvironment.getApplication(), EventActivity::class.java)
 			.putExtra("sessionToken", session.token).putExtra("eventDomain", domain)
@@ -138,6 +142,14 @@ class EventActivityTest {
 	}
 
 	@Test
+	fun drawerHidesProfileAndLeaderboardWhenTheEventTurnsThemOff() {
+		val binding = openEvent("healthsummit.example", "HS-USER2", null).binding!!
+		waitFor { binding.drawerItemProfile.visibility == View.GONE }
+		assertEquals(View.GONE, binding.drawerItemLeaderboard.visibility)
+		assertEquals(View.VISIBLE, binding.drawerItemSponsors.visibility)
+	}
+
+	@Test
 	fun changeEventReturnsToActivation() {
 		val activity = openEvent()
 		activity.binding!!.drawerItemChange.performClick()
@@ -159,6 +171,8 @@ class EventActivityTest {
 	@Test
 	fun backClosesTheDrawerThenNeedsTwoPresses() {
 		val activity = openEvent()
+		// a tab opened before does not take the press
+		activity.binding!!.bottomNavigation.selectedItemId = R.id.navigation_agenda
 		val drawer = activity.binding!!.drawerLayout
 		drawer.openDrawer(GravityCompat.START, false)
 		activity.onBackPressed()
@@ -174,6 +188,27 @@ class EventActivityTest {
 		assertFalse(activity.isFinishing)
 		activity.onBackPressed()
 		assertTrue(activity.isFinishing)
+	}
+
+	@Test
+	fun backStepsThroughTheChatViewsHistoryThenLeavesTheChat() {
+		val activity = openEvent()
+		val nav = activity.findNavController(R.id.event_nav_host_fragment)
+		activity.binding!!.bottomNavigation.selectedItemId = R.id.navigation_chat
+		val chats = { activity.findViewById<RecyclerView>(R.id.recycler_view)?.let { rows(it) } ?: emptyList() }
+		waitFor { chats().size == 2 }
+		chats()[0].performClick()
+		waitFor { activity.findViewById<ViewGroup>(R.id.event_chat_nav_host_fragment)?.getChildAt(0) is WebView }
+		val web = activity.findViewById<ViewGroup>(R.id.event_chat_nav_host_fragment)!!.getChildAt(0) as WebView
+		// the shadow WebView keeps no history of its own: the chat page, then a followed event link
+		shadowOf(web).pushEntryToHistory(shadowOf(web).lastLoadedUrl)
+		shadowOf(web).pushEntryToHistory("https://devexpo.example/agenda")
+		activity.onBackPressed()
+		assertEquals(shadowOf(web).lastLoadedUrl, web.url)
+		activity.onBackPressed()
+		waitFor { nav.currentDestination?.id == R.id.eventHomeFragment }
+		assertFalse(activity.isFinishing)
+		assertEquals(null, ShadowToast.getTextOfLatestToast())
 	}
 
 	@Test

@@ -48,3 +48,11 @@ data class Event(
         @JvmField
         @HexColor @Json(name = "Footer_InactiveIconColor") val bottomNavigationInactiveColor: Int? = null
 )
+{
+        // Whether the drawer shows the Profile and Leaderboard items; both are shown unless the
+        // event turns them off.
+        @JvmField
+        @Json(name = "ProfilePage_Active") var isProfilePageActive: Boolean = true
+        @JvmField
+        @Json(name = "Leaderboard_Active") var isLeaderBoardActive: Boolean = true
+}

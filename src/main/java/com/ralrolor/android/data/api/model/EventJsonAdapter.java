@@ -35,7 +35,7 @@ public final class EventJsonAdapter extends JsonAdapter {
       super();
       // The option index of each name is its case number in fromJson. Reordering these names means
       // renumbering the cases and the mask bits.
-      this.options = JsonReader.Options.of("Terms", "Name", "TimeZone", "StartTS", "EndTS", "SponsorLabel", "RequirePassword", "PusherAppKey", "PusherCluster", "PusherChannel", "PusherBeams_InstanceID", "PusherBeams_EventInterest", "BackgroundImage", "Activate_BackgroundImage", "Login_BackgroundImage", "Home_ScreenKey", "Leaderboard_HTML", "Footer_BackgroundColor", "Footer_ActiveIconColor", "Footer_InactiveIconColor");
+      this.options = JsonReader.Options.of("Terms", "Name", "TimeZone", "StartTS", "EndTS", "SponsorLabel", "RequirePassword", "PusherAppKey", "PusherCluster", "PusherChannel", "PusherBeams_InstanceID", "PusherBeams_EventInterest", "BackgroundImage", "Activate_BackgroundImage", "Login_BackgroundImage", "Home_ScreenKey", "Leaderboard_HTML", "Footer_BackgroundColor", "Footer_ActiveIconColor", "Footer_InactiveIconColor", "ProfilePage_Active", "Leaderboard_Active");
       EmptySet noAnnotations = EmptySet.INSTANCE;
       this.nullableStringAdapter = moshi.adapter(String.class, noAnnotations, "terms");
       this.stringAdapter = moshi.adapter(String.class, noAnnotations, "name");
@@ -79,6 +79,8 @@ public final class EventJsonAdapter extends JsonAdapter {
          Integer bottomNavigationBackgroundColor = null;
          Integer bottomNavigationActiveColor = null;
          Integer bottomNavigationInactiveColor = null;
+         Boolean isProfilePageActive = null;
+         Boolean isLeaderBoardActive = null;
 
          while (reader.hasNext()) {
             // Unknown names are skipped with their values. If a known name repeats, the last value
@@ -184,6 +186,14 @@ public final class EventJsonAdapter extends JsonAdapter {
                bottomNavigationInactiveColor = this.nullableIntegerAdapter.fromJson(reader);
                mask &= -524289;
                break;
+            // The drawer flags are set on the built event, so the constructor and mask stay as
+            // they are.
+            case 20:
+               isProfilePageActive = this.booleanAdapter.fromJson(reader);
+               break;
+            case 21:
+               isLeaderBoardActive = this.booleanAdapter.fromJson(reader);
+               break;
             default:
                break;
             }
@@ -284,6 +294,14 @@ public final class EventJsonAdapter extends JsonAdapter {
             event = localConstructor.newInstance(args);
          }
 
+         if (isProfilePageActive != null) {
+            event.isProfilePageActive = isProfilePageActive;
+         }
+
+         if (isLeaderBoardActive != null) {
+            event.isLeaderBoardActive = isLeaderBoardActive;
+         }
+
          return event;
       } catch (Throwable thrown) {
          // The catch also covers JsonDataException and IOException. They leave unchanged, just
@@ -345,6 +363,10 @@ public final class EventJsonAdapter extends JsonAdapter {
       this.nullableIntegerAdapter.toJson(writer, event.bottomNavigationActiveColor);
       writer.name("Footer_InactiveIconColor");
       this.nullableIntegerAdapter.toJson(writer, event.bottomNavigationInactiveColor);
+      writer.name("ProfilePage_Active");
+      this.booleanAdapter.toJson(writer, event.isProfilePageActive);
+      writer.name("Leaderboard_Active");
+      this.booleanAdapter.toJson(writer, event.isLeaderBoardActive);
       writer.endObject();
    }
 }

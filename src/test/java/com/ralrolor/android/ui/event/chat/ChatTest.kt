@@ -71,7 +71,7 @@ class ChatTest {
     }
 
     @Test
-    fun aChatOpensInTheWebViewKeepsEventLinksInsideAndBackStepsThroughItsHistory() {
+    fun aChatOpensInTheWebViewAndKeepsEventLinksInside() {
         openChatTab("devexpo.example", "EXPO-USER2", "secret22")
         waitFor { chatRows().size == 2 }
         chatRows()[0].performClick()
@@ -86,13 +86,5 @@ class ChatTest {
         assertTrue(client.shouldOverrideUrlLoading(web, "https://elsewhere.example/page"))
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "https://elsewhere.example/page", opened.action to opened.dataString)
-
-        // the shadow WebView keeps no history of its own: the chat page, then a followed event link
-        shadowOf(web).pushEntryToHistory(chatUrl)
-        shadowOf(web).pushEntryToHistory("https://devexpo.example/agenda")
-        activity.onBackPressed()
-        assertEquals(chatUrl, web.url)
-        activity.onBackPressed()
-        waitFor { host.navController.currentDestination?.id == R.id.eventHomeFragment }
     }
 }
