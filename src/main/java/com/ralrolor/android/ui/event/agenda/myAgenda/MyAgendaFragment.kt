@@ -15,7 +15,6 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.liveData
@@ -26,9 +25,8 @@ import app.util.AndroidUtils
 import com.bumptech.glide.Glide
 import com.ralrolor.android.R
 import com.ralrolor.android.ui.event.agenda.AgendaFragment
+import com.ralrolor.android.ui.event.agenda.sessionList.observeStarResult
 import databinding.MyAgendaBinding
-import repository.ErrorResult
-import repository.SuccessResult
 
 /**
  * The starred sessions under day headers, with adding them all to the device calendar or
@@ -46,16 +44,7 @@ class MyAgendaFragment : Fragment() {
     @JvmField
     val adapter = lazy {
         MyAgendaAdapter(Glide.with(this), { item, requested, onResult ->
-            // The star shows the server's state; a failure keeps the state shown before the tap.
-            liveData { viewModel.updateSessionStarCoroutine(this, args.eventDomain, item.znid, requested) }
-                .observe(viewLifecycleOwner) { result ->
-                    if (result is SuccessResult) {
-                        onResult(result.data)
-                    } else if (result is ErrorResult) {
-                        Toast.makeText(requireContext(), R.string.event_agenda_star_fail, Toast.LENGTH_SHORT).show()
-                        onResult(!requested)
-                    }
-                }
+            observeStarResult(liveData { viewModel.updateSessionStarCoroutine(this, args.eventDomain, item.znid, requested) }, requested, onResult)
         }, { item ->
             (parentFragment as? AgendaFragment)?.showSessionDetails(args.sessionToken, args.eventDomain, item.znid)
         })

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.navArgs
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.activation.ClickHandler
@@ -19,7 +20,23 @@ import com.ralrolor.android.R
 import com.ralrolor.android.ui.event.agenda.AgendaFragment
 import databinding.FragmentSessionListBinding
 import repository.ErrorResult
+import repository.Resource
 import repository.SuccessResult
+
+/**
+ * Shows the outcome of a star tap in a session list: the server's state, or on failure a toast and
+ * the state shown before the tap.
+ */
+fun Fragment.observeStarResult(result: LiveData<Resource<Boolean>>, requested: Boolean, onResult: (Boolean) -> Unit) {
+    result.observe(viewLifecycleOwner) { resource ->
+        if (resource is SuccessResult) {
+            onResult(resource.data)
+        } else if (resource is ErrorResult) {
+            Toast.makeText(requireContext(), R.string.event_agenda_star_fail, Toast.LENGTH_SHORT).show()
+            onResult(!requested)
+        }
+    }
+}
 
 /**
  * The sessions of one day, opened from the day list inside the agenda container.
@@ -36,16 +53,7 @@ class SessionListFragment : Fragment() {
     @JvmField
     val adapter = lazy {
         SessionListAdapter(Glide.with(this), { data, requested, onResult ->
-            // The star shows the server's state; a failure keeps the state shown before the tap.
-            sessionViewModel.updateSessionStar(args.eventDomain, data.sessionId, requested)
-                .observe(viewLifecycleOwner) { result ->
-                    if (result is SuccessResult) {
-                        onResult(result.data)
-                    } else if (result is ErrorResult) {
-                        Toast.makeText(requireContext(), R.string.event_agenda_star_fail, Toast.LENGTH_SHORT).show()
-                        onResult(!requested)
-                    }
-                }
+            observeStarResult(sessionViewModel.updateSessionStar(args.eventDomain, data.sessionId, requested), requested, onResult)
         }, { data ->
             (parentFragment as? AgendaFragment)?.showSessionDetails(args.sessionToken, args.eventDomain, data.sessionId)
         })
