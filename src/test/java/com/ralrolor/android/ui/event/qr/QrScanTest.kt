@@ -118,8 +118,10 @@ class QrScanTest {
 
         val flash = scanner(tab)!!.binding.ivFlashControl
         assertEquals(View.VISIBLE, flash.visibility)
+        assertEquals(R.drawable.event_qr_flash_off, shadowOf(flash.drawable).createdFromResId)
         flash.performClick()
         until { flash.isSelected }
+        assertEquals(R.drawable.event_qr_flash_on, shadowOf(flash.drawable).createdFromResId)
 
         showCode("https://devexpo.example/qr/old-raffle")
         accepted.binding.button.performClick()
