@@ -2,6 +2,9 @@ package com.ralrolor.android.ui.event.agenda
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.pm.PermissionGroupInfo
+import android.content.res.Resources
 import android.os.Looper
 import android.provider.CalendarContract
 import android.view.View
@@ -17,6 +20,7 @@ import com.ralrolor.android.ui.event.agenda.sessionList.SessionItemType
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +60,11 @@ class AgendaTest {
         activity = Robolectric.buildActivity(EventActivity::class.java, Intent(RuntimeEnvironment.getApplication(), EventActivity::class.java)
             .putExtra("sessionToken", login.data.sessionToken).putExtra("eventDomain", DOMAIN)).setup().get()
         activity.binding!!.bottomNavigation.selectedItemId = R.id.navigation_agenda
+        // PermissionX's dialog shows the calendar permission group's label, as a device has it
+        shadowOf(activity.packageManager).addPermissionGroupInfo(PermissionGroupInfo().apply {
+            name = Manifest.permission_group.CALENDAR
+            labelRes = Resources.getSystem().getIdentifier("permgrouplab_calendar", "string", "android")
+        })
         waitFor { rows().size == 3 }
     }
 
@@ -128,12 +137,12 @@ class AgendaTest {
     }
 
     @Test
-    fun sessionDetailsAddToAChosenCalendarAndRemove() {
-        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+    fun sessionDetailsAskForTheCalendarPermissionThenAddToAChosenCalendarAndRemove() {
         calendar.addCalendar("Personal", 0xFF2E7DB0.toInt())
         val work = calendar.addCalendar("Work", 0xFFB03A2E.toInt())
         openSession("Kotlin workshop")
         clickMenu(R.id.calendar_add)
+        answerPermissionRequest(PackageManager.PERMISSION_GRANTED)
         waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it.getChildAt(1), 1, 1) }
         waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.event_agenda_session_details_calendar_add_success) }
@@ -141,6 +150,30 @@ class AgendaTest {
         clickMenu(R.id.calendar_remove)
         waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.event_agenda_session_details_calendar_remove_success) }
         assertEquals(emptyList<String>(), titles(work))
+    }
+
+    @Test
+    fun sessionDetailsAddNothingWhenTheCalendarPermissionIsDenied() {
+        val work = calendar.addCalendar("Work", 0xFFB03A2E.toInt())
+        openSession("Kotlin workshop")
+        clickMenu(R.id.calendar_add)
+        answerPermissionRequest(PackageManager.PERMISSION_DENIED)
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true } // the way to the app's settings
+        ShadowDialog.getLatestDialog().requireViewById<View>(com.permissionx.guolindev.R.id.negativeBtn).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing != true }
+        assertEquals(emptyList<String>(), titles(work))
+        assertFalse(activity.isFinishing)
+    }
+
+    /** Takes the rationale dialog's OK, then answers the system's request for the calendar permissions. */
+    private fun answerPermissionRequest(result: Int) {
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().requireViewById<View>(com.permissionx.guolindev.R.id.positiveBtn).performClick()
+        waitFor { shadowOf(activity).lastRequestedPermission != null }
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(setOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR), request.requestedPermissions.toSet())
+        if (result == PackageManager.PERMISSION_GRANTED) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
     }
 
     private fun openSession(name: String) {
