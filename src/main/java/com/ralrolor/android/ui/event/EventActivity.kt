@@ -31,6 +31,7 @@ import databinding.EventActivityBinding
 import app.chat.ChatListFragmentArgs
 
 import com.ralrolor.android.R
+import com.ralrolor.android.ui.event.agenda.AgendaFragment
 import com.ralrolor.android.ui.event.leaderboard.LeaderboardActivity
 import com.ralrolor.android.ui.event.profile.ProfileActivity
 import com.ralrolor.android.ui.event.sponsors.SponsorsActivity
@@ -161,10 +162,15 @@ class EventActivity : ToolbarHostActivity() {
 
 	override fun onBackPressed() {
 		val drawerVisible = binding?.drawerLayout?.isDrawerVisible(GravityCompat.START) ?: false
+		val agendaScreens = (supportFragmentManager.findFragmentById(R.id.event_nav_host_fragment)
+			?.childFragmentManager?.primaryNavigationFragment as? AgendaFragment)?.childFragmentManager
 		// An open drawer takes the back press and closes, without counting toward the double-press
 		// exit.
 		if (drawerVisible) {
 			binding?.drawerLayout?.closeDrawers()
+		} else if (agendaScreens != null && agendaScreens.backStackEntryCount > 1) {
+			// Inside the agenda, a day's sessions or a session's details go back to the screen below.
+			agendaScreens.popBackStack()
 		} else if (onBackPressedDispatcher.hasEnabledCallbacks()) {
 			// An open chat view takes the press to step back through its web history.
 			onBackPressedDispatcher.onBackPressed()

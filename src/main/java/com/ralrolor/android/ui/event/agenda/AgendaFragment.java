@@ -88,9 +88,12 @@ public final class AgendaFragment extends Fragment {
     bundle.putString("eventDomain", args.eventDomain);
     fragment.setArguments(bundle);
 
-    // Runs on every view creation, so each new view gets a fresh DayListFragment in a new
+    // Runs while the container is empty, so the first view gets a fresh DayListFragment in a new
     // transaction.
     final FragmentManager fm = getChildFragmentManager();
+    if (fm.findFragmentById(R.id.event_agenda_nav_host_fragment) != null) {
+      return;
+    }
     FragmentTransaction ft = fm.beginTransaction();
     ft.replace(R.id.event_agenda_nav_host_fragment, fragment);
     ft.addToBackStack(null);

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import repository.Repository
@@ -47,6 +48,7 @@ class AgendaTest {
     private val locale = Locale.getDefault()
     private lateinit var calendar: CalendarProviderStub
     private lateinit var activity: EventActivity
+    private lateinit var controller: ActivityController<EventActivity>
 
     @Before
     fun openAgenda() {
@@ -57,8 +59,9 @@ class AgendaTest {
         calendar = Robolectric.buildContentProvider(CalendarProviderStub::class.java).create(CalendarContract.AUTHORITY).get()
         val login = runBlocking { Repository().login(DOMAIN, "EXPO-USER2", "secret22") } as SuccessResult
         runBlocking { Repository().refreshEventData(DOMAIN, "EXPO-USER2") }
-        activity = Robolectric.buildActivity(EventActivity::class.java, Intent(RuntimeEnvironment.getApplication(), EventActivity::class.java)
-            .putExtra("sessionToken", login.data.sessionToken).putExtra("eventDomain", DOMAIN)).setup().get()
+        controller = Robolectric.buildActivity(EventActivity::class.java, Intent(RuntimeEnvironment.getApplication(), EventActivity::class.java)
+            .putExtra("sessionToken", login.data.sessionToken).putExtra("eventDomain", DOMAIN)).setup()
+        activity = controller.get()
         activity.binding!!.bottomNavigation.selectedItemId = R.id.navigation_agenda
         // PermissionX's dialog shows the calendar permission group's label, as a device has it
         shadowOf(activity.packageManager).addPermissionGroupInfo(PermissionGroupInfo().apply {
@@ -97,6 +100,20 @@ class AgendaTest {
         openSession("Keynote")
         assertEquals(listOf("Keynote", "Grace Hopper", "Rear Admiral, US Navy", "Hall A", "9:00 AM - 10:00 AM", "Opening keynote."),
             rows().flatMap { row -> texts(row) })
+    }
+
+    @Test
+    fun sessionDetailsStayOnRotationAndBackStepsToTheDayList() {
+        openSession("Keynote")
+        val depth = screens().backStackEntryCount
+        activity = controller.recreate().get()
+        waitFor { rows().isNotEmpty() && texts(rows()[0]) == listOf("Keynote") }
+        assertEquals(depth, screens().backStackEntryCount)
+        activity.onBackPressed()
+        waitFor { names() == listOf("Keynote", "Kotlin workshop", "Rest day") }
+        activity.onBackPressed()
+        waitFor { rows().size == 3 && text(rows()[0], R.id.date) == "Tuesday, June 2, 2026" }
+        assertFalse(activity.isFinishing)
     }
 
     @Test
@@ -190,8 +207,9 @@ class AgendaTest {
         menu.performIdentifierAction(id, 0)
     }
 
-    private fun screen(): View = (activity.supportFragmentManager.findFragmentById(R.id.event_nav_host_fragment)!!
-        .childFragmentManager.primaryNavigationFragment as AgendaFragment).childFragmentManager.findFragmentById(R.id.event_agenda_nav_host_fragment)!!.requireView()
+    private fun screens() = (activity.supportFragmentManager.findFragmentById(R.id.event_nav_host_fragment)!!
+        .childFragmentManager.primaryNavigationFragment as AgendaFragment).childFragmentManager
+    private fun screen(): View = screens().findFragmentById(R.id.event_agenda_nav_host_fragment)!!.requireView()
     private fun recycler(): RecyclerView = screen().requireViewById(R.id.recycler_view)
     private fun rows(): List<View> = recycler().let { r -> (0 until r.childCount).map { r.getChildAt(it) } }
     private fun names(): List<String> = rows().mapNotNull { it.findViewById<TextView>(R.id.name)?.text?.toString() }
