@@ -76,7 +76,7 @@ public final class EventServer {
         return base;
     }
 
-    public synchronized void stop() {
+    public void stop() { // not under the lock, which a running request may be waiting for
         RUNNING.remove(http.getAddress().getPort(), this);
         http.stop(0);
     }

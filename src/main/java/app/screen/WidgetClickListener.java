@@ -220,7 +220,7 @@ public final class WidgetClickListener implements View.OnClickListener {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     // The MIME type steers the chooser toward video players. NO_HISTORY drops the
                     // player from the back stack once the user leaves it.
-                    intent.setDataAndType(uri, "application/mp4");
+                    intent.setDataAndType(uri, "video/mp4");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     boolean canResolve = true;
                     // ActivityNotFoundException means no installed app handles this URI and type;

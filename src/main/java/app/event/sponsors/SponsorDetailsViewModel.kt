@@ -35,6 +35,7 @@ class SponsorDetailsViewModel : ViewModel() {
         eventDomain: String,
         sponsorZnid: Int
     ) = viewModelScope.launch {
+        loading.value = true
         sponsorDetailsResult.value = LoadingResult()
         val activationCodeResult = repository.getActivationCode(eventDomain)
         // Each stage stops early on error or loading. The isLoading flag is cleared on error or

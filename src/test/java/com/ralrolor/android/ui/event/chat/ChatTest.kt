@@ -86,5 +86,8 @@ class ChatTest {
         assertTrue(client.shouldOverrideUrlLoading(web, "https://elsewhere.example/page"))
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "https://elsewhere.example/page", opened.action to opened.dataString)
+        shadowOf(activity.application).checkActivities(true) // no app handles the next link
+        assertTrue(client.shouldOverrideUrlLoading(web, "nosuchapp://page"))
+        assertFalse(activity.isFinishing)
     }
 }

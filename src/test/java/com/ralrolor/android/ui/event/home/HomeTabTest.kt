@@ -114,7 +114,7 @@ class HomeTabTest {
         val base = System.getProperty("ralrolor.api.url")
         openedScreen("home", 6)
         tap(1)!!.let { assertEquals(Intent.ACTION_VIEW, it.action); assertEquals("$base/files/chat.html", it.dataString) }
-        tap(2)!!.let { assertEquals("$base/files/intro.mp4", it.dataString); assertEquals("application/mp4", it.type) }
+        tap(2)!!.let { assertEquals("$base/files/intro.mp4", it.dataString); assertEquals("video/mp4", it.type) }
         tap(3)!!.let {
             assertEquals(PdfActivity::class.java.name, it.component!!.className)
             assertEquals("$base/files/programme.pdf", it.getStringExtra("pdfUrl"))

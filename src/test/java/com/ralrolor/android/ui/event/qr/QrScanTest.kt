@@ -2,6 +2,8 @@ package com.ralrolor.android.ui.event.qr
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -33,7 +35,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowSensor
 import repository.Repository
 import repository.SuccessResult
 import stubs.server.EventServer
@@ -52,6 +57,8 @@ class QrScanTest {
     private val picture = File.createTempFile("code", ".png").apply { deleteOnExit() }
     private lateinit var token: String
     private lateinit var activity: Host
+    private lateinit var controller: ActivityController<Host>
+    private lateinit var host: NavHostFragment
 
     @Before
     fun logIn() {
@@ -75,8 +82,9 @@ class QrScanTest {
     }
 
     private fun openQrTab(): QrPermissionFragment {
-        activity = Robolectric.buildActivity(Host::class.java).setup().get()
-        val host = NavHostFragment()
+        controller = Robolectric.buildActivity(Host::class.java).setup()
+        activity = controller.get()
+        host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
         val graph = host.navController.navInflater.inflate(R.navigation.event_nav_graph)
         graph.startDestination = R.id.eventQrFragment
@@ -126,6 +134,26 @@ class QrScanTest {
         showCode("https://devexpo.example/qr/old-raffle")
         accepted.binding.button.performClick()
         waitFor { resultShown(tab, "This raffle has ended.") }
+    }
+
+    @Test
+    fun theScannerFollowsOrientationOnlyWhileResumedAndLeavingTheTabBeforeTheCameraAnswersIsSafe() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java))
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        val tab = openQrTab()
+        until { scanner(tab)?.isResumed == true && sensors.listeners.size == 1 }
+        controller.pause()
+        assertEquals(0, sensors.listeners.size)
+        controller.resume()
+        until { sensors.listeners.size == 1 }
+
+        // the camera provider's answer waits on the main thread while the QR tab is left
+        controller.pause().resume()
+        host.navController.navigate(R.id.eventChatFragment, QrScanFragmentArgs(token, domain).toBundle())
+        host.childFragmentManager.executePendingTransactions()
+        until { host.childFragmentManager.primaryNavigationFragment?.isResumed == true && scanner(tab)?.view == null }
+        assertFalse(activity.isFinishing)
     }
 
     @Test

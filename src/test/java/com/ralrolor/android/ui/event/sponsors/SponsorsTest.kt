@@ -12,6 +12,7 @@ import com.ralrolor.android.ui.event.waitFor
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import app.sponsors.SponsorsActivityArgs
+import app.event.sponsors.SponsorDetailsObserver
+import com.ralrolor.android.ui.event.sponsors.sponsorDetails.SponsorDetailsFragment
 
 /** The sponsors, opened as the event's drawer opens it, against the stand-in event server. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,9 +82,19 @@ class SponsorsTest {
     }
 
     @Test
-    fun detailsHideBlankContactRows() {
+    fun detailsHideBlankContactRowsAndShowTheirRefresh() {
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter!!
         listRows()[4].performClick()
         waitFor { text(R.id.level_and_booth) == "Gold Partners - A2" }
         assertEquals(listOf(View.GONE, View.GONE, View.GONE), listOf(R.id.email_layout, R.id.phone_layout, R.id.website_layout).map { view(it).visibility })
+        assertFalse(list.hasObservers()) // the list's destroyed view no longer watches its adapter
+
+        val details = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as SponsorDetailsFragment
+        val loading = mutableListOf<Boolean>()
+        details.viewModel.isLoading.observeForever { loading.add(it) }
+        SponsorDetailsObserver(details, 2).onRefresh() // the swipe-to-refresh listener
+        waitFor { loading.size == 3 }
+        assertEquals(listOf(false, true, false), loading)
     }
 }

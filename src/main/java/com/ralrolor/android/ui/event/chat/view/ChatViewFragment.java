@@ -155,7 +155,12 @@ public final class ChatViewFragment extends Fragment {
                         } else {
                             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
 
+                            try {
                             startActivity(intent);
+                            } catch (android.content.ActivityNotFoundException e) {
+                                // No installed app handles the link, so it is only logged.
+                                timber.log.Timber.i("No activity could handle URL with: uri '" + url + "'");
+                            }
 
                             return true;
                         }

@@ -63,6 +63,7 @@ public final class QrScanFragment extends Fragment {
     public final Lazy viewModel;
 
     public boolean pendingStart = false;
+    public OrientationListener orientationListener;
 
 
     /**
@@ -182,8 +183,13 @@ public final class QrScanFragment extends Fragment {
 
 
         Context context = requireContext();
+        // Only the listener of the latest binding listens; onPause stops it.
+        if (this.orientationListener != null) {
+            this.orientationListener.disable();
+        }
         final OrientationListener orientationListener = new OrientationListener(analysis, context);
         orientationListener.enable();
+        this.orientationListener = orientationListener;
 
         ResultCallback resultCallback = new ResultCallback() {
             @Override
@@ -278,10 +284,12 @@ public final class QrScanFragment extends Fragment {
             CameraInfo aCameraInfo2 = camera.getCameraInfo();
             // Observed with the view lifecycle owner, so the observer is removed when the view is
             // destroyed, not the fragment.
+            if (getView() != null) {
             aCameraInfo2.getTorchState().observe(
                     getViewLifecycleOwner(),
                     new FlashStateObserver(this)
             );
+            }
 
         }
     }
@@ -293,6 +301,9 @@ public final class QrScanFragment extends Fragment {
         // shutdown lets already queued frames finish but accepts no new ones. onResume replaces
         // this executor.
         cameraExecutor.shutdown();
+        if (orientationListener != null) {
+            orientationListener.disable();
+        }
 
     }
 

@@ -159,6 +159,10 @@ public final class SponsorListFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The adapter outlives the view; detaching it lets go of the old list's data observer.
+        if (this.binding != null) {
+            ((RecyclerView) this.binding.recyclerView).setAdapter(null);
+        }
         // Dropped so the fragment holds no views past its view's lifetime.
         this.binding = null;
     }
