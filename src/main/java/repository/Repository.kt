@@ -477,6 +477,8 @@ class Repository {
                 // keep running.
                 continuation.invokeOnCancellation(CallCancelHandler(call))
             }
+            // Only the status is read, so the body is released at once.
+            result.close()
 
             // report success
             if (result.isSuccessful) {

@@ -98,6 +98,10 @@ public final class MyAgendaAdapter
                             .centerCrop()
                             .into(eventHolder.binding.image);
                 }
+                // A recycled row drops the previous event's picture.
+                if (imageUrl == null) {
+                    eventHolder.glide.clear(eventHolder.binding.image);
+                }
                 ImageView star = eventHolder.binding.star;
                 boolean starred = row.data.isStarred;
                 // The tag records the displayed state; the star click listener reads it to work

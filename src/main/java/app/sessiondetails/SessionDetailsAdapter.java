@@ -242,6 +242,10 @@ public final class SessionDetailsAdapter extends ListAdapter<SessionDetailsState
             if (image != null) {
                 ((RequestBuilder) ((RequestBuilder) speakerViewHolder.glide.load(image).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).centerCrop()).into((ImageView) speakerViewHolder.binding.image);
             }
+            // A recycled row drops the previous presenter's photo.
+            if (image == null) {
+                speakerViewHolder.glide.clear((ImageView) speakerViewHolder.binding.image);
+            }
 
         } else if (holder instanceof SessionDetailsAdapter.TimeViewHolder && item instanceof TimeItem) {
             SessionDetailsAdapter.TimeViewHolder timeViewHolder = (SessionDetailsAdapter.TimeViewHolder) holder;

@@ -162,6 +162,10 @@ public final class SponsorListAdapter extends ListAdapter<SponsorListUiState, Re
 				if (imageUrl != null) {
 					((RequestBuilder) sponsorItemViewHolder.glide.load(imageUrl).diskCacheStrategy(DiskCacheStrategy.DATA)).into((ImageView) sponsorItemViewHolder.binding.image);
 				}
+				// A recycled row drops the previous sponsor's image.
+				if (imageUrl == null) {
+					sponsorItemViewHolder.glide.clear((ImageView) sponsorItemViewHolder.binding.image);
+				}
 
 				((TextView) sponsorItemViewHolder.binding.name).setText(sponsorItem.data.name);
 				((TextView) sponsorItemViewHolder.binding.booth).setText(sponsorItem.data.booth);

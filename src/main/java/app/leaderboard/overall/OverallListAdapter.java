@@ -103,6 +103,10 @@ public final class OverallListAdapter extends ListAdapter<LeaderboardListItem, R
                 ((RequestBuilder) ((RequestBuilder) itemViewHolder.glide.load(imageUrl).diskCacheStrategy(DiskCacheStrategy.DATA)).centerCrop())
                         .into((ImageView) itemViewHolder.binding.image);
             }
+            // A recycled row drops the previous user's picture.
+            if (imageUrl == null) {
+                itemViewHolder.glide.clear((ImageView) itemViewHolder.binding.image);
+            }
             ((TextView) itemViewHolder.binding.name).setText(dataItem.data.name);
             TextView jobTitleAndCompany = (TextView) itemViewHolder.binding.jobTitleAndCompany;
             String[] parts = new String[2];
