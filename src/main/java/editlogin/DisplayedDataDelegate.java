@@ -19,7 +19,7 @@ public final class DisplayedDataDelegate extends ObservableProperty {
     }
 
     public DisplayedDataDelegate(Object initialValue, EditLoginViewModel viewModel) {
-        super(null);
+        super(initialValue);
         this.viewModel = viewModel;
     }
 }

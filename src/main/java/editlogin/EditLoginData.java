@@ -14,15 +14,13 @@ public final class EditLoginData {
 
     public final String passwordNew2;
 
-    // Each set bit of the mask takes the field from the given instance; an unset email bit yields no email
+    // Each set bit of the mask takes the field from the given instance; an unset bit keeps the passed value
     public static EditLoginData copy$default(EditLoginData editLoginData, String email, String passwordCurrent, String passwordNew1, String passwordNew2, int mask) {
         // Bits are 1 email, 2 current password, 4 first new password and 8 repeated new password.
-        // For example, mask 6 takes the current and first new password from the instance, gives no
+        // For example, mask 6 takes the current and first new password from the instance, keeps the passed
         // email, and keeps the passed second new password.
         if ((mask & 1) != 0) {
             email = editLoginData.email;
-        } else {
-            email = null;
         }
         if ((mask & 2) != 0) {
             passwordCurrent = editLoginData.passwordCurrent;

@@ -75,7 +75,7 @@ public final class ErrorResult<T> extends Resource<T> {
 
     @Override
     public int hashCode() {
-        return error.hashCode();
+        return Objects.hashCode(error);
     }
 
     @Override

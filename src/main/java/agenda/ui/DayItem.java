@@ -16,12 +16,12 @@ public final class DayItem extends AgendaRow {
     public DayItem(Date data, RowType type, int defaults) {
         super(null);
         RowType rowType;
-        // Bit 2 of defaults selects RowType.DAY; without it the type is null, and hashCode needs a
+        // Bit 2 of defaults selects RowType.DAY; without it the given type is kept, and hashCode needs a
         // non-null type.
         if ((defaults & 2) != 0) {
             rowType = RowType.DAY;
         } else {
-            rowType = null;
+            rowType = type;
         }
         this.data = data;
         this.type = rowType;

@@ -287,7 +287,7 @@ public final class MyAgendaAdapter
 
         @Override
         public boolean areItemsTheSame(AgendaRow oldItem, AgendaRow newItem) {
-            // Rows with equal start times count as the same row, so an update to one animates as a
+            // Rows with equal ids count as the same row, so an update to one animates as a
             // change rather than a removal and insert.
             return oldItem.getId() == newItem.getId();
         }

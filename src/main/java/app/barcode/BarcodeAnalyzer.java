@@ -118,6 +118,8 @@ public final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
             }
             task.addOnSuccessListener(new BarcodeResultListener(this, imageProxy, 0))
                     .addOnFailureListener(new BarcodeResultListener(this, imageProxy, 1));
+            // The frame's scanner is released once its task is done.
+            task.addOnCompleteListener(done -> barcodeScanner.close());
         } else {
             imageProxy.close();
         }

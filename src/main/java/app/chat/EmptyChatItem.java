@@ -15,12 +15,12 @@ public final class EmptyChatItem extends ChatListItem {
             id = -1L;
         }
         ChatListItemType resolvedType;
-        // The type is never taken from the argument. Without bit 2 it is null, and with bit 2 it
+        // The type is taken from the argument. Without bit 2 that argument is kept, and with bit 2 it
         // is EMPTY.
         if ((mask & 2) != 0) {
             resolvedType = ChatListItemType.EMPTY;
         } else {
-            resolvedType = null;
+            resolvedType = type;
         }
         Intrinsics.checkNotNullParameter(resolvedType, "type");
         this.id = id;
