@@ -59,6 +59,9 @@ class RepositoryTest {
         for (type in listOf(WidgetScreenLink::class, WidgetExternalLink::class, WidgetVideo::class, WidgetPDF::class, WidgetImage::class, WidgetBannerAd::class)) {
             assertTrue(type.simpleName, widgets.values.any { type.isInstance(it) })
         }
+        // each widget's Left, Top, Width and Height as the data file gives them
+        assertEquals(listOf(listOf(1, 1, 1, 1), listOf(2, 1, 1, 1), listOf(1, 2, 1, 1), listOf(2, 2, 1, 1), listOf(1, 3, 2, 1), listOf(1, 4, 2, 1)),
+            listOf("partners", "website", "intro", "programme", "venue", "ads").map { widgets.getValue(it).let { w -> listOf(w.col, w.row, w.colSpan, w.rowSpan) } })
         assertEquals(listOf(1, 5), data.sessionZnisStarred)
         assertEquals(6, data.sessionList!!.size)
         assertEquals(4, data.sponsorList!!.size)

@@ -30,6 +30,7 @@ class OverallListViewModel : ViewModel() {
         viewModelScope.launch {
             // Loading is posted before the request so observers can show progress while it runs.
             resultState.postValue(LoadingResult())
+            loading.postValue(true)
             val response = repository.getLeaderboard(eventDomain)
             when (response) {
                 is LoadingResult -> {
