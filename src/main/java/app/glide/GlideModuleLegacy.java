@@ -2,6 +2,7 @@ package app.glide;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 
 /**
@@ -10,5 +11,5 @@ import com.bumptech.glide.Registry;
 @Deprecated
 public interface GlideModuleLegacy {
 
-	void registerComponents(Context context, com.bumptech.glide.Glide glide, Registry registry);
+	void registerComponents(Context context, Glide glide, Registry registry);
 }

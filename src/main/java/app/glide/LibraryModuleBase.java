@@ -2,6 +2,7 @@ package app.glide;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 
 /**
@@ -11,7 +12,7 @@ import com.bumptech.glide.Registry;
 public abstract class LibraryModuleBase implements GlideModuleLegacy {
 
 	@Override
-	public void registerComponents(Context context, com.bumptech.glide.Glide glide, Registry registry) {
+	public void registerComponents(Context context, Glide glide, Registry registry) {
 		// Do nothing.
 	}
 }

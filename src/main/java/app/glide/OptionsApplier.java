@@ -2,6 +2,8 @@ package app.glide;
 
 import android.content.Context;
 
+import com.bumptech.glide.GlideBuilder;
+
 /**
  * Glide's module.AppliesOptions (package-private in the library): implementors set options on the
  * builder before Glide is created.
@@ -9,5 +11,5 @@ import android.content.Context;
 @Deprecated
 public interface OptionsApplier {
 
-	void applyOptions(Context context, com.bumptech.glide.GlideBuilder builder);
+	void applyOptions(Context context, GlideBuilder builder);
 }

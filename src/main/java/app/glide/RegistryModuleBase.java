@@ -2,6 +2,8 @@ package app.glide;
 
 import android.content.Context;
 
+import com.bumptech.glide.GlideBuilder;
+
 /**
  * applyOptions leaves the builder unchanged; subclasses override it to configure.
  */
@@ -9,7 +11,7 @@ import android.content.Context;
 public abstract class RegistryModuleBase extends LibraryModuleBase implements OptionsApplier {
 
 	@Override
-	public void applyOptions(Context context, com.bumptech.glide.GlideBuilder builder) {
+	public void applyOptions(Context context, GlideBuilder builder) {
 		// Do nothing.
 	}
 }

@@ -1,5 +1,6 @@
 package app.helpers
 
+import android.view.View
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
@@ -67,7 +68,7 @@ class EventDataObserver private constructor(
     private fun onActivated(fragment: EventListFragment, eventDomain: EventDomain, result: Resource<Any>?) {
         when (result) {
             is ErrorResult -> {
-                fragment.binding?.progressBar?.visibility = android.view.View.INVISIBLE
+                fragment.binding?.progressBar?.visibility = View.INVISIBLE
                 Toast.makeText(fragment.context, fragment.getString(R.string.login_error_fail), Toast.LENGTH_SHORT).show()
             }
             is SuccessResult -> {

@@ -12,6 +12,7 @@ import android.util.Size;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 
@@ -137,7 +138,7 @@ public final class ImageAnalysis extends UseCase {
             }
             int chromaWidth = (width + 1) / 2;
             byte[] chroma = new byte[chromaWidth * ((height + 1) / 2)];
-            java.util.Arrays.fill(chroma, (byte) 128);
+            Arrays.fill(chroma, (byte) 128);
             planes = new Plane[] {
                 new FramePlane(luma, width), new FramePlane(chroma, chromaWidth), new FramePlane(chroma.clone(), chromaWidth)
             };
