@@ -69,7 +69,7 @@ public class AndroidUtils {
 				throw new IllegalArgumentException("ID does not reference a View inside this Activity");
 			}
 		}
-		NavController controller = Navigation.findNavController((View) view);
+		NavController controller = Navigation.findNavController(view);
 		if (controller != null) {
 			return controller;
 		}
@@ -77,7 +77,7 @@ public class AndroidUtils {
 	}
 
 	public static final void requestCalendarPermissions(final Fragment $this$requestPermissions, final Function0<Unit> onGranted) {
-		Ref.IntRef completed = new Ref.IntRef();
+		Ref.IntRef tryCount = new Ref.IntRef();
 
 
 
@@ -90,8 +90,8 @@ public class AndroidUtils {
 		PermissionX.init($this$requestPermissions)
 				.permissions("android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR")
 				.explainReasonBeforeRequest()
-				.onExplainRequestReason(new CalendarPermissionHandler(completed, $this$requestPermissions, 0))
-				.onForwardToSettings(new CalendarPermissionHandler(completed, $this$requestPermissions, 1))
+				.onExplainRequestReason(new CalendarPermissionHandler(tryCount, $this$requestPermissions))
+				.onForwardToSettings(new CalendarPermissionHandler(tryCount, $this$requestPermissions))
 				.request(new OnGrantedCallback(onGranted));
 
 
@@ -110,8 +110,7 @@ public class AndroidUtils {
 
 		List matches = SequencesKt.toList(regex.findAll(str, 0));
 		// Walk the matches from last to first so earlier ranges stay valid after each replacement
-		List reversed = CollectionsKt.asReversed(matches);
-		Iterator iterator = reversed.iterator();
+		Iterator iterator = CollectionsKt.asReversed(matches).iterator();
 
 		while (iterator.hasNext()) {
 			MatchResult matchResult = (MatchResult) iterator.next();
