@@ -17,10 +17,7 @@ import com.ralrolor.android.data.api.model.WidgetPDF;
 import com.ralrolor.android.data.api.model.WidgetScreenLink;
 import com.ralrolor.android.data.api.model.WidgetUnsupported;
 import com.ralrolor.android.data.api.model.WidgetVideo;
-import android.graphics.drawable.Drawable;
-
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -182,7 +179,6 @@ public final class ImagePrefetcher {
             LogRouter.INSTANCE.warn("Tried to prefetch with null Glide instance with: url '" + str + "'");
             return;
         }
-        RequestBuilder<Drawable> builder = requestManager.load(str).apply((RequestOptions) requestOptions.getValue()).diskCacheStrategy(DiskCacheStrategy.DATA).dontAnimate();
-        builder.preload();
+        requestManager.load(str).apply((RequestOptions) requestOptions.getValue()).diskCacheStrategy(DiskCacheStrategy.DATA).dontAnimate().preload();
     }
 }

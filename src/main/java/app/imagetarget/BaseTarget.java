@@ -3,7 +3,6 @@ package app.imagetarget;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.request.Request;
-import com.bumptech.glide.request.SingleRequest;
 import com.bumptech.glide.request.target.SizeReadyCallback;
 import com.bumptech.glide.util.Util;
 
@@ -27,7 +26,7 @@ public abstract class BaseTarget<T> implements Target<T> {
     public final void getSize(SizeReadyCallback cb) {
         int width = this.width;
         int height = this.height;
-        ((SingleRequest) cb).onSizeReady(width, height);
+        cb.onSizeReady(width, height);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class PreloadTarget<Z> extends BaseTarget<Z> {
     }
 
     @Override
-    public void onResourceReady(Z resource, Transition<? super Z> glideAnimation) {
+    public void onResourceReady(Z resource, Transition<? super Z> transition) {
         // Posts the clear so it runs on the main thread after this callback returns, rather than
         // during delivery of the resource.
         mainHandler.obtainMessage(MESSAGE_CLEAR, this).sendToTarget();

@@ -26,8 +26,8 @@ public class LoadPathCache {
         Class resourceClass = Object.class;
         Class transcodeClass = Object.class;
         List list = Collections.emptyList();
-        UnitTranscoder factory = new UnitTranscoder<>();
-        DecodePath decodePath = new DecodePath<>(dataClass, resourceClass, transcodeClass, list, factory, null);
+        UnitTranscoder transcoder = new UnitTranscoder<>();
+        DecodePath decodePath = new DecodePath<>(dataClass, resourceClass, transcodeClass, list, transcoder, null);
         Class loadDataClass = Object.class;
         Class loadResourceClass = Object.class;
         Class loadTranscodeClass = Object.class;
