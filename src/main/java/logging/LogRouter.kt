@@ -7,7 +7,6 @@ object LogRouter {
     // The names some callers reach the router under.
     @JvmField val logger = this
     @JvmField val tree = this
-    @JvmField val DEFAULT = this
 
     fun log(message: String) = Timber.d(message)
     fun debug(message: String) = Timber.d(message)

@@ -94,7 +94,7 @@ class RepositoryTest {
         repository.login(domain, "EXPO-USER2", "secret22")
         repository.refreshEventData(domain, "EXPO-USER2")
         repository.setLoggedInEvent(domain)
-        AppDatabases.secretsDatabase.sessionTokenDao().insertAll(SessionTokenEntity(0, domain, "expired"))
+        AppDatabases.secrets.sessionTokenDao().insertAll(SessionTokenEntity(0, domain, "expired"))
 
         assertTrue(repository.getProfile(domain) is ErrorResult)
         var waited = 0

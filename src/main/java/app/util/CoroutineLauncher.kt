@@ -39,8 +39,5 @@ object CoroutineLauncher {
     }
 
     @JvmStatic
-    fun findChildViewById(rootView: View, id: Int): View? = findView(rootView, id)
-
-    @JvmStatic
     fun findChildView(rootView: View, id: Int): View? = findView(rootView, id)
 }

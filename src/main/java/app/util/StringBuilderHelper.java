@@ -16,12 +16,4 @@ public final class StringBuilderHelper {
     public static String appendAndClose(StringBuilder builder, Object value, char end) {
         return appendAndBuild(builder, value, end);
     }
-
-    public static String finish(StringBuilder builder, Object value, char end) {
-        return appendAndBuild(builder, value, end);
-    }
-
-    public static String a(StringBuilder builder, Object value, char end) {
-        return appendAndBuild(builder, value, end);
-    }
 }

@@ -39,11 +39,11 @@ class App : Application() {
 		val cacheBuilder = Room.databaseBuilder(this, CacheDatabase::class.java, "cache")
 		cacheBuilder.addMigrations(*DatabaseMigrations.migrations)
 		cacheBuilder.fallbackToDestructiveMigration()
-		AppDatabases.cacheDatabase = cacheBuilder.build()
+		AppDatabases.cache = cacheBuilder.build()
 
 		val secretsBuilder = Room.databaseBuilder(this, SecretsDatabase::class.java, "secrets")
 		secretsBuilder.fallbackToDestructiveMigration()
-		AppDatabases.secretsDatabase = secretsBuilder.build()
+		AppDatabases.secrets = secretsBuilder.build()
 
 		ImagePrefetcher.glide = Glide.with(this)
 

@@ -19,7 +19,7 @@ class DatabasesTest {
 
     @Test
     fun secretsKeepOneRowPerDomainUntilDeleted() = runBlocking {
-        val secrets = AppDatabases.secretsDatabase
+        val secrets = AppDatabases.secrets
         secrets.sessionTokenDao().insertAll(SessionTokenEntity(0, "a.example", "old"), SessionTokenEntity(0, "b.example", "b"))
         secrets.sessionTokenDao().insertAll(SessionTokenEntity(0, "a.example", "new"))
         secrets.passwordDao().insertAll(PasswordEntity(0, "a.example", "pw"))
@@ -41,7 +41,7 @@ class DatabasesTest {
 
     @Test
     fun cacheKeepsTheLatestEventDataPerDomain() = runBlocking {
-        val cache = AppDatabases.cacheDatabase
+        val cache = AppDatabases.cache
         cache.eventDataDao().insertAll(EventDataEntity(0, "a.example", null, null, null, "[1]", null, null, null, "[]"))
         cache.eventDataDao().insertAll(EventDataEntity(0, "a.example", null, null, null, "[2]", null, null, null, "[]"))
         cache.profileDao().insertAll(ProfileEntity(0, "a.example", "{}", 0))
