@@ -2,6 +2,8 @@ package api.client;
 
 import exceptions.UnexpectedResultException;
 
+import java.io.IOException;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +29,7 @@ public final class SessionTokenInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Chain chain) throws java.io.IOException {
+    public Response intercept(Chain chain) throws IOException {
 
         Function2<CoroutineScope, Continuation<? super Resource<String>>, Object> task = (scope, cont) -> ApplyAuthResourceCoroutineKt.applyAuthResourceCoroutine(scope, domain, cont);
         Resource<String> tokenResource;
