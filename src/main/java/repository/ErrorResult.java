@@ -1,6 +1,7 @@
 package repository;
 
 import okhttp3.ResponseBody;
+import okio.BufferedSource;
 
 import com.ralrolor.android.data.api.model.ValidationError;
 
@@ -11,6 +12,7 @@ import java.util.List;
 import java.util.Objects;
 
 import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -45,10 +47,9 @@ public final class ErrorResult<T> extends Resource<T> {
                 if (response != null) {
                     ResponseBody body = response.errorBody();
                     if (body != null) {
-                        okio.BufferedSource source = body.source();
+                        BufferedSource source = body.source();
                         if (source != null) {
-                            JsonAdapter adapter = (JsonAdapter) validationErrorsLazy.getValue();
-                            return (List) adapter.fromJson(com.squareup.moshi.JsonReader.of(source));
+                            return validationErrorsLazy.getValue().fromJson(JsonReader.of(source));
                         }
                     }
                 }
