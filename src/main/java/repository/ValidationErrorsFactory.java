@@ -4,14 +4,14 @@ import com.ralrolor.android.data.api.model.ValidationError;
 
 import java.util.List;
 
-import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import app.json.MoshiProvider;
 
-public final class ValidationErrorsFactory extends Lambda implements kotlin.jvm.functions.Function0 {
+public final class ValidationErrorsFactory extends Lambda implements Function0 {
     public static final ValidationErrorsFactory INSTANCE = new ValidationErrorsFactory();
 
     public ValidationErrorsFactory() {
@@ -20,8 +20,7 @@ public final class ValidationErrorsFactory extends Lambda implements kotlin.jvm.
 
     @Override
     public Object invoke() {
-        Moshi moshi = MoshiProvider.getMoshi();
         // Asks the shared Moshi instance for an adapter for lists of ValidationError.
-        return moshi.adapter(Types.newParameterizedType(List.class, ValidationError.class));
+        return MoshiProvider.getMoshi().adapter(Types.newParameterizedType(List.class, ValidationError.class));
     }
 }

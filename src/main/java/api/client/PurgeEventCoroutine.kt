@@ -7,7 +7,7 @@ import repository.SuccessResult
 
 suspend fun CoroutineScope.purgeEventCoroutine(eventId: String, result: Ref.BooleanRef) {
     // Any other result type leaves result.element as the caller set it.
-    when (val response = ApiClientRegistry.sessionStore.purgeEvent(eventId)) {
+    when (ApiClientRegistry.sessionStore.purgeEvent(eventId)) {
         is ErrorResult -> result.element = false
         is SuccessResult -> result.element = true
         else -> Unit
