@@ -1,6 +1,7 @@
 package com.ralrolor.android.ui.event.chat.view;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -33,6 +34,8 @@ import java.util.Objects;
 import kotlin.jvm.internal.Reflection;
 
 import app.util.AndroidUtils;
+
+import timber.log.Timber;
 
 /**
  * Shows one chat page in a WebView. Back steps through the web history first and only then leaves
@@ -157,9 +160,9 @@ public final class ChatViewFragment extends Fragment {
 
                             try {
                             startActivity(intent);
-                            } catch (android.content.ActivityNotFoundException e) {
+                            } catch (ActivityNotFoundException e) {
                                 // No installed app handles the link, so it is only logged.
-                                timber.log.Timber.i("No activity could handle URL with: uri '" + url + "'");
+                                Timber.i("No activity could handle URL with: uri '" + url + "'");
                             }
 
                             return true;
