@@ -93,7 +93,7 @@ public final class ChatListAdapter extends ListAdapter<ChatListItem, RecyclerVie
             case ITEM:
                 View inflate = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.event_chat_chat_list_item, parent, false);
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.date);
+                TextView textView = ViewBindings.findChildViewById(inflate, R.id.date);
                 // If the inflated layout has no R.id.date child, a NullPointerException naming
                 // that resource is thrown instead of returning a holder.
                 if (textView != null) {
@@ -178,7 +178,7 @@ public final class ChatListAdapter extends ListAdapter<ChatListItem, RecyclerVie
 
         @Override
         public boolean areContentsTheSame(Object oldItem, Object newItem) {
-            return Intrinsics.areEqual((ChatListItem) oldItem, (ChatListItem) newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override

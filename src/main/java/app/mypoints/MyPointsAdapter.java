@@ -70,14 +70,14 @@ public final class MyPointsAdapter extends ListAdapter<MyPointsListItem, MyPoint
                 .inflate(R.layout.event_leaderboard_my_points_list_item, parent, false);
         // i tracks the id being looked up, so a failure names the first view that is missing.
         int i = R.id.category;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.category);
+        TextView textView = ViewBindings.findChildViewById(view, R.id.category);
         if (textView != null) {
             i = R.id.points;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R
+            TextView textView2 = ViewBindings.findChildViewById(view, R
                     .id.points);
             if (textView2 != null) {
                 i = R.id.points_label;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id
+                TextView textView3 = ViewBindings.findChildViewById(view, R.id
                         .points_label);
                 if (textView3 != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws

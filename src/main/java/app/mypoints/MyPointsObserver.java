@@ -62,7 +62,7 @@ public final class MyPointsObserver implements SwipeRefreshLayout.OnRefreshListe
                 FragmentMyPointsBinding binding = fragment.binding;
                 // binding is null once the view is gone, and the update is then dropped.
                 if (binding != null) {
-                    swipeRefreshLayout = (SwipeRefreshLayout) binding.swipeRefresh;
+                    swipeRefreshLayout = binding.swipeRefresh;
                 }
                 if (swipeRefreshLayout != null) {
                     SwipeRefreshHelper.setRefreshing(isRefreshing, "isRefreshing", swipeRefreshLayout);
@@ -95,12 +95,12 @@ public final class MyPointsObserver implements SwipeRefreshLayout.OnRefreshListe
                     }
                 }
                 FragmentMyPointsBinding binding3 = fragment2.binding;
-                TextView textView = binding3 == null ? null : (TextView) binding3.name;
+                TextView textView = binding3 == null ? null : binding3.name;
                 if (textView != null) {
                     textView.setText(myPointsData.name);
                 }
                 FragmentMyPointsBinding binding4 = fragment2.binding;
-                TextView textView2 = binding4 == null ? null : (TextView) binding4.jobTitleAndCompany;
+                TextView textView2 = binding4 == null ? null : binding4.jobTitleAndCompany;
                 if (textView2 != null) {
                     // Drops nulls and joins with ", "; e.g. title "Engineer" with no company shows
                     // "Engineer", and both null show "". A blank string is kept: "" with "X" shows

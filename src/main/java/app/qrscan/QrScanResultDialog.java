@@ -99,7 +99,7 @@ public final class QrScanResultDialog extends BottomSheetDialogFragment {
     }
     Intrinsics.checkNotNull(eventDomain);
     if (binding != null && binding.button != null) {
-      ((MaterialButton) binding.button)
+      binding.button
           .setOnClickListener(new ClickHandler(this));
     }
     QrScanViewModel model = (QrScanViewModel) viewModel.getValue();

@@ -76,13 +76,13 @@ public final class OverallListAdapter extends ListAdapter<LeaderboardListItem, R
     public int getItemViewType(int position) {
         // onCreateViewHolder maps this ordinal back through RowType.values(), so the two methods
         // must agree on the enum order.
-        return ((LeaderboardListItem) getCurrentList().get(position)).getDetails().ordinal();
+        return getCurrentList().get(position).getDetails().ordinal();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        LeaderboardListItem leaderboardListItem = (LeaderboardListItem) getCurrentList().get(position);
+        LeaderboardListItem leaderboardListItem = getCurrentList().get(position);
         // Only item rows bind data. Space, divider and empty rows show fixed layouts.
         if (!(holder instanceof ItemViewHolder)) {
             return;
@@ -105,7 +105,7 @@ public final class OverallListAdapter extends ListAdapter<LeaderboardListItem, R
             }
             // A recycled row drops the previous user's picture.
             if (imageUrl == null) {
-                itemViewHolder.glide.clear((ImageView) itemViewHolder.binding.image);
+                itemViewHolder.glide.clear(itemViewHolder.binding.image);
             }
             ((TextView) itemViewHolder.binding.name).setText(dataItem.data.name);
             TextView jobTitleAndCompany = (TextView) itemViewHolder.binding.jobTitleAndCompany;
@@ -147,28 +147,28 @@ public final class OverallListAdapter extends ListAdapter<LeaderboardListItem, R
                 // missingId always holds the id of the child currently being looked up. The first
                 // lookup that fails leaves its id here for the error message.
                 int missingId = R.id.barrier;
-                Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, R.id.barrier);
+                Barrier barrier = ViewBindings.findChildViewById(view, R.id.barrier);
                 if (barrier != null) {
                     missingId = R.id.image;
-                    ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
+                    ImageView image = ViewBindings.findChildViewById(view, R.id.image);
                     if (image != null) {
                         missingId = R.id.job_title_and_company;
-                        TextView jobTitleAndCompany = (TextView) ViewBindings.findChildViewById(view, R.id.job_title_and_company);
+                        TextView jobTitleAndCompany = ViewBindings.findChildViewById(view, R.id.job_title_and_company);
                         if (jobTitleAndCompany != null) {
                             missingId = R.id.name;
-                            TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.name);
+                            TextView name = ViewBindings.findChildViewById(view, R.id.name);
                             if (name != null) {
                                 missingId = R.id.points;
-                                TextView points = (TextView) ViewBindings.findChildViewById(view, R.id.points);
+                                TextView points = ViewBindings.findChildViewById(view, R.id.points);
                                 if (points != null) {
                                     missingId = R.id.points_label;
-                                    TextView pointsLabel = (TextView) ViewBindings.findChildViewById(view, R.id.points_label);
+                                    TextView pointsLabel = ViewBindings.findChildViewById(view, R.id.points_label);
                                     if (pointsLabel != null) {
                                         missingId = R.id.separator;
                                         View separator = ViewBindings.findChildViewById(view, R.id.separator);
                                         if (separator != null) {
                                             missingId = R.id.trophy;
-                                            ImageView trophy = (ImageView) ViewBindings.findChildViewById(view, R.id.trophy);
+                                            ImageView trophy = ViewBindings.findChildViewById(view, R.id.trophy);
                                             if (trophy != null) {
                                                 // Reached only when all eight children were found.
                                                 OverallListItemBinding editGeneralBinding = new OverallListItemBinding((ConstraintLayout) view, barrier, image,

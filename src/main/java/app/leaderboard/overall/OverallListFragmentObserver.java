@@ -54,7 +54,7 @@ public final class OverallListFragmentObserver implements SwipeRefreshLayout.OnR
                 Intrinsics.checkNotNullParameter(overallListFragment, "this$0");
                 FragmentOverallListBinding binding = overallListFragment.binding;
                 // When the binding is null the flag is dropped and nothing is shown.
-                SwipeRefreshLayout swipeRefreshLayout = binding == null ? null : (SwipeRefreshLayout) binding.swipeRefresh;
+                SwipeRefreshLayout swipeRefreshLayout = binding == null ? null : binding.swipeRefresh;
                 if (swipeRefreshLayout != null) {
                     SwipeRefreshHelper.setRefreshing(bool, "isRefreshing", swipeRefreshLayout);
                 }

@@ -7,8 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.ralrolor.android.R;
-import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.appbar.MaterialToolbar;
 
 import databinding.SponsorsActivityBinding;
 
@@ -34,8 +32,8 @@ public final class SponsorsActivity extends AppCompatActivity {
         eventDomain = args.eventDomain;
 
         View view = getLayoutInflater().inflate(R.layout.event_sponsors_activity, null, false);
-        binding = new SponsorsActivityBinding((CoordinatorLayout) view, (AppBarLayout) view.findViewById(R.id.app_bar),
-                view.findViewById(R.id.nav_host_fragment), (MaterialToolbar) view.findViewById(R.id.toolbar), 0);
+        binding = new SponsorsActivityBinding((CoordinatorLayout) view, view.findViewById(R.id.app_bar),
+                view.findViewById(R.id.nav_host_fragment), view.findViewById(R.id.toolbar), 0);
         setContentView(binding.getRoot());
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -62,7 +62,7 @@ public final class ChatListFragment extends Fragment {
         View view = getLayoutInflater().inflate(R.layout.event_chat_chat_list_fragment, null, false);
         ConstraintLayout layout = (ConstraintLayout) view;
 
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view);
 
         // A layout missing the recycler view fails here, with the resource name in the message,
         // instead of later on a null view.
@@ -89,7 +89,7 @@ public final class ChatListFragment extends Fragment {
             if (binding == null) {
                 recyclerView = null;
             } else {
-                recyclerView = (RecyclerView) binding.recyclerView;
+                recyclerView = binding.recyclerView;
             }
 
             if (recyclerView != null) {

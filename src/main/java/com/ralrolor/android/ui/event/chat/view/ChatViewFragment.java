@@ -64,7 +64,7 @@ public final class ChatViewFragment extends Fragment {
 
                 // A missing binding or web view counts as unable to go back, so the press falls
                 // through to navigation.
-                if (binding != null && (view = (WebView) binding.webView) != null) {
+                if (binding != null && (view = binding.webView) != null) {
                     canGoBack = view.canGoBack();
                 } else {
                     canGoBack = null;
@@ -77,7 +77,7 @@ public final class ChatViewFragment extends Fragment {
                     EventChatViewFragmentBinding currentBinding = ChatViewFragment.this.binding;
 
                     if (currentBinding != null) {
-                        view = (WebView) currentBinding.webView;
+                        view = currentBinding.webView;
 
                         if (view != null) {
                             view.goBack();
@@ -123,7 +123,7 @@ public final class ChatViewFragment extends Fragment {
 
         this.binding = binding;
 
-        return (WebView) binding.rootView;
+        return binding.rootView;
     }
 
     @Override
@@ -132,7 +132,7 @@ public final class ChatViewFragment extends Fragment {
         {
             final var binding = this.binding;
 
-            final var webView = binding != null ? (WebView) binding.webView : null;
+            final var webView = binding != null ? binding.webView : null;
             final var settings = webView != null ? webView.getSettings() : null;
 
             if (settings != null) {
@@ -144,7 +144,7 @@ public final class ChatViewFragment extends Fragment {
         {
             final var binding = this.binding;
 
-            final var webView = binding != null ? (WebView) binding.webView : null;
+            final var webView = binding != null ? binding.webView : null;
 
             if (webView != null) {
                 webView.setWebViewClient(new WebViewClient() {
@@ -175,7 +175,7 @@ public final class ChatViewFragment extends Fragment {
         {
             final var binding = this.binding;
 
-            final var webView = binding != null ? (WebView) binding.webView : null;
+            final var webView = binding != null ? binding.webView : null;
 
             if (webView != null) {
                 // The chat URL loads on each view creation, so a recreated view starts the page

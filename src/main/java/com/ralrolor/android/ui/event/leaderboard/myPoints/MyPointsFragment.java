@@ -60,19 +60,19 @@ public final class MyPointsFragment extends Fragment {
                 .inflate(R.layout.event_leaderboard_my_points_fragment, null, false);
         // Looks up each required child view; the id of the first missing one is reported.
         int id = R.id.image;
-        ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
+        ImageView image = ViewBindings.findChildViewById(view, R.id.image);
         if (image != null) {
             id = R.id.job_title_and_company;
-            TextView jobTitleAndCompany = (TextView) ViewBindings.findChildViewById(view, R.id.job_title_and_company);
+            TextView jobTitleAndCompany = ViewBindings.findChildViewById(view, R.id.job_title_and_company);
             if (jobTitleAndCompany != null) {
                 id = R.id.main;
-                ConstraintLayout main = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.main);
+                ConstraintLayout main = ViewBindings.findChildViewById(view, R.id.main);
                 if (main != null) {
                     id = R.id.name;
-                    TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.name);
+                    TextView name = ViewBindings.findChildViewById(view, R.id.name);
                     if (name != null) {
                         id = R.id.recycler_view;
-                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
+                        RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view);
                         if (recyclerView != null) {
                             id = R.id.separator_total_points;
                             View separatorTotalPoints = ViewBindings.findChildViewById(view, R.id.separator_total_points);

@@ -59,10 +59,10 @@ public final class OverallListFragment extends Fragment {
         ConstraintLayout root = (ConstraintLayout) view;
         // Looks up each required child view; the id of the first missing one is reported.
         int id = R.id.recycler_view;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view);
         if (recyclerView != null) {
             id = R.id.swipe_refresh;
-            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipe_refresh);
+            SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(view, R.id.swipe_refresh);
             if (swipeRefresh != null) {
                 // Returns the binding's root, which is the same ConstraintLayout cast above.
                 return (binding = new FragmentOverallListBinding(root, root, recyclerView, swipeRefresh)).getRoot();

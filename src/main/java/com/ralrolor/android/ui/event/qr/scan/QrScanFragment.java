@@ -101,13 +101,13 @@ public final class QrScanFragment extends Fragment {
         int missingId = R.id.cameraPreview;
         // Each lookup sets missingId first, so the thrown message names the first required view
         // that is absent.
-        PreviewView cameraPreview = (PreviewView) ViewBindings.findChildViewById(view, R.id.cameraPreview);
+        PreviewView cameraPreview = ViewBindings.findChildViewById(view, R.id.cameraPreview);
         if (cameraPreview != null) {
             missingId = R.id.ivFlashControl;
-            ImageView flashControl = (ImageView) ViewBindings.findChildViewById(view, R.id.ivFlashControl);
+            ImageView flashControl = ViewBindings.findChildViewById(view, R.id.ivFlashControl);
             if (flashControl != null) {
                 missingId = R.id.overlay;
-                ViewFinderOverlay overlay = (ViewFinderOverlay) ViewBindings.findChildViewById(view, R.id.overlay);
+                ViewFinderOverlay overlay = ViewBindings.findChildViewById(view, R.id.overlay);
                 if (overlay != null) {
                     FrameLayout root = (FrameLayout) view;
                     binding = new ViewBindingHolder(root, cameraPreview, flashControl, overlay);

@@ -84,28 +84,28 @@ public final class SponsorDetailsFragment extends Fragment {
 
         // Look up every required view; the id of the first missing one is reported
         int missingId = R.id.description;
-        final TextView description = (TextView) ViewBindings.findChildViewById(view, R.id.description);
+        final TextView description = ViewBindings.findChildViewById(view, R.id.description);
         if(description != null) {
             missingId = R.id.email;
-            final TextView email = (TextView) ViewBindings.findChildViewById(view, R.id.email);
+            final TextView email = ViewBindings.findChildViewById(view, R.id.email);
             if(email != null) {
                 missingId = R.id.email_layout;
-                final LinearLayout emailLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.email_layout);
+                final LinearLayout emailLayout = ViewBindings.findChildViewById(view, R.id.email_layout);
                 if(emailLayout != null) {
                     missingId = R.id.image;
-                    final ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
+                    final ImageView image = ViewBindings.findChildViewById(view, R.id.image);
                     if(image != null) {
                         missingId = R.id.level_and_booth;
-                        final TextView levelAndBooth = (TextView) ViewBindings.findChildViewById(view, R.id.level_and_booth);
+                        final TextView levelAndBooth = ViewBindings.findChildViewById(view, R.id.level_and_booth);
                         if(levelAndBooth != null) {
                             missingId = R.id.main;
-                            final ScrollView main = (ScrollView) ViewBindings.findChildViewById(view, R.id.main);
+                            final ScrollView main = ViewBindings.findChildViewById(view, R.id.main);
                             if(main != null) {
                                 missingId = R.id.phone;
-                                final TextView phone = (TextView) ViewBindings.findChildViewById(view, R.id.phone);
+                                final TextView phone = ViewBindings.findChildViewById(view, R.id.phone);
                                 if(phone != null) {
                                     missingId = R.id.phone_layout;
-                                    final LinearLayout phoneLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.phone_layout);
+                                    final LinearLayout phoneLayout = ViewBindings.findChildViewById(view, R.id.phone_layout);
                                     if(phoneLayout != null) {
                                         // The root also serves as the swipe-refresh layout, which
                                         // is why it is passed to the binding twice.
@@ -113,9 +113,9 @@ public final class SponsorDetailsFragment extends Fragment {
                                         // For the last two views, missingId is set only after a
                                         // failed lookup. This reports the same first missing id as
                                         // the earlier steps.
-                                        final TextView website = (TextView) ViewBindings.findChildViewById(view, R.id.website);
+                                        final TextView website = ViewBindings.findChildViewById(view, R.id.website);
                                         if(website != null) {
-                                            final LinearLayout websiteLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.website_layout);
+                                            final LinearLayout websiteLayout = ViewBindings.findChildViewById(view, R.id.website_layout);
                                             if(websiteLayout != null) {
                                                 this.binding = new SponsorDetailsBinding(root, description, email, emailLayout, image,
                                                         levelAndBooth, main, phone, phoneLayout, root, website, websiteLayout);

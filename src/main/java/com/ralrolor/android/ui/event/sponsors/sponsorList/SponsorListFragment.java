@@ -77,10 +77,10 @@ public final class SponsorListFragment extends Fragment {
 
         // Look up every required view; the id of the first missing one is reported
         int missingId = R.id.main;
-        final ConstraintLayout main = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.main);
+        final ConstraintLayout main = ViewBindings.findChildViewById(view, R.id.main);
         if(main != null) {
             missingId = R.id.recycler_view;
-            final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
+            final RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view);
             if(recyclerView != null) {
                 final SwipeRefreshLayout root = (SwipeRefreshLayout) view;
                 this.binding = new EventSponsorsSponsorListFragmentBinding(root, main, recyclerView, root);
@@ -161,7 +161,7 @@ public final class SponsorListFragment extends Fragment {
         super.onDestroyView();
         // The adapter outlives the view; detaching it lets go of the old list's data observer.
         if (this.binding != null) {
-            ((RecyclerView) this.binding.recyclerView).setAdapter(null);
+            this.binding.recyclerView.setAdapter(null);
         }
         // Dropped so the fragment holds no views past its view's lifetime.
         this.binding = null;
