@@ -73,7 +73,6 @@ public final class ChatListAdapter extends ListAdapter<ChatListItem, RecyclerVie
         if (viewHolder instanceof ItemViewHolder) {
             ItemViewHolder recyclerViewHolder = (ItemViewHolder) viewHolder;
             Intrinsics.checkNotNullExpressionValue(item, "item");
-            Intrinsics.checkNotNullParameter(item, "item");
 
             if (item instanceof ChatItem) {
                 // The listener is replaced on every bind, so a recycled view refers to the item at

@@ -30,14 +30,12 @@ public final class QrScanTask implements Runnable {
     try {
       switch (mode) {
         case 0: {
-          int unusedState = QrScanFragment.INITIAL_VALUE;
           Future cameraProviderFuture = fragment.cameraProviderFuture;
           // get() blocks until the camera provider future has completed.
           fragment.bindCamera((ProcessCameraProvider) cameraProviderFuture.get());
           break;
         }
         default: {
-          int unusedState = QrScanFragment.INITIAL_VALUE;
           ViewBindingHolder binding = fragment.binding;
           // Does nothing when the binding or the overlay is null, so no frame is set.
           if (binding != null) {

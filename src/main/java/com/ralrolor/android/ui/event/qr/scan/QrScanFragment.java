@@ -274,18 +274,16 @@ public final class QrScanFragment extends Fragment {
 
             if(fBinding2 != null) {
 
-                ViewBindingHolder temp = fBinding2;
-                fIVTemp = temp.ivFlashControl;
+                fIVTemp = fBinding2.ivFlashControl;
                 if (fIVTemp != null) {
                     fIVTemp.setOnClickListener(new FlashToggleListener(camera, this));
                 }
             }
 
-            CameraInfo aCameraInfo2 = camera.getCameraInfo();
             // Observed with the view lifecycle owner, so the observer is removed when the view is
             // destroyed, not the fragment.
             if (getView() != null) {
-            aCameraInfo2.getTorchState().observe(
+            camera.getCameraInfo().getTorchState().observe(
                     getViewLifecycleOwner(),
                     new FlashStateObserver(this)
             );
