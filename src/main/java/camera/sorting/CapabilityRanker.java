@@ -16,11 +16,11 @@ public class CapabilityRanker {
      * s_2 ranks first (0), MediaCodec and x_2 last (2), and any other class, null included, in
      * between (1).
      */
-    public final int rank(DeferrableSurface profile) {
-        Class<?> uiImpl = profile.getContainerClass();
-        if (uiImpl == MediaCodec.class || uiImpl == VideoCapture.class)
+    public final int rank(DeferrableSurface surface) {
+        Class<?> containerClass = surface.getContainerClass();
+        if (containerClass == MediaCodec.class || containerClass == VideoCapture.class)
             return 2;
-        else if (uiImpl == Preview.class)
+        else if (containerClass == Preview.class)
             return 0;
         else
             return 1;
