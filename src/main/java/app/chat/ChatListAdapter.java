@@ -73,7 +73,6 @@ public final class ChatListAdapter extends ListAdapter<ChatListItem, RecyclerVie
         if (viewHolder instanceof ItemViewHolder) {
             ItemViewHolder recyclerViewHolder = (ItemViewHolder) viewHolder;
             Intrinsics.checkNotNullExpressionValue(item, "item");
-            Intrinsics.checkNotNullParameter(item, "item");
 
             if (item instanceof ChatItem) {
                 // The listener is replaced on every bind, so a recycled view refers to the item at
@@ -93,7 +92,7 @@ public final class ChatListAdapter extends ListAdapter<ChatListItem, RecyclerVie
             case ITEM:
                 View inflate = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.event_chat_chat_list_item, parent, false);
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.date);
+                TextView textView = ViewBindings.findChildViewById(inflate, R.id.date);
                 // If the inflated layout has no R.id.date child, a NullPointerException naming
                 // that resource is thrown instead of returning a holder.
                 if (textView != null) {
@@ -178,7 +177,7 @@ public final class ChatListAdapter extends ListAdapter<ChatListItem, RecyclerVie
 
         @Override
         public boolean areContentsTheSame(Object oldItem, Object newItem) {
-            return Intrinsics.areEqual((ChatListItem) oldItem, (ChatListItem) newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override

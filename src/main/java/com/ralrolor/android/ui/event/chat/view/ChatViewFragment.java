@@ -1,6 +1,7 @@
 package com.ralrolor.android.ui.event.chat.view;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -34,6 +35,8 @@ import kotlin.jvm.internal.Reflection;
 
 import app.util.AndroidUtils;
 
+import timber.log.Timber;
+
 /**
  * Shows one chat page in a WebView. Back steps through the web history first and only then leaves
  * this screen.
@@ -61,7 +64,7 @@ public final class ChatViewFragment extends Fragment {
 
                 // A missing binding or web view counts as unable to go back, so the press falls
                 // through to navigation.
-                if (binding != null && (view = (WebView) binding.webView) != null) {
+                if (binding != null && (view = binding.webView) != null) {
                     canGoBack = view.canGoBack();
                 } else {
                     canGoBack = null;
@@ -74,7 +77,7 @@ public final class ChatViewFragment extends Fragment {
                     EventChatViewFragmentBinding currentBinding = ChatViewFragment.this.binding;
 
                     if (currentBinding != null) {
-                        view = (WebView) currentBinding.webView;
+                        view = currentBinding.webView;
 
                         if (view != null) {
                             view.goBack();
@@ -120,7 +123,7 @@ public final class ChatViewFragment extends Fragment {
 
         this.binding = binding;
 
-        return (WebView) binding.rootView;
+        return binding.rootView;
     }
 
     @Override
@@ -129,7 +132,7 @@ public final class ChatViewFragment extends Fragment {
         {
             final var binding = this.binding;
 
-            final var webView = binding != null ? (WebView) binding.webView : null;
+            final var webView = binding != null ? binding.webView : null;
             final var settings = webView != null ? webView.getSettings() : null;
 
             if (settings != null) {
@@ -141,7 +144,7 @@ public final class ChatViewFragment extends Fragment {
         {
             final var binding = this.binding;
 
-            final var webView = binding != null ? (WebView) binding.webView : null;
+            final var webView = binding != null ? binding.webView : null;
 
             if (webView != null) {
                 webView.setWebViewClient(new WebViewClient() {
@@ -157,9 +160,9 @@ public final class ChatViewFragment extends Fragment {
 
                             try {
                             startActivity(intent);
-                            } catch (android.content.ActivityNotFoundException e) {
+                            } catch (ActivityNotFoundException e) {
                                 // No installed app handles the link, so it is only logged.
-                                timber.log.Timber.i("No activity could handle URL with: uri '" + url + "'");
+                                Timber.i("No activity could handle URL with: uri '" + url + "'");
                             }
 
                             return true;
@@ -172,7 +175,7 @@ public final class ChatViewFragment extends Fragment {
         {
             final var binding = this.binding;
 
-            final var webView = binding != null ? (WebView) binding.webView : null;
+            final var webView = binding != null ? binding.webView : null;
 
             if (webView != null) {
                 // The chat URL loads on each view creation, so a recreated view starts the page
