@@ -91,7 +91,7 @@ public final class EditLoginObserver implements Observer {
                         // The binding is read again before each field, and a null binding or input
                         // skips only that field.
                         if (binding != null) {
-                            view = (TextView) binding.email;
+                            view = binding.email;
                         }
                         if (view != null) {
                             view.setText(((EditLoginData) success.data).email);

@@ -95,7 +95,7 @@ public final class ActivationObserver implements Observer {
                 event = eventData.event;
                 if (!(event != null && event.requirePassword)) {
                     EventListViewModel eventListViewModel2 = eventListFragment.getViewModel();
-                    CoroutineLauncher.liveData(Dispatchers.getIO(), (long) 0, new ActivationCoroutine(eventListViewModel2, eventDomain, activationCode, password, null), 2).observe(eventListFragment.getViewLifecycleOwner(), new EventDataObserver(eventListFragment, eventDomain));
+                    CoroutineLauncher.liveData(Dispatchers.getIO(), 0L, new ActivationCoroutine(eventListViewModel2, eventDomain, activationCode, password, null), 2).observe(eventListFragment.getViewLifecycleOwner(), new EventDataObserver(eventListFragment, eventDomain));
 
                     return;
                 }

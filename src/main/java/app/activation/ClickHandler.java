@@ -88,7 +88,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Editable text;
                 // email is null when the binding is gone, the input is missing or its text is
                 // null. A null, empty or malformed address is not sent.
-                String email = (binding == null || (editText = (TextInputEditText) binding.emailField) == null || (text = editText.getText()) == null) ? null : text.toString();
+                String email = (binding == null || (editText = binding.emailField) == null || (text = editText.getText()) == null) ? null : text.toString();
                 boolean hasEmail;
                 if (email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                     hasEmail = true;
@@ -128,13 +128,13 @@ public final class ClickHandler implements View.OnClickListener {
                 int defaultState = RegisterFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(registerFragment, "this$0");
                 ActivationRegisterFragmentBinding binding3 = registerFragment.binding;
-                androidx.appcompat.widget.AppCompatEditText editText2;
+                TextInputEditText editText2;
                 Editable text2;
                 // Each field reads as null when the binding, the input or its text is missing.
                 String password = (binding3 == null || (editText2 = binding3.password1) == null || (text2 = editText2.getText()) == null) ? null : text2.toString();
                 ActivationRegisterFragmentBinding binding4 = registerFragment.binding;
                 String confirmation = null;
-                androidx.appcompat.widget.AppCompatEditText editText3;
+                TextInputEditText editText3;
                 Editable text3;
                 if (!(binding4 == null || (editText3 = binding4.password2) == null || (text3 = editText3.getText()) == null)) {
                     confirmation = text3.toString();
@@ -301,7 +301,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 13: {
-                com.google.android.material.bottomsheet.BottomSheetDialogFragment resultDialog = (QrScanResultDialog) this.target;
+                QrScanResultDialog resultDialog = (QrScanResultDialog) this.target;
                 int resultNone = QrScanResultDialog.RESULT_NONE;
                 Intrinsics.checkNotNullParameter(resultDialog, "this$0");
                 // dismissAllowingStateLoss lets the dialog close even after its state has been

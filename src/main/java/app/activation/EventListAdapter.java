@@ -64,8 +64,8 @@ public final class EventListAdapter extends ListAdapter {
                 endText = formatted;
             }
         }
-        ((TextView) eventViewHolder.binding.name).setText(eventItem.eventName);
-        ((TextView) eventViewHolder.binding.dates).setText(startText + " - " + endText);
+        eventViewHolder.binding.name.setText(eventItem.eventName);
+        eventViewHolder.binding.dates.setText(startText + " - " + endText);
     }
 
     @Override
@@ -108,11 +108,11 @@ public final class EventListAdapter extends ListAdapter {
 
         @SuppressWarnings("unchecked")
         public EventViewHolder(ActivationEventListItemBinding binding, Function1<? super EventItem, Unit> onOptionClickListener) {
-            super((MaterialCardView) binding.root);
+            super(binding.root);
             Intrinsics.checkNotNullParameter(onOptionClickListener, "onOptionClickListener");
             this.binding = binding;
             this.onOptionClickListener = (Function1<EventItem, Unit>) onOptionClickListener;
-            ((MaterialCardView) binding.root).setOnClickListener(new ClickHandler(this));
+            binding.root.setOnClickListener(new ClickHandler(this));
         }
     }
 

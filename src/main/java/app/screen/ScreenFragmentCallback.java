@@ -65,7 +65,7 @@ public final class ScreenFragmentCallback implements SwipeRefreshLayout.OnRefres
                     if (binding == null) {
                         layout = null;
                     } else {
-                        layout = (SwipeRefreshLayout) binding.swipeRefresh;
+                        layout = binding.swipeRefresh;
                     }
                     // With no binding the refresh indicator update is dropped.
                     if (layout != null) {

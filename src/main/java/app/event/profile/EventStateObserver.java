@@ -14,8 +14,6 @@ import com.ralrolor.android.data.api.model.EventData;
 import com.ralrolor.android.data.api.model.Profile;
 import com.ralrolor.android.ui.activation.ActivationActivity;
 import com.ralrolor.android.ui.event.EventActivity;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -74,8 +72,8 @@ public final class EventStateObserver implements Observer {
                         if (binding != null) {
                             ImageView imageView = binding.profileImage;
                             if (imageView != null) {
-                                ((RequestBuilder) ((RequestBuilder) ((RequestManager) eventActivity.glideManager.getValue())
-                                        .load(((Profile) ((SuccessResult) resource).data).image).diskCacheStrategy(DiskCacheStrategy.DATA)).centerCrop())
+                                eventActivity.glideManager.getValue()
+                                        .load(((Profile) ((SuccessResult) resource).data).image).diskCacheStrategy(DiskCacheStrategy.DATA).centerCrop()
                                         .transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
                             }
                         }

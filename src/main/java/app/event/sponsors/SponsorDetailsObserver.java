@@ -11,8 +11,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.ralrolor.android.R;
 import com.ralrolor.android.ui.event.sponsors.SponsorsActivity;
 import com.ralrolor.android.ui.event.sponsors.sponsorDetails.SponsorDetailsFragment;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 
@@ -155,7 +153,7 @@ public final class SponsorDetailsObserver implements SwipeRefreshLayout.OnRefres
                         imageView2 = binding6.logoImage;
                     }
                     if (imageView2 != null) {
-                        ((RequestBuilder) ((RequestManager) sponsorDetailsFragment2.glideManager.getValue()).load(((SponsorDetailsData) ((SuccessResult) resource).data).imageUrl).diskCacheStrategy(DiskCacheStrategy.DATA)).into(imageView2);
+                        sponsorDetailsFragment2.glideManager.getValue().load(((SponsorDetailsData) ((SuccessResult) resource).data).imageUrl).diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView2);
                     }
                     SponsorDetailsBinding binding7 = sponsorDetailsFragment2.binding;
                     TextView textView2 = null;

@@ -160,11 +160,11 @@ public final class SponsorListAdapter extends ListAdapter<SponsorListUiState, Re
 
 				// No image load starts when there is no URL.
 				if (imageUrl != null) {
-					((RequestBuilder) sponsorItemViewHolder.glide.load(imageUrl).diskCacheStrategy(DiskCacheStrategy.DATA)).into((ImageView) sponsorItemViewHolder.binding.image);
+					((RequestBuilder) sponsorItemViewHolder.glide.load(imageUrl).diskCacheStrategy(DiskCacheStrategy.DATA)).into(sponsorItemViewHolder.binding.image);
 				}
 				// A recycled row drops the previous sponsor's image.
 				if (imageUrl == null) {
-					sponsorItemViewHolder.glide.clear((ImageView) sponsorItemViewHolder.binding.image);
+					sponsorItemViewHolder.glide.clear(sponsorItemViewHolder.binding.image);
 				}
 
 				((TextView) sponsorItemViewHolder.binding.name).setText(sponsorItem.data.name);

@@ -30,7 +30,7 @@ public final class SponsorListCallbacks implements SwipeRefreshLayout.OnRefreshL
 			var isRefreshing = (Boolean) p;
 			Intrinsics.checkNotNullParameter(sponsorListFragment, "this$0");
 			var binding = sponsorListFragment.binding;
-			var swipeRefreshLayout = binding == null ? null : (SwipeRefreshLayout) binding.swipeRefreshLayout;
+			var swipeRefreshLayout = binding == null ? null : binding.swipeRefreshLayout;
 
 			// When the binding is null the refresh update is dropped.
 			if (swipeRefreshLayout != null) {

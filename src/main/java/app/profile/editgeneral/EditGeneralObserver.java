@@ -54,32 +54,32 @@ public final class EditGeneralObserver implements Observer {
                     this$0.getEditViewModel().setDisplayedData((EditGeneralData) ((SuccessResult) resource).data);
                     EditGeneralBinding editGeneralBinding = this$0.binding;
                     // The binding can be null; each input is then skipped rather than failing.
-                    TextInputEditText textInputEditText = editGeneralBinding != null ? (TextInputEditText) editGeneralBinding.userName : null;
+                    TextInputEditText textInputEditText = editGeneralBinding != null ? editGeneralBinding.userName : null;
                     if (textInputEditText != null) {
                         textInputEditText.setText(((EditGeneralData) ((SuccessResult) resource).data).name);
                     }
                     EditGeneralBinding editGeneralBinding2 = this$0.binding;
-                    TextInputEditText textInputEditText2 = editGeneralBinding2 != null ? (TextInputEditText) editGeneralBinding2.companyName : null;
+                    TextInputEditText textInputEditText2 = editGeneralBinding2 != null ? editGeneralBinding2.companyName : null;
                     if (textInputEditText2 != null) {
                         textInputEditText2.setText(((EditGeneralData) ((SuccessResult) resource).data).company);
                     }
                     EditGeneralBinding editGeneralBinding3 = this$0.binding;
-                    TextInputEditText textInputEditText3 = editGeneralBinding3 != null ? (TextInputEditText) editGeneralBinding3.jobTitle : null;
+                    TextInputEditText textInputEditText3 = editGeneralBinding3 != null ? editGeneralBinding3.jobTitle : null;
                     if (textInputEditText3 != null) {
                         textInputEditText3.setText(((EditGeneralData) ((SuccessResult) resource).data).jobTitle);
                     }
                     EditGeneralBinding editGeneralBinding4 = this$0.binding;
-                    TextInputEditText textInputEditText4 = editGeneralBinding4 != null ? (TextInputEditText) editGeneralBinding4.userAddress : null;
+                    TextInputEditText textInputEditText4 = editGeneralBinding4 != null ? editGeneralBinding4.userAddress : null;
                     if (textInputEditText4 != null) {
                         textInputEditText4.setText(((EditGeneralData) ((SuccessResult) resource).data).address);
                     }
                     EditGeneralBinding editGeneralBinding5 = this$0.binding;
-                    TextInputEditText textInputEditText5 = editGeneralBinding5 != null ? (TextInputEditText) editGeneralBinding5.userEmail : null;
+                    TextInputEditText textInputEditText5 = editGeneralBinding5 != null ? editGeneralBinding5.userEmail : null;
                     if (textInputEditText5 != null) {
                         textInputEditText5.setText(((EditGeneralData) ((SuccessResult) resource).data).email);
                     }
                     EditGeneralBinding editGeneralBinding6 = this$0.binding;
-                    TextInputEditText textInputEditText6 = editGeneralBinding6 != null ? (TextInputEditText) editGeneralBinding6.userPhone : null;
+                    TextInputEditText textInputEditText6 = editGeneralBinding6 != null ? editGeneralBinding6.userPhone : null;
                     if (textInputEditText6 != null) {
                         textInputEditText6.setText(((EditGeneralData) ((SuccessResult) resource).data).phone);
                         return;
@@ -105,7 +105,7 @@ public final class EditGeneralObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 if (resource2 instanceof ErrorResult) {
                     EditGeneralBinding editGeneralBinding7 = this$03.binding;
-                    LinearProgressIndicator linearProgressIndicator = editGeneralBinding7 != null ? (LinearProgressIndicator) editGeneralBinding7.saving : null;
+                    LinearProgressIndicator linearProgressIndicator = editGeneralBinding7 != null ? editGeneralBinding7.saving : null;
                     if (linearProgressIndicator != null) {
                         // Uses the same visibility value as the success branch below.
                         linearProgressIndicator.setVisibility(4);
@@ -121,7 +121,7 @@ public final class EditGeneralObserver implements Observer {
                     if (resource2 instanceof SuccessResult) {
                         // Success only resets the indicator; no message is shown.
                         EditGeneralBinding editGeneralBinding8 = this$03.binding;
-                        LinearProgressIndicator linearProgressIndicator2 = editGeneralBinding8 != null ? (LinearProgressIndicator) editGeneralBinding8.saving : null;
+                        LinearProgressIndicator linearProgressIndicator2 = editGeneralBinding8 != null ? editGeneralBinding8.saving : null;
                         if (linearProgressIndicator2 != null) {
                             linearProgressIndicator2.setVisibility(4);
                             return;

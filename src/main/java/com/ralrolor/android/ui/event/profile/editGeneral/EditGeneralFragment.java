@@ -103,7 +103,7 @@ public final class EditGeneralFragment extends Fragment {
                 boolean hasActivity;
                 // Only an explicit TRUE counts as unsaved changes. Null or FALSE leaves without a
                 // prompt.
-                if (Intrinsics.areEqual((Boolean) EditGeneralFragment.this.getEditViewModel().hasUnsavedChanges.getValue(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(EditGeneralFragment.this.getEditViewModel().hasUnsavedChanges.getValue(), Boolean.TRUE)) {
                     FragmentActivity lifecycleActivity = EditGeneralFragment.this.getActivity();
                     AlertDialog.Builder builder = null;
                     if (lifecycleActivity == null) {
@@ -153,7 +153,7 @@ public final class EditGeneralFragment extends Fragment {
         Intrinsics.checkNotNullParameter(menu, "menu");
         Intrinsics.checkNotNullParameter(menuInflater, "inflater");
         // The menu is picked from the current hasChanges value. Null picks the unchanged menu.
-        menuInflater.inflate(Intrinsics.areEqual((Boolean) getEditViewModel().hasUnsavedChanges.getValue(), Boolean.TRUE) ? R.menu.event_profile_edit_general_changed : R.menu.event_profile_edit_general_unchanged, menu);
+        menuInflater.inflate(Intrinsics.areEqual(getEditViewModel().hasUnsavedChanges.getValue(), Boolean.TRUE) ? R.menu.event_profile_edit_general_changed : R.menu.event_profile_edit_general_unchanged, menu);
     }
 
     @Override
