@@ -1,5 +1,7 @@
 package editlogin;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable form state. Email is hashed without a null check, so only the three password fields
  * may be null.
@@ -31,7 +33,7 @@ public final class EditLoginData {
         if ((mask & 8) != 0) {
             passwordNew2 = editLoginData.passwordNew2;
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(email, "email");
         return new EditLoginData(email, passwordCurrent, passwordNew1, passwordNew2);
     }
 
@@ -43,16 +45,16 @@ public final class EditLoginData {
             return false;
         }
         EditLoginData editLoginData = (EditLoginData) obj;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.email, editLoginData.email)) {
+        if (!Intrinsics.areEqual(this.email, editLoginData.email)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.passwordCurrent, editLoginData.passwordCurrent)) {
+        if (!Intrinsics.areEqual(this.passwordCurrent, editLoginData.passwordCurrent)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.passwordNew1, editLoginData.passwordNew1)) {
+        if (!Intrinsics.areEqual(this.passwordNew1, editLoginData.passwordNew1)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.passwordNew2, editLoginData.passwordNew2)) {
+        if (!Intrinsics.areEqual(this.passwordNew2, editLoginData.passwordNew2)) {
             return false;
         }
         return true;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.navigation.NavArgs;
 
 import app.activation.BundleHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments of the register screen.
@@ -61,9 +62,9 @@ public final class RegisterFragmentArgs implements NavArgs {
 
         RegisterFragmentArgs registerFragmentArgs = (RegisterFragmentArgs) obj;
 
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.activationCode, registerFragmentArgs.activationCode))
+        if (!Intrinsics.areEqual(this.activationCode, registerFragmentArgs.activationCode))
             return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.eventDomain, registerFragmentArgs.eventDomain))
+        if (!Intrinsics.areEqual(this.eventDomain, registerFragmentArgs.eventDomain))
             return false;
         return this.passwordRequired == registerFragmentArgs.passwordRequired;
     }

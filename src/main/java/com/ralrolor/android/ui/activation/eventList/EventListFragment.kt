@@ -33,6 +33,7 @@ import kotlinx.coroutines.withContext
 import repository.ErrorResult
 import repository.LoadingResult
 import repository.SuccessResult
+import timber.log.Timber
 
 /**
  * Start of the activation graph: the stored events (a tap opens one), the activation code field
@@ -83,7 +84,7 @@ class EventListFragment : Fragment() {
             if (result is SuccessResult) {
                 adapter.`eventList$delegate`.setValue(adapter, EventListAdapter.PROPERTIES[0], result.data)
             } else if (result is ErrorResult) {
-                timber.log.Timber.e(result.error, "Failed to load the stored events")
+                Timber.e(result.error, "Failed to load the stored events")
             }
         })
     }
@@ -97,7 +98,7 @@ class EventListFragment : Fragment() {
                 activity?.finish()
             } else if (session is ErrorResult) {
                 binding?.progressBar?.visibility = View.INVISIBLE
-                timber.log.Timber.e(session.error, "No session for %s", eventDomain.domain)
+                Timber.e(session.error, "No session for %s", eventDomain.domain)
             }
         }
     }
