@@ -1,5 +1,6 @@
 package app.pdf;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -101,7 +102,7 @@ public final class PdfLoadObserver implements Observer, OnErrorListener {
         LogRouter.INSTANCE.logException(t, "Could not show PDF with: pdfUrl '" + pdfUrl + "', pdfTitle '" + pdfTitle + "'");
         ScreenBinding screenBinding = activity.binding;
         if (screenBinding != null) {
-            screenBinding.errorText.setVisibility(0);
+            screenBinding.errorText.setVisibility(View.VISIBLE);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.event.sponsors;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -99,7 +100,7 @@ public final class SponsorDetailsObserver implements SwipeRefreshLayout.OnRefres
                     if (imageView != null) {
                         logoImage = ((SponsorDetailsData) ((SuccessResult) resource).data).imageUrl;
                         // 8 is View.GONE and 0 is View.VISIBLE.
-                        imageView.setVisibility((logoImage == null || StringsKt.isBlank(logoImage)) ? 8 : 0);
+                        imageView.setVisibility((logoImage == null || StringsKt.isBlank(logoImage)) ? View.GONE : View.VISIBLE);
                     }
 
                     SponsorDetailsBinding binding2 = sponsorDetailsFragment2.binding;
@@ -112,7 +113,7 @@ public final class SponsorDetailsObserver implements SwipeRefreshLayout.OnRefres
                         logoImage = ((SponsorDetailsData) ((SuccessResult) resource).data).descriptionHtml;
                         // Visibility follows descriptionHtml itself, not the linkified text set
                         // further down.
-                        textView.setVisibility((logoImage == null || StringsKt.isBlank(logoImage)) ? 8 : 0);
+                        textView.setVisibility((logoImage == null || StringsKt.isBlank(logoImage)) ? View.GONE : View.VISIBLE);
                     }
 
                     SponsorDetailsBinding binding3 = sponsorDetailsFragment2.binding;
@@ -123,7 +124,7 @@ public final class SponsorDetailsObserver implements SwipeRefreshLayout.OnRefres
 
                     if (linearLayout != null) {
                         logoImage = ((SponsorDetailsData) ((SuccessResult) resource).data).email;
-                        linearLayout.setVisibility((logoImage == null || StringsKt.isBlank(logoImage)) ? 8 : 0);
+                        linearLayout.setVisibility((logoImage == null || StringsKt.isBlank(logoImage)) ? View.GONE : View.VISIBLE);
                     }
 
                     SponsorDetailsBinding binding4 = sponsorDetailsFragment2.binding;
@@ -134,7 +135,7 @@ public final class SponsorDetailsObserver implements SwipeRefreshLayout.OnRefres
 
                     if (linearLayout2 != null) {
                         logoImage = ((SponsorDetailsData) ((SuccessResult) resource).data).phone;
-                        linearLayout2.setVisibility((logoImage == null || StringsKt.isBlank(logoImage)) ? 8 : 0);
+                        linearLayout2.setVisibility((logoImage == null || StringsKt.isBlank(logoImage)) ? View.GONE : View.VISIBLE);
                     }
 
                     SponsorDetailsBinding binding5 = sponsorDetailsFragment2.binding;
@@ -144,7 +145,7 @@ public final class SponsorDetailsObserver implements SwipeRefreshLayout.OnRefres
                     }
                     if (linearLayout3 != null) {
                         logoImage = ((SponsorDetailsData) ((SuccessResult) resource).data).website;
-                        linearLayout3.setVisibility((logoImage == null || StringsKt.isBlank(logoImage)) ? 8 : 0);
+                        linearLayout3.setVisibility((logoImage == null || StringsKt.isBlank(logoImage)) ? View.GONE : View.VISIBLE);
                     }
                     // Visibility of the logo was already decided above from imageUrl.
                     SponsorDetailsBinding binding6 = sponsorDetailsFragment2.binding;
