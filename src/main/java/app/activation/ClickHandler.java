@@ -169,7 +169,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 3: {
                 DayListAdapter.DayViewHolder dayViewHolder = (DayListAdapter.DayViewHolder) this.target;
-                int stable = DayListAdapter.DayViewHolder.viewType;
+                int viewType = DayListAdapter.DayViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(dayViewHolder, "this$0");
                 DayItem day = dayViewHolder.item;
                 // An unbound day holder ignores the click.

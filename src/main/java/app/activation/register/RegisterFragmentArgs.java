@@ -74,7 +74,7 @@ public final class RegisterFragmentArgs implements NavArgs {
      * throws NullPointerException.
      */
     public int hashCode() {
-        return ((this.activationCode.hashCode() * 31) + this.eventDomain.hashCode()) * 31 + (this.passwordRequired ? 1 : (this.passwordRequired ? 1 : 0));
+        return ((this.activationCode.hashCode() * 31) + this.eventDomain.hashCode()) * 31 + (this.passwordRequired ? 1 : 0);
     }
 
     @Override
