@@ -1,5 +1,6 @@
 package app.event.sponsors;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,8 +12,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.ralrolor.android.R;
 import com.ralrolor.android.ui.event.sponsors.SponsorsActivity;
 import com.ralrolor.android.ui.event.sponsors.sponsorDetails.SponsorDetailsFragment;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 
@@ -101,7 +100,7 @@ public final class SponsorDetailsObserver implements SwipeRefreshLayout.OnRefres
                     if (imageView != null) {
                         logoImage = ((SponsorDetailsData) ((SuccessResult) resource).data).imageUrl;
                         // 8 is View.GONE and 0 is View.VISIBLE.
-                        imageView.setVisibility((logoImage == null || StringsKt.isBlank(logoImage)) ? 8 : 0);
+                        imageView.setVisibility((logoImage == null || StringsKt.isBlank(logoImage)) ? View.GONE : View.VISIBLE);
                     }
 
                     SponsorDetailsBinding binding2 = sponsorDetailsFragment2.binding;
@@ -114,7 +113,7 @@ public final class SponsorDetailsObserver implements SwipeRefreshLayout.OnRefres
                         logoImage = ((SponsorDetailsData) ((SuccessResult) resource).data).descriptionHtml;
                         // Visibility follows descriptionHtml itself, not the linkified text set
                         // further down.
-                        textView.setVisibility((logoImage == null || StringsKt.isBlank(logoImage)) ? 8 : 0);
+                        textView.setVisibility((logoImage == null || StringsKt.isBlank(logoImage)) ? View.GONE : View.VISIBLE);
                     }
 
                     SponsorDetailsBinding binding3 = sponsorDetailsFragment2.binding;
@@ -125,7 +124,7 @@ public final class SponsorDetailsObserver implements SwipeRefreshLayout.OnRefres
 
                     if (linearLayout != null) {
                         logoImage = ((SponsorDetailsData) ((SuccessResult) resource).data).email;
-                        linearLayout.setVisibility((logoImage == null || StringsKt.isBlank(logoImage)) ? 8 : 0);
+                        linearLayout.setVisibility((logoImage == null || StringsKt.isBlank(logoImage)) ? View.GONE : View.VISIBLE);
                     }
 
                     SponsorDetailsBinding binding4 = sponsorDetailsFragment2.binding;
@@ -136,7 +135,7 @@ public final class SponsorDetailsObserver implements SwipeRefreshLayout.OnRefres
 
                     if (linearLayout2 != null) {
                         logoImage = ((SponsorDetailsData) ((SuccessResult) resource).data).phone;
-                        linearLayout2.setVisibility((logoImage == null || StringsKt.isBlank(logoImage)) ? 8 : 0);
+                        linearLayout2.setVisibility((logoImage == null || StringsKt.isBlank(logoImage)) ? View.GONE : View.VISIBLE);
                     }
 
                     SponsorDetailsBinding binding5 = sponsorDetailsFragment2.binding;
@@ -146,7 +145,7 @@ public final class SponsorDetailsObserver implements SwipeRefreshLayout.OnRefres
                     }
                     if (linearLayout3 != null) {
                         logoImage = ((SponsorDetailsData) ((SuccessResult) resource).data).website;
-                        linearLayout3.setVisibility((logoImage == null || StringsKt.isBlank(logoImage)) ? 8 : 0);
+                        linearLayout3.setVisibility((logoImage == null || StringsKt.isBlank(logoImage)) ? View.GONE : View.VISIBLE);
                     }
                     // Visibility of the logo was already decided above from imageUrl.
                     SponsorDetailsBinding binding6 = sponsorDetailsFragment2.binding;
@@ -155,7 +154,7 @@ public final class SponsorDetailsObserver implements SwipeRefreshLayout.OnRefres
                         imageView2 = binding6.logoImage;
                     }
                     if (imageView2 != null) {
-                        ((RequestBuilder) ((RequestManager) sponsorDetailsFragment2.glideManager.getValue()).load(((SponsorDetailsData) ((SuccessResult) resource).data).imageUrl).diskCacheStrategy(DiskCacheStrategy.DATA)).into(imageView2);
+                        sponsorDetailsFragment2.glideManager.getValue().load(((SponsorDetailsData) ((SuccessResult) resource).data).imageUrl).diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView2);
                     }
                     SponsorDetailsBinding binding7 = sponsorDetailsFragment2.binding;
                     TextView textView2 = null;
