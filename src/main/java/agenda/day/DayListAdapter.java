@@ -24,6 +24,8 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 import app.activation.ClickHandler;
 
@@ -36,11 +38,11 @@ public final class DayListAdapter extends ListAdapter {
    * Index 0 describes dayList; DayListDelegate and DayListRefreshListener pass this same entry to
    * the delegate.
    */
-  public static final kotlin.reflect.KProperty[] delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(DayListAdapter.class, "dayList", "getDayList()Ljava/util/List;", 0))};
+  public static final KProperty[] delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(DayListAdapter.class, "dayList", "getDayList()Ljava/util/List;", 0))};
 
   public final Function1<DayItem, Unit> onOptionClick;
 
-  public final kotlin.properties.ReadWriteProperty dayListDelegate;
+  public final ReadWriteProperty dayListDelegate;
 
   public DayListAdapter(Function1<? super DayItem, Unit> onOptionClick) {
       super(DayDiffCallback.INSTANCE);

@@ -3,11 +3,12 @@ package agenda.day;
 import java.util.List;
 
 import kotlin.reflect.KProperty;
+import kotlin.properties.ObservableProperty;
 
 import kotlin.collections.CollectionsKt;
 
 // Submits the day list sorted by date whenever it is replaced.
-public final class DayListDelegate extends kotlin.properties.ObservableProperty {
+public final class DayListDelegate extends ObservableProperty {
     public final DayListAdapter adapter;
 
     public DayListDelegate(Object initialValue, DayListAdapter adapter) {

@@ -2,11 +2,13 @@ package agenda.day;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavArgs;
+
 import java.util.Objects;
 
 import app.activation.BundleHelper;
 
-public final class DayListFragmentArgs implements androidx.navigation.NavArgs {
+public final class DayListFragmentArgs implements NavArgs {
     public final String sessionToken;
     public final String eventDomain;
 

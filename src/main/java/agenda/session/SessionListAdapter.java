@@ -15,6 +15,7 @@ import com.ralrolor.android.R;
 import com.ralrolor.android.ui.event.agenda.sessionList.SessionItemType;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -183,7 +184,7 @@ public final class SessionListAdapter extends ListAdapter<SessionListItem, Recyc
                 // Nothing is loaded without a URL, so a recycled row may keep an old bitmap; the
                 // visibility below hides it.
                 if (imageUrl != null) {
-                    ((RequestBuilder) ((RequestBuilder) sessionViewHolder.glide.load(imageUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).centerCrop()).into(sessionViewHolder.binding.image);
+                    ((RequestBuilder) ((RequestBuilder) sessionViewHolder.glide.load(imageUrl).diskCacheStrategy(DiskCacheStrategy.DATA)).centerCrop()).into(sessionViewHolder.binding.image);
                 }
                 // 0 is VISIBLE and 4 is INVISIBLE. INVISIBLE keeps the image's space in the
                 // layout.
@@ -218,7 +219,7 @@ public final class SessionListAdapter extends ListAdapter<SessionListItem, Recyc
                 BreakEntry breakEntry = (BreakEntry) sessionListItem;
                 String breakImageUrl = breakEntry.data.imageUrl;
                 if (breakImageUrl != null) {
-                    ((RequestBuilder) ((RequestBuilder) breakViewHolder.glide.load(breakImageUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).centerCrop()).into(breakViewHolder.binding.image);
+                    ((RequestBuilder) ((RequestBuilder) breakViewHolder.glide.load(breakImageUrl).diskCacheStrategy(DiskCacheStrategy.DATA)).centerCrop()).into(breakViewHolder.binding.image);
                 }
                 breakViewHolder.binding.image.setVisibility(breakEntry.data.imageUrl != null ? 0 : 4);
                 ImageView breakStar = breakViewHolder.binding.star;

@@ -9,8 +9,11 @@ import java.util.Objects;
 
 import androidx.lifecycle.CoroutineLiveDataKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AgendaObserverAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class AgendaObserverAction extends Lambda implements Function0 {
     public AgendaObserverAction(MyAgendaFragment fragment) {
         super(0);
         this.fragment = fragment;
@@ -29,7 +32,7 @@ public final class AgendaObserverAction extends kotlin.jvm.internal.Lambda imple
         // Observing with the view lifecycle owner detaches the observer when the fragment's view
         // is destroyed.
         result.observe(owner, new MyAgendaObserver2(observerFragment, 4));
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final MyAgendaFragment fragment;

@@ -7,8 +7,12 @@ import com.ralrolor.android.ui.event.agenda.myAgenda.MyAgendaFragment;
 
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AgendaRefreshAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+
+public final class AgendaRefreshAction extends Lambda implements Function0 {
     public AgendaRefreshAction(MyAgendaFragment fragment) {
         super(0);
         this.fragment = fragment;
@@ -26,7 +30,7 @@ public final class AgendaRefreshAction extends kotlin.jvm.internal.Lambda implem
         // Observing with the view lifecycle owner detaches the observer when the fragment's view
         // is destroyed, so no update reaches a dead view.
         result.observe(owner, new MyAgendaObserver2(observerFragment, 5));
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final MyAgendaFragment fragment;

@@ -9,9 +9,14 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class CalendarChosenAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public CalendarChosenAction(MyAgendaFragment fragment, kotlin.jvm.functions.Function0<kotlin.Unit> onDone) {
+public final class CalendarChosenAction extends Lambda implements Function1 {
+    public CalendarChosenAction(MyAgendaFragment fragment, Function0<Unit> onDone) {
         super(1);
         this.fragment = fragment;
         this.onDone = onDone;
@@ -21,7 +26,7 @@ public final class CalendarChosenAction extends kotlin.jvm.internal.Lambda imple
     public Object invoke(Object chosenCalendar) {
         // The cast throws ClassCastException if the argument is not a CalendarInfo.
         CalendarInfo calendar = (CalendarInfo) chosenCalendar;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(calendar, "chosenCalendar");
+        Intrinsics.checkNotNullParameter(calendar, "chosenCalendar");
         MyAgendaFragment fragment = this.fragment;
         MyAgendaViewModel viewModel = fragment.getViewModel();
         Objects.requireNonNull(viewModel);
@@ -29,9 +34,9 @@ public final class CalendarChosenAction extends kotlin.jvm.internal.Lambda imple
         // onDone is called as soon as the call above returns, so anything that call schedules may
         // still be pending.
         this.onDone.invoke();
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final MyAgendaFragment fragment;
-    public final kotlin.jvm.functions.Function0<kotlin.Unit> onDone;
+    public final Function0<Unit> onDone;
 }

@@ -1,7 +1,11 @@
 package agenda.ui;
 
-public final class DelegatingAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public DelegatingAction(kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class DelegatingAction extends Lambda implements Function0 {
+    public DelegatingAction(Function0<Unit> callback) {
         super(0);
         this.callback = callback;
     }
@@ -10,8 +14,8 @@ public final class DelegatingAction extends kotlin.jvm.internal.Lambda implement
     public Object invoke() {
         // Any result from the callback is discarded.
         this.callback.invoke();
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public final kotlin.jvm.functions.Function0<kotlin.Unit> callback;
+    public final Function0<Unit> callback;
 }

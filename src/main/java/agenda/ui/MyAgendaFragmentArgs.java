@@ -7,6 +7,8 @@ import androidx.navigation.NavArgs;
 import app.activation.BundleHelper;
 import app.util.StringBuilderHelper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Both arguments are required. Presence of sessionToken is checked through
  * BundleHelper.containsArg, while eventDomain uses Bundle.containsKey directly.
@@ -42,10 +44,10 @@ public final class MyAgendaFragmentArgs implements NavArgs {
             return false;
         } else {
             MyAgendaFragmentArgs that = (MyAgendaFragmentArgs)other;
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sessionToken, that.sessionToken)) {
+            if (!Intrinsics.areEqual(this.sessionToken, that.sessionToken)) {
                 return false;
             } else {
-                return kotlin.jvm.internal.Intrinsics.areEqual(this.eventDomain, that.eventDomain);
+                return Intrinsics.areEqual(this.eventDomain, that.eventDomain);
             }
         }
     }

@@ -3,6 +3,8 @@ package agenda.ui;
 import java.util.Date;
 import java.util.TimeZone;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality covers every field, including isStarred, so toggling the star produces an unequal item.
  */
@@ -17,19 +19,19 @@ public final class MyAgendaItem {
             MyAgendaItem that = (MyAgendaItem)other;
             if (this.znid != that.znid) {
                 return false;
-            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, that.name)) {
+            } else if (!Intrinsics.areEqual(this.name, that.name)) {
                 return false;
-            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.descriptionHtml, that.descriptionHtml)) {
+            } else if (!Intrinsics.areEqual(this.descriptionHtml, that.descriptionHtml)) {
                 return false;
-            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.imageUrl, that.imageUrl)) {
+            } else if (!Intrinsics.areEqual(this.imageUrl, that.imageUrl)) {
                 return false;
-            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.startTs, that.startTs)) {
+            } else if (!Intrinsics.areEqual(this.startTs, that.startTs)) {
                 return false;
-            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.endTs, that.endTs)) {
+            } else if (!Intrinsics.areEqual(this.endTs, that.endTs)) {
                 return false;
-            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.eventTimeZone, that.eventTimeZone)) {
+            } else if (!Intrinsics.areEqual(this.eventTimeZone, that.eventTimeZone)) {
                 return false;
-            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.location, that.location)) {
+            } else if (!Intrinsics.areEqual(this.location, that.location)) {
                 return false;
             } else {
                 return this.isStarred == that.isStarred;
@@ -85,12 +87,12 @@ public final class MyAgendaItem {
      * toString all allow it to be null.
      */
     public MyAgendaItem(final int znid, final String name, final String descriptionHTML, final String imageUrl, final Date startTs, final Date endTs, final TimeZone eventTimeZone, final String location, final boolean isStarred) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(descriptionHTML, "descriptionHTML");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(startTs, "startTs");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(endTs, "endTs");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventTimeZone, "eventTimeZone");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(descriptionHTML, "descriptionHTML");
+        Intrinsics.checkNotNullParameter(startTs, "startTs");
+        Intrinsics.checkNotNullParameter(endTs, "endTs");
+        Intrinsics.checkNotNullParameter(eventTimeZone, "eventTimeZone");
+        Intrinsics.checkNotNullParameter(location, "location");
         this.znid = znid;
         this.name = name;
         this.descriptionHtml = descriptionHTML;

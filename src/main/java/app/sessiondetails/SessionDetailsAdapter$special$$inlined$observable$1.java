@@ -4,8 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
+
 // Rebuilds the list of rows whenever the session data changes.
-public final class SessionDetailsAdapter$special$$inlined$observable$1 extends kotlin.properties.ObservableProperty {
+public final class SessionDetailsAdapter$special$$inlined$observable$1 extends ObservableProperty {
     public final SessionDetailsAdapter adapter;
 
     /**
@@ -14,8 +18,8 @@ public final class SessionDetailsAdapter$special$$inlined$observable$1 extends k
      * clears the screen.
      */
     @Override
-    public void afterChange(kotlin.reflect.KProperty property, Object oldValue, Object newValue) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
+    public void afterChange(KProperty property, Object oldValue, Object newValue) {
+        Intrinsics.checkNotNullParameter(property, "property");
         SessionDetailsAdapter adapter = this.adapter;
         Objects.requireNonNull(adapter);
         ArrayList<SessionDetailsState> list = new ArrayList<>();

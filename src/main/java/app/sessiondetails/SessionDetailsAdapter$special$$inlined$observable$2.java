@@ -4,8 +4,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
+
 // Copies the starred flag into the session data whenever it changes.
-public final class SessionDetailsAdapter$special$$inlined$observable$2 extends kotlin.properties.ObservableProperty {
+public final class SessionDetailsAdapter$special$$inlined$observable$2 extends ObservableProperty {
     public final SessionDetailsAdapter adapter;
 
     /**
@@ -15,10 +19,10 @@ public final class SessionDetailsAdapter$special$$inlined$observable$2 extends k
      * submitted empty.
      */
     @Override
-    public void afterChange(kotlin.reflect.KProperty property, Object oldValue, Object newValue) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
+    public void afterChange(KProperty property, Object oldValue, Object newValue) {
+        Intrinsics.checkNotNullParameter(property, "property");
         SessionDetailsAdapter adapter = this.adapter;
-        kotlin.reflect.KProperty[] properties = SessionDetailsAdapter.PROPERTIES;
+        KProperty[] properties = SessionDetailsAdapter.PROPERTIES;
         Boolean starred = (Boolean) adapter.starredDelegate.getValue(adapter, properties[1]);
         if (starred != null) {
             boolean booleanValue = starred;
@@ -38,12 +42,12 @@ public final class SessionDetailsAdapter$special$$inlined$observable$2 extends k
                 TimeZone eventTimeZone = data.eventTimeZone;
                 // These fields must be non-null for the copy. sessionCode and presenters are
                 // copied unchecked, and presenters may be null.
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionName, "sessionName");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionDescriptionHtml, "sessionDescriptionHtml");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(location, "location");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(startTs, "startTs");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(endTs, "endTs");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventTimeZone, "eventTimeZone");
+                Intrinsics.checkNotNullParameter(sessionName, "sessionName");
+                Intrinsics.checkNotNullParameter(sessionDescriptionHtml, "sessionDescriptionHtml");
+                Intrinsics.checkNotNullParameter(location, "location");
+                Intrinsics.checkNotNullParameter(startTs, "startTs");
+                Intrinsics.checkNotNullParameter(endTs, "endTs");
+                Intrinsics.checkNotNullParameter(eventTimeZone, "eventTimeZone");
                 updated = new SessionDetailsData(sessionId, sessionCode, sessionName, sessionDescriptionHtml, presenters, booleanValue, location, startTs, endTs, eventTimeZone);
             }
             adapter.dataDelegate.setValue(adapter, properties[0], updated);

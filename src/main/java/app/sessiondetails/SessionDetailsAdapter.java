@@ -11,8 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
+import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.ralrolor.android.R;
 import com.ralrolor.android.ui.event.agenda.sessionDetails.SessionRowType;
@@ -30,15 +32,26 @@ import java.text.DateFormat;
 import java.util.Locale;
 import java.util.Objects;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
+
 /**
  * List adapter for the session details screen. Each row is a SessionDetailsState, and its row type
  * picks both the layout and the view holder.
  */
 public final class SessionDetailsAdapter extends ListAdapter<SessionDetailsState, RecyclerView.ViewHolder> {
     public final RequestManager glide;
-    public final kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> onStarClick;
-    public final kotlin.properties.ReadWriteProperty dataDelegate;
-    public final kotlin.properties.ReadWriteProperty starredDelegate;
+    public final Function1<Boolean, Unit> onStarClick;
+    public final ReadWriteProperty dataDelegate;
+    public final ReadWriteProperty starredDelegate;
 
 
     /**
@@ -46,12 +59,12 @@ public final class SessionDetailsAdapter extends ListAdapter<SessionDetailsState
      * is the starred flag. Both observer classes read and write through these indices, so the
      * order must stay fixed.
      */
-    public static final kotlin.reflect.KProperty[] PROPERTIES = {kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(SessionDetailsAdapter.class, "data", "getData()Lcom/ralrolor/android/ui/event/agenda/sessionDetails/SessionDetailsData;", 0)), kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(SessionDetailsAdapter.class, "isStarred", "isStarred()Ljava/lang/Boolean;", 0))};
+    public static final KProperty[] PROPERTIES = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(SessionDetailsAdapter.class, "data", "getData()Lcom/ralrolor/android/ui/event/agenda/sessionDetails/SessionDetailsData;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SessionDetailsAdapter.class, "isStarred", "isStarred()Ljava/lang/Boolean;", 0))};
 
-    public SessionDetailsAdapter(RequestManager glide, kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onStarClick) {
+    public SessionDetailsAdapter(RequestManager glide, Function1<? super Boolean, Unit> onStarClick) {
         super(SessionDetailsAdapter.DiffCallback.INSTANCE);
         this.glide = glide;
-        this.onStarClick = (kotlin.jvm.functions.Function1<Boolean, kotlin.Unit>) onStarClick;
+        this.onStarClick = (Function1<Boolean, Unit>) onStarClick;
         // Both delegates start as null, so the list stays empty until data is assigned.
         this.dataDelegate = new SessionDetailsAdapter$special$$inlined$observable$1(null, this);
         this.starredDelegate = new SessionDetailsAdapter$special$$inlined$observable$2(null, this);
@@ -68,7 +81,7 @@ public final class SessionDetailsAdapter extends ListAdapter<SessionDetailsState
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The case numbers are SessionRowType ordinals. Reordering that enum changes which layout
         // each row type inflates. A value outside 0..6 reaches the default branch and throws.
         switch (SessionRowType.values()[viewType].ordinal()) {
@@ -78,10 +91,10 @@ public final class SessionDetailsAdapter extends ListAdapter<SessionDetailsState
                 // missingId always holds the id of the view being looked up. If a required child
                 // is absent, the exception names the first one the layout lacks.
                 int missingId = R.id.name;
-                TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.name);
+                TextView name = (TextView) ViewBindings.findChildViewById(rootView, R.id.name);
                 if (name != null) {
                     missingId = R.id.star;
-                    ImageView star = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.star);
+                    ImageView star = (ImageView) ViewBindings.findChildViewById(rootView, R.id.star);
                     if (star != null) {
                         TitleItemBinding binding = new TitleItemBinding((LinearLayout) rootView, name, star);
                         return new SessionDetailsAdapter.TitleViewHolder(binding, this.onStarClick);
@@ -95,15 +108,15 @@ public final class SessionDetailsAdapter extends ListAdapter<SessionDetailsState
                 // missingId is set before each lookup, and the else branches cover a missing image
                 // or job title view. The exception therefore always names the failing child.
                 int missingId;
-                ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.image);
+                ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image);
                 if (image != null) {
-                    TextView jobTitleAndCompany = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.job_title_and_company);
+                    TextView jobTitleAndCompany = (TextView) ViewBindings.findChildViewById(rootView, R.id.job_title_and_company);
                     if (jobTitleAndCompany != null) {
                         missingId = R.id.name;
-                        TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.name);
+                        TextView name = (TextView) ViewBindings.findChildViewById(rootView, R.id.name);
                         if (name != null) {
                             missingId = R.id.separator;
-                            View separator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.separator);
+                            View separator = ViewBindings.findChildViewById(rootView, R.id.separator);
                             if (separator != null) {
                                 PresenterItemBinding binding = new PresenterItemBinding((ConstraintLayout) rootView, image, jobTitleAndCompany, name, separator);
                                 return new SessionDetailsAdapter.SpeakerViewHolder(this.glide, binding);
@@ -121,10 +134,10 @@ public final class SessionDetailsAdapter extends ListAdapter<SessionDetailsState
                 View rootView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.event_agenda_session_details_list_time, parent, false);
                 int missingId = R.id.time;
-                TextView time = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.time);
+                TextView time = (TextView) ViewBindings.findChildViewById(rootView, R.id.time);
                 if (time != null) {
                     missingId = R.id.time_icon;
-                    ImageView timeIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.time_icon);
+                    ImageView timeIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.time_icon);
                     if (timeIcon != null) {
                         LinearLayout layout = (LinearLayout) rootView;
                         // Time and location rows share one binding class. Only the trailing
@@ -139,10 +152,10 @@ public final class SessionDetailsAdapter extends ListAdapter<SessionDetailsState
                 View rootView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.event_agenda_session_details_list_location, parent, false);
                 int missingId = R.id.location;
-                TextView location = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.location);
+                TextView location = (TextView) ViewBindings.findChildViewById(rootView, R.id.location);
                 if (location != null) {
                     missingId = R.id.location_icon;
-                    ImageView locationIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.location_icon);
+                    ImageView locationIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.location_icon);
                     if (locationIcon != null) {
                         LinearLayout layout = (LinearLayout) rootView;
                         TimeLocationItemBinding binding = new TimeLocationItemBinding(layout, location, locationIcon, layout, 0);
@@ -177,21 +190,21 @@ public final class SessionDetailsAdapter extends ListAdapter<SessionDetailsState
                 return new SessionDetailsAdapter.SpaceViewHolder(binding);
             }
             default:
-                throw new kotlin.NoWhenBranchMatchedException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         SessionDetailsState item = getItem(position);
         if (holder instanceof SessionDetailsAdapter.TitleViewHolder && item instanceof TitleItem) {
             SessionDetailsAdapter.TitleViewHolder titleViewHolder = (SessionDetailsAdapter.TitleViewHolder) holder;
             TitleItem titleItem = (TitleItem) item;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(titleItem, "item");
+            Intrinsics.checkNotNullParameter(titleItem, "item");
             titleViewHolder.binding.name.setText(titleItem.text);
             ImageView imageView = titleViewHolder.binding.star;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "binding.star");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.star");
             boolean tag = titleItem.isStarred;
             // The starred state is stored on the star view under tag_image_is_starred as well as
             // being shown through the icon choice.
@@ -203,9 +216,9 @@ public final class SessionDetailsAdapter extends ListAdapter<SessionDetailsState
         } else if (holder instanceof SessionDetailsAdapter.SpeakerViewHolder && item instanceof PresenterItem) {
             SessionDetailsAdapter.SpeakerViewHolder speakerViewHolder = (SessionDetailsAdapter.SpeakerViewHolder) holder;
             PresenterItem presenterItem = (PresenterItem) item;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenterItem, "item");
+            Intrinsics.checkNotNullParameter(presenterItem, "item");
             ((TextView) speakerViewHolder.binding.name).setText(presenterItem.name);
-            ((TextView) speakerViewHolder.binding.jobTitleAndCompany).setText(kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.listOfNotNull(new String[]{presenterItem.jobTitle, presenterItem.company}), ", ", "", "", -1, "...", null));
+            ((TextView) speakerViewHolder.binding.jobTitleAndCompany).setText(CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{presenterItem.jobTitle, presenterItem.company}), ", ", "", "", -1, "...", null));
             // Job title and company are joined with ", ". The line is hidden (8, View.GONE) when
             // the result is null or blank, and shown (0, View.VISIBLE) otherwise.
             TextView jobTitleView = (TextView) speakerViewHolder.binding.jobTitleAndCompany;
@@ -219,7 +232,7 @@ public final class SessionDetailsAdapter extends ListAdapter<SessionDetailsState
 
             boolean visible = true;
             int blank;
-            if (textString != null && !kotlin.text.StringsKt.isBlank(textString)) {
+            if (textString != null && !StringsKt.isBlank(textString)) {
                 blank = 0;
             } else {
                 blank = 1;
@@ -240,7 +253,7 @@ public final class SessionDetailsAdapter extends ListAdapter<SessionDetailsState
             // An image is requested only when the presenter has one.
             String image = presenterItem.image;
             if (image != null) {
-                ((RequestBuilder) ((RequestBuilder) speakerViewHolder.glide.load(image).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).centerCrop()).into((ImageView) speakerViewHolder.binding.image);
+                ((RequestBuilder) ((RequestBuilder) speakerViewHolder.glide.load(image).diskCacheStrategy(DiskCacheStrategy.DATA)).centerCrop()).into((ImageView) speakerViewHolder.binding.image);
             }
             // A recycled row drops the previous presenter's photo.
             if (image == null) {
@@ -250,7 +263,7 @@ public final class SessionDetailsAdapter extends ListAdapter<SessionDetailsState
         } else if (holder instanceof SessionDetailsAdapter.TimeViewHolder && item instanceof TimeItem) {
             SessionDetailsAdapter.TimeViewHolder timeViewHolder = (SessionDetailsAdapter.TimeViewHolder) holder;
             TimeItem timeItem = (TimeItem) item;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeItem, "item");
+            Intrinsics.checkNotNullParameter(timeItem, "item");
             // Style 3 is DateFormat.SHORT, using the default locale and default time zone. In a US
             // English locale this gives e.g. "9:00 AM - 10:30 AM". TimeItem carries no time zone,
             // so the event time zone is not applied here.
@@ -259,7 +272,7 @@ public final class SessionDetailsAdapter extends ListAdapter<SessionDetailsState
         } else if (holder instanceof SessionDetailsAdapter.LocationViewHolder && item instanceof LocationItem) {
             SessionDetailsAdapter.LocationViewHolder locationViewHolder = (SessionDetailsAdapter.LocationViewHolder) holder;
             LocationItem locationItem = (LocationItem) item;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationItem, "item");
+            Intrinsics.checkNotNullParameter(locationItem, "item");
             locationViewHolder.binding.text.setText(locationItem.text);
         } else if (holder instanceof SessionDetailsAdapter.SeparatorViewHolder) {
             // Separator rows have no content to bind.
@@ -267,9 +280,9 @@ public final class SessionDetailsAdapter extends ListAdapter<SessionDetailsState
         else if (holder instanceof SessionDetailsAdapter.DescriptionViewHolder && item instanceof DescriptionItem) {
             SessionDetailsAdapter.DescriptionViewHolder descriptionViewHolder = (SessionDetailsAdapter.DescriptionViewHolder) holder;
             DescriptionItem descriptionItem = (DescriptionItem) item;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(descriptionItem, "item");
+            Intrinsics.checkNotNullParameter(descriptionItem, "item");
             TextView description = (TextView) descriptionViewHolder.binding.content;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(description, "binding.description");
+            Intrinsics.checkNotNullExpressionValue(description, "binding.description");
             // The description is HTML and is rendered through setHtmlText rather than plain
             // setText.
             ViewUtilsKt.setHtmlText(description, descriptionItem.html);
@@ -318,13 +331,13 @@ public final class SessionDetailsAdapter extends ListAdapter<SessionDetailsState
 
         public final TitleItemBinding binding;
 
-        public final kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> onStarClick;
+        public final Function1<Boolean, Unit> onStarClick;
 
-        public TitleViewHolder(TitleItemBinding binding, kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onStarClick) {
+        public TitleViewHolder(TitleItemBinding binding, Function1<? super Boolean, Unit> onStarClick) {
             super(binding.root);
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onStarClick, "onStarClick");
+            Intrinsics.checkNotNullParameter(onStarClick, "onStarClick");
             this.binding = binding;
-            this.onStarClick = (kotlin.jvm.functions.Function1<Boolean, kotlin.Unit>) onStarClick;
+            this.onStarClick = (Function1<Boolean, Unit>) onStarClick;
         }
 
 
@@ -362,7 +375,7 @@ public final class SessionDetailsAdapter extends ListAdapter<SessionDetailsState
 
         public SpeakerViewHolder(RequestManager glide, PresenterItemBinding binding) {
             super((ConstraintLayout) binding.root);
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(glide, "glide");
+            Intrinsics.checkNotNullParameter(glide, "glide");
             this.glide = glide;
             this.binding = binding;
         }
@@ -380,7 +393,7 @@ public final class SessionDetailsAdapter extends ListAdapter<SessionDetailsState
 
         @Override
         public boolean areContentsTheSame(Object oldItem, Object newItem) {
-            return kotlin.jvm.internal.Intrinsics.areEqual((SessionDetailsState) oldItem, (SessionDetailsState) newItem);
+            return Intrinsics.areEqual((SessionDetailsState) oldItem, (SessionDetailsState) newItem);
         }
 
         @Override

@@ -2,6 +2,8 @@ package app.sessiondetails;
 
 import com.ralrolor.android.ui.event.agenda.sessionDetails.SessionRowType;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Spacer row. defaults is a bitmask: bit 1 replaces id with -7 and bit 2 replaces type with SPACE.
  * The value 3 applies both, as the no-argument constructor does.
@@ -23,7 +25,7 @@ public final class SpaceItem extends SessionDetailsState {
             rowType = type;
         }
 
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowType, "type");
+        Intrinsics.checkNotNullParameter(rowType, "type");
         this.id = id;
         this.type = rowType;
     }

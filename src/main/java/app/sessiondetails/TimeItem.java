@@ -3,6 +3,8 @@ package app.sessiondetails;
 import com.ralrolor.android.ui.event.agenda.sessionDetails.SessionRowType;
 import java.util.Date;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Time range row. Bit 1 of defaults sets id to -3 and bit 2 sets type to TIME. type, startTs and
  * endTs must be non-null after the defaults are applied.
@@ -26,9 +28,9 @@ public final class TimeItem extends SessionDetailsState {
             rowType = type;
         }
 
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowType, "type");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(startTs, "startTs");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(endTs, "endTs");
+        Intrinsics.checkNotNullParameter(rowType, "type");
+        Intrinsics.checkNotNullParameter(startTs, "startTs");
+        Intrinsics.checkNotNullParameter(endTs, "endTs");
         this.id = id;
         this.type = rowType;
         this.startTs = startTs;
@@ -67,11 +69,11 @@ public final class TimeItem extends SessionDetailsState {
                 return false;
             }
 
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.startTs, that.startTs)) {
+            if (!Intrinsics.areEqual(this.startTs, that.startTs)) {
                 return false;
             }
 
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.endTs, that.endTs)) {
+            if (!Intrinsics.areEqual(this.endTs, that.endTs)) {
                 return false;
             }
 

@@ -2,6 +2,8 @@ package app.sessiondetails;
 
 import com.ralrolor.android.ui.event.agenda.sessionDetails.SessionRowType;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Title row holding the session name and star state. Bit 1 of defaults sets id to -1 and bit 2
  * sets type to TITLE. text must be non-null.
@@ -25,8 +27,8 @@ public final class TitleItem extends SessionDetailsState {
             rowType = type;
         }
 
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowType, "type");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(rowType, "type");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.id = id;
         this.type = rowType;
         this.text = text;
@@ -65,7 +67,7 @@ public final class TitleItem extends SessionDetailsState {
                 return false;
             }
 
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.text, that.text)) {
+            if (!Intrinsics.areEqual(this.text, that.text)) {
                 return false;
             }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -16,7 +17,7 @@ public final class ViewModelStoreProducer extends Lambda implements Function0 {
   public final Object invoke() {
     // The cast assumes the producer yields a p0_2. Any other object throws ClassCastException.
     ViewModelStore store = ((ViewModelStoreOwner) (fragment.invoke())).getViewModelStore();
-    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
+    Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
     return store;
   }
 

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.navigation.NavArgsLazy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.activation.ClickHandler;
 
@@ -27,6 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -73,13 +75,13 @@ public final class DayListFragment extends Fragment {
     // i always holds the id being looked up, so the exception names the first view that is
     // missing.
     int i = R.id.main;
-    ConstraintLayout main = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.main);
+    ConstraintLayout main = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.main);
     if (main != null) {
       i = R.id.my_agenda;
-      MaterialCardView myAgenda = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.my_agenda);
+      MaterialCardView myAgenda = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.my_agenda);
       if (myAgenda != null) {
         i = R.id.recycler_view;
-        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.recycler_view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
         if (recyclerView != null) {
           // The root itself must be the SwipeRefreshLayout. It fills both the root slot and the
           // swipeRefreshLayout slot of the binding.
@@ -156,7 +158,7 @@ public final class DayListFragment extends Fragment {
   public static final int DEFAULT_VALUE = 0;
 
   // Builds the day adapter whose item clicks open the session list.
-  final class AdapterFactory extends Lambda implements kotlin.jvm.functions.Function0 {
+  final class AdapterFactory extends Lambda implements Function0 {
 
     /**
      * Each call builds a new adapter whose day clicks go to DayClickListener for this fragment.

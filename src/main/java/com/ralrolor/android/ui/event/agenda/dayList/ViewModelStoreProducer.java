@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -17,7 +18,7 @@ public final class ViewModelStoreProducer extends Lambda implements Function0 {
     // The cast requires the produced object to be a p0_2. Anything else throws ClassCastException
     // here.
     ViewModelStore store = ((ViewModelStoreOwner) (fragment.invoke())).getViewModelStore();
-    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
+    Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
     return store;
   }
 
