@@ -14,7 +14,6 @@ import androidx.work.impl.WorkManagerImpl;
 
 import androidx.work.impl.background.systemalarm.SystemAlarmService;
 import androidx.work.impl.model.Preference;
-import androidx.work.impl.model.PreferenceDao;
 import androidx.work.impl.model.SystemIdInfo;
 import androidx.work.impl.model.SystemIdInfoDao;
 
@@ -29,7 +28,7 @@ public class Alarms {
      */
     public static void setAlarm(Context context, WorkManagerImpl workManagerImpl, String workSpecId, long triggerAt) {
         WorkDatabase workDatabase = workManagerImpl.getWorkDatabase();
-        SystemIdInfoDao systemIdInfoDao = (SystemIdInfoDao) workDatabase.systemIdInfoDao();
+        SystemIdInfoDao systemIdInfoDao = workDatabase.systemIdInfoDao();
         SystemIdInfo systemIdInfo = systemIdInfoDao.getSystemIdInfo(workSpecId);
         if (systemIdInfo != null) {
             // Cancelling first makes the new trigger time replace the alarm registered under the
@@ -44,13 +43,12 @@ public class Alarms {
             workDatabase.assertNotSuspendingTransaction();
             workDatabase.beginTransaction();
             try {
-                Long storedId = ((PreferenceDao) workDatabase.preferenceDao()).getLongValue("next_alarm_manager_id");
+                Long storedId = workDatabase.preferenceDao().getLongValue("next_alarm_manager_id");
                 // A missing counter starts at 0. Example: stored 5 gives this alarm id 5 and
                 // stores 6.
                 nextAlarmManagerId = storedId != null ? storedId.intValue() : 0;
                 int followingId = nextAlarmManagerId != Integer.MAX_VALUE ? nextAlarmManagerId + 1 : 0;
-                PreferenceDao preferenceDao = workDatabase.preferenceDao();
-                ((PreferenceDao) preferenceDao).insertPreference(new Preference("next_alarm_manager_id", followingId));
+                workDatabase.preferenceDao().insertPreference(new Preference("next_alarm_manager_id", followingId));
                 workDatabase.setTransactionSuccessful();
             } finally {
                 workDatabase.endTransaction();

@@ -43,7 +43,7 @@ public final class DayListRefreshListener implements SwipeRefreshLayout.OnRefres
                 if (binding == null) {
                     swipeRefresh = null;
                 } else {
-                    swipeRefresh = (SwipeRefreshLayout) binding.swipeRefreshLayout;
+                    swipeRefresh = binding.swipeRefreshLayout;
                 }
                 if (swipeRefresh != null) {
                     SwipeRefreshHelper.setRefreshing(isRefreshing, "isRefreshing", swipeRefresh);

@@ -184,7 +184,7 @@ public final class SessionListAdapter extends ListAdapter<SessionListItem, Recyc
                 // Nothing is loaded without a URL, so a recycled row may keep an old bitmap; the
                 // visibility below hides it.
                 if (imageUrl != null) {
-                    ((RequestBuilder) ((RequestBuilder) sessionViewHolder.glide.load(imageUrl).diskCacheStrategy(DiskCacheStrategy.DATA)).centerCrop()).into(sessionViewHolder.binding.image);
+                    sessionViewHolder.glide.load(imageUrl).diskCacheStrategy(DiskCacheStrategy.DATA).centerCrop().into(sessionViewHolder.binding.image);
                 }
                 // 0 is VISIBLE and 4 is INVISIBLE. INVISIBLE keeps the image's space in the
                 // layout.
@@ -219,7 +219,7 @@ public final class SessionListAdapter extends ListAdapter<SessionListItem, Recyc
                 BreakEntry breakEntry = (BreakEntry) sessionListItem;
                 String breakImageUrl = breakEntry.data.imageUrl;
                 if (breakImageUrl != null) {
-                    ((RequestBuilder) ((RequestBuilder) breakViewHolder.glide.load(breakImageUrl).diskCacheStrategy(DiskCacheStrategy.DATA)).centerCrop()).into(breakViewHolder.binding.image);
+                    breakViewHolder.glide.load(breakImageUrl).diskCacheStrategy(DiskCacheStrategy.DATA).centerCrop().into(breakViewHolder.binding.image);
                 }
                 breakViewHolder.binding.image.setVisibility(breakEntry.data.imageUrl != null ? 0 : 4);
                 ImageView breakStar = breakViewHolder.binding.star;

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.viewbinding.ViewBindings;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -91,10 +90,10 @@ public final class SessionDetailsAdapter extends ListAdapter<SessionDetailsState
                 // missingId always holds the id of the view being looked up. If a required child
                 // is absent, the exception names the first one the layout lacks.
                 int missingId = R.id.name;
-                TextView name = (TextView) ViewBindings.findChildViewById(rootView, R.id.name);
+                TextView name = ViewBindings.findChildViewById(rootView, R.id.name);
                 if (name != null) {
                     missingId = R.id.star;
-                    ImageView star = (ImageView) ViewBindings.findChildViewById(rootView, R.id.star);
+                    ImageView star = ViewBindings.findChildViewById(rootView, R.id.star);
                     if (star != null) {
                         TitleItemBinding binding = new TitleItemBinding((LinearLayout) rootView, name, star);
                         return new SessionDetailsAdapter.TitleViewHolder(binding, this.onStarClick);
@@ -108,12 +107,12 @@ public final class SessionDetailsAdapter extends ListAdapter<SessionDetailsState
                 // missingId is set before each lookup, and the else branches cover a missing image
                 // or job title view. The exception therefore always names the failing child.
                 int missingId;
-                ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image);
+                ImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
                 if (image != null) {
-                    TextView jobTitleAndCompany = (TextView) ViewBindings.findChildViewById(rootView, R.id.job_title_and_company);
+                    TextView jobTitleAndCompany = ViewBindings.findChildViewById(rootView, R.id.job_title_and_company);
                     if (jobTitleAndCompany != null) {
                         missingId = R.id.name;
-                        TextView name = (TextView) ViewBindings.findChildViewById(rootView, R.id.name);
+                        TextView name = ViewBindings.findChildViewById(rootView, R.id.name);
                         if (name != null) {
                             missingId = R.id.separator;
                             View separator = ViewBindings.findChildViewById(rootView, R.id.separator);
@@ -134,10 +133,10 @@ public final class SessionDetailsAdapter extends ListAdapter<SessionDetailsState
                 View rootView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.event_agenda_session_details_list_time, parent, false);
                 int missingId = R.id.time;
-                TextView time = (TextView) ViewBindings.findChildViewById(rootView, R.id.time);
+                TextView time = ViewBindings.findChildViewById(rootView, R.id.time);
                 if (time != null) {
                     missingId = R.id.time_icon;
-                    ImageView timeIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.time_icon);
+                    ImageView timeIcon = ViewBindings.findChildViewById(rootView, R.id.time_icon);
                     if (timeIcon != null) {
                         LinearLayout layout = (LinearLayout) rootView;
                         // Time and location rows share one binding class. Only the trailing
@@ -152,10 +151,10 @@ public final class SessionDetailsAdapter extends ListAdapter<SessionDetailsState
                 View rootView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.event_agenda_session_details_list_location, parent, false);
                 int missingId = R.id.location;
-                TextView location = (TextView) ViewBindings.findChildViewById(rootView, R.id.location);
+                TextView location = ViewBindings.findChildViewById(rootView, R.id.location);
                 if (location != null) {
                     missingId = R.id.location_icon;
-                    ImageView locationIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.location_icon);
+                    ImageView locationIcon = ViewBindings.findChildViewById(rootView, R.id.location_icon);
                     if (locationIcon != null) {
                         LinearLayout layout = (LinearLayout) rootView;
                         TimeLocationItemBinding binding = new TimeLocationItemBinding(layout, location, locationIcon, layout, 0);
@@ -218,7 +217,7 @@ public final class SessionDetailsAdapter extends ListAdapter<SessionDetailsState
             PresenterItem presenterItem = (PresenterItem) item;
             Intrinsics.checkNotNullParameter(presenterItem, "item");
             ((TextView) speakerViewHolder.binding.name).setText(presenterItem.name);
-            ((TextView) speakerViewHolder.binding.jobTitleAndCompany).setText(CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{presenterItem.jobTitle, presenterItem.company}), ", ", "", "", -1, "...", null));
+            speakerViewHolder.binding.jobTitleAndCompany.setText(CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{presenterItem.jobTitle, presenterItem.company}), ", ", "", "", -1, "...", null));
             // Job title and company are joined with ", ". The line is hidden (8, View.GONE) when
             // the result is null or blank, and shown (0, View.VISIBLE) otherwise.
             TextView jobTitleView = (TextView) speakerViewHolder.binding.jobTitleAndCompany;
@@ -253,11 +252,11 @@ public final class SessionDetailsAdapter extends ListAdapter<SessionDetailsState
             // An image is requested only when the presenter has one.
             String image = presenterItem.image;
             if (image != null) {
-                ((RequestBuilder) ((RequestBuilder) speakerViewHolder.glide.load(image).diskCacheStrategy(DiskCacheStrategy.DATA)).centerCrop()).into((ImageView) speakerViewHolder.binding.image);
+                speakerViewHolder.glide.load(image).diskCacheStrategy(DiskCacheStrategy.DATA).centerCrop().into(speakerViewHolder.binding.image);
             }
             // A recycled row drops the previous presenter's photo.
             if (image == null) {
-                speakerViewHolder.glide.clear((ImageView) speakerViewHolder.binding.image);
+                speakerViewHolder.glide.clear(speakerViewHolder.binding.image);
             }
 
         } else if (holder instanceof SessionDetailsAdapter.TimeViewHolder && item instanceof TimeItem) {
@@ -298,7 +297,7 @@ public final class SessionDetailsAdapter extends ListAdapter<SessionDetailsState
         public final ContentRowBinding binding;
 
         public DescriptionViewHolder(ContentRowBinding binding) {
-            super((TextView) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }
@@ -317,7 +316,7 @@ public final class SessionDetailsAdapter extends ListAdapter<SessionDetailsState
     public static final class SeparatorViewHolder extends RecyclerView.ViewHolder {
 
         public SeparatorViewHolder(ContentRowBinding binding) {
-            super((LinearLayout) binding.root);
+            super(binding.root);
         }
     }
 

@@ -75,13 +75,13 @@ public final class DayListFragment extends Fragment {
     // i always holds the id being looked up, so the exception names the first view that is
     // missing.
     int i = R.id.main;
-    ConstraintLayout main = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.main);
+    ConstraintLayout main = ViewBindings.findChildViewById(rootView, R.id.main);
     if (main != null) {
       i = R.id.my_agenda;
-      MaterialCardView myAgenda = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.my_agenda);
+      MaterialCardView myAgenda = ViewBindings.findChildViewById(rootView, R.id.my_agenda);
       if (myAgenda != null) {
         i = R.id.recycler_view;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
         if (recyclerView != null) {
           // The root itself must be the SwipeRefreshLayout. It fills both the root slot and the
           // swipeRefreshLayout slot of the binding.
