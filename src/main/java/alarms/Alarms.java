@@ -43,12 +43,12 @@ public class Alarms {
             workDatabase.assertNotSuspendingTransaction();
             workDatabase.beginTransaction();
             try {
-                Long storedId = workDatabase.preferenceDao().getLongValue("next_alarm_manager_id");
+                Long storedId = workDatabase.preferenceDao().getLongValue(IdGenerator.NEXT_ALARM_MANAGER_ID_KEY);
                 // A missing counter starts at 0. Example: stored 5 gives this alarm id 5 and
                 // stores 6.
                 nextAlarmManagerId = storedId != null ? storedId.intValue() : 0;
                 int followingId = nextAlarmManagerId != Integer.MAX_VALUE ? nextAlarmManagerId + 1 : 0;
-                workDatabase.preferenceDao().insertPreference(new Preference("next_alarm_manager_id", followingId));
+                workDatabase.preferenceDao().insertPreference(new Preference(IdGenerator.NEXT_ALARM_MANAGER_ID_KEY, followingId));
                 workDatabase.setTransactionSuccessful();
             } finally {
                 workDatabase.endTransaction();
@@ -64,7 +64,7 @@ public class Alarms {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
         // The flag value depends on SDK level 23; a null PendingIntent or AlarmManager means
         // nothing is cancelled.
-        PendingIntent service = PendingIntent.getService(context, alarmId, delayMetIntent(context, workSpecId), Build.VERSION.SDK_INT >= 23 ? 603979776 : 536870912);
+        PendingIntent service = PendingIntent.getService(context, alarmId, delayMetIntent(context, workSpecId), Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_NO_CREATE);
         if (service != null && alarmManager != null) {
             Logger.get().debug(TAG, String.format("Cancelling existing alarm with (workSpecId, systemId) (%s, %s)", workSpecId, Integer.valueOf(alarmId)));
             alarmManager.cancel(service);
@@ -73,7 +73,7 @@ public class Alarms {
 
     public static void setExactAlarm(Context context, String workSpecId, int alarmId, long triggerAt) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
-        PendingIntent service = PendingIntent.getService(context, alarmId, delayMetIntent(context, workSpecId), Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728);
+        PendingIntent service = PendingIntent.getService(context, alarmId, delayMetIntent(context, workSpecId), Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
         // Without an AlarmManager the alarm is silently not set.
         if (alarmManager != null) {
             alarmManager.setExact(0, triggerAt, service);
