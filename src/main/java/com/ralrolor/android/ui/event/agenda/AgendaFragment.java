@@ -41,7 +41,7 @@ public final class AgendaFragment extends Fragment {
    * The view model lives in this fragment's own view model store, which FragmentProvider and
    * ViewModelStoreProducer supply.
    */
-  public final Lazy viewModel$delegate =
+  public final Lazy viewModel =
       FragmentViewModelLazyKt.createViewModelLazy(
           this,
           Reflection.getOrCreateKotlinClass(AgendaViewModel.class),
